@@ -1,0 +1,27 @@
+package app.driver.api;
+
+import com.cylelin.top4drivers.utils.StringUtils;
+import app.driver.data.model.response.trips.TripsResponse;
+
+/**
+ * Stateless singleton used as the map step for fetchPagedDrivers. It casts the value to
+ * TripsResponse and returns that same object.
+ */
+public final class AddressMapper implements s.m.d {
+
+    public static final AddressMapper instance = new AddressMapper();
+
+    private AddressMapper() {
+
+    }
+
+    @Override
+    public Object a(Object v) {
+        TripsResponse body = (TripsResponse) v;
+        if (body == null) {
+            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
+            throw new RuntimeException(message);
+        }
+        return body;
+    }
+}

@@ -1,0 +1,190 @@
+package app.driver.api;
+
+import app.api.RequirementApi;
+import app.driver.jobdetail.EditDriverJobResponse;
+import app.driver.jobupdate.UpdatePostJobResponse;
+import app.driver.preferredvehicle.DriverJobResponse;
+import app.driver.data.model.request.driverlist.FetchAllDriverRequestParser;
+import app.driver.data.model.request.city.FetchCityRequest;
+import app.driver.data.model.request.delete.DeleteRequest;
+import app.driver.data.model.request.driverjob.FetchDriverJobRequest;
+import app.driver.data.model.request.edit.EditRequestParser;
+import app.driver.data.model.request.entity.EntityHolder;
+import app.driver.tariff.MasterResponse;
+import app.remote.model.city.CityListResponse;
+import app.remote.model.driver.FetchAllDriverResponse;
+import app.remote.model.state.FetchStateResponse;
+import com.cylelin.top4drivers.utils.RxUtils;
+import com.cylelin.top4drivers.utils.StringUtils;
+import delete.response.DeleteResponse;
+import java.util.HashMap;
+
+/**
+ * Wraps RequirementApi calls. Each call applies the shared error handling first, then maps the
+ * result through a singleton validator for its response type. The validator must match the call's
+ * response type, or the cast in its a method throws ClassCastException at runtime.
+ */
+public class ApiMapper {
+    RequirementApi api;
+
+    public ApiMapper(RequirementApi api) {
+        this.api = api;
+    }
+
+    /**
+     * A non-null response is returned unchanged. The message field is not checked, so responses
+     * that carry an error message still pass through.
+     */
+    static DeleteResponse validateDeleteResponse(DeleteResponse response) {
+        if (response == null) {
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+        }
+        return response;
+    }
+
+    /**
+     * Same contract as validateDeleteResponse: a non-null response passes through unchanged and
+     * its message is not inspected.
+     */
+    static EditDriverJobResponse validateEditDriverJobResponse(EditDriverJobResponse response) {
+        if (response == null) {
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+        }
+        return response;
+    }
+
+    /**
+     * A non-null city list passes through unchanged, even when its list is empty.
+     */
+    static CityListResponse validateCityListResponse(CityListResponse response) {
+        if (response == null) {
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+        }
+        return response;
+    }
+
+    /**
+     * A non-null master response is returned as is.
+     */
+    static MasterResponse validateMasterResponse(MasterResponse response) {
+        if (response == null) {
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+        }
+        return response;
+    }
+
+    /**
+     * A non-null state response is returned as is.
+     */
+    static FetchStateResponse validateFetchStateResponse(FetchStateResponse response) {
+        if (response == null) {
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+        }
+        return response;
+    }
+
+    /**
+     * A non-null driver job response is returned as is.
+     */
+    static DriverJobResponse validateDriverJobResponse(DriverJobResponse response) {
+        if (response == null) {
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+        }
+        return response;
+    }
+
+    /**
+     * A non-null response is returned as is, whatever its driver list holds.
+     */
+    static FetchAllDriverResponse validateAllDriverResponse(FetchAllDriverResponse response) {
+        if (response == null) {
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+        }
+        return response;
+    }
+
+    /**
+     * A non-null update response is returned as is.
+     */
+    static UpdatePostJobResponse validateUpdatePostJobResponse(UpdatePostJobResponse response) {
+        if (response == null) {
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+        }
+        return response;
+    }
+
+    /**
+     * The error handling transform runs before the validator, so the validator only sees values
+     * that pass the shared error handling. Keep this order when adding new calls.
+     */
+    public s.c<DeleteResponse> fetchDevices(DeleteRequest request) {
+        return api.deleteCustomerReq(request)
+                .a(RxUtils.applyErrorHandling())
+                .g(PageValidator.INSTANCE);
+    }
+
+    /**
+     * Fetches a customer requirement by id and validates it with ListingValidator.
+     */
+    public s.c<EditDriverJobResponse> fetchRegions(EditRequestParser request) {
+        return api.fetchCustomerReqById(request)
+                .a(RxUtils.applyErrorHandling())
+                .g(ListingValidator.INSTANCE);
+    }
+
+    /**
+     * Pairs fetchMasterById with ProfileValidator, which expects a CityListResponse.
+     */
+    public s.c<CityListResponse> fetchModels(FetchCityRequest request) {
+        return api.fetchMasterById(request)
+                .a(RxUtils.applyErrorHandling())
+                .g(ProfileValidator.INSTANCE);
+    }
+
+    /**
+     * The query map is passed to the api as given; an empty map sends no filters.
+     */
+    public s.c<MasterResponse> fetchByFilter(HashMap<String, String> queries) {
+        return api.fetchCustRequirementByCustId(queries)
+                .a(RxUtils.applyErrorHandling())
+                .g(ItemValidator.INSTANCE);
+    }
+
+    /**
+     * Takes no arguments and validates the result as a FetchStateResponse through
+     * AccountValidator.
+     */
+    public s.c<FetchStateResponse> fetchDefaults() {
+        return api.fetchAllMasters()
+                .a(RxUtils.applyErrorHandling())
+                .g(AccountValidator.INSTANCE);
+    }
+
+    /**
+     * Validates the driver list through StatusValidator.
+     */
+    public s.c<FetchAllDriverResponse> fetchDetails(FetchAllDriverRequestParser params) {
+        return api.fetchAllDrivers(params)
+                .a(RxUtils.applyErrorHandling())
+                .g(StatusValidator.INSTANCE);
+    }
+
+    /**
+     * Validates the applied-driver result through DetailValidator, which expects a
+     * DriverJobResponse.
+     */
+    public s.c<DriverJobResponse> fetchHistory(FetchDriverJobRequest request) {
+        return api.fetchApplyDriverByCustReqId(request)
+                .a(RxUtils.applyErrorHandling())
+                .g(DetailValidator.INSTANCE);
+    }
+
+    /**
+     * Sends the update and validates the reply through RecordValidator.
+     */
+    public s.c<UpdatePostJobResponse> fetchStatus(EntityHolder request) {
+        return api.updateCustRequirement(request)
+                .a(RxUtils.applyErrorHandling())
+                .g(RecordValidator.INSTANCE);
+    }
+}

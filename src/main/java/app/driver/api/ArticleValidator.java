@@ -1,0 +1,20 @@
+package app.driver.api;
+
+import app.remote.model.common.ApiResponse;
+
+/**
+ * Singleton that casts to the common ApiResponse, validates it, and returns the same instance.
+ */
+public final class ArticleValidator implements s.m.d {
+    public static final ArticleValidator INSTANCE = new ArticleValidator();
+
+    private ArticleValidator() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        ApiResponse response = (ApiResponse) obj;
+        DriverRepository.validateCommonApiResponse(response);
+        return response;
+    }
+}

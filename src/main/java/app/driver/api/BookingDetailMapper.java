@@ -1,0 +1,27 @@
+package app.driver.api;
+
+import com.cylelin.top4drivers.utils.StringUtils;
+import response.basic.MessageResponse;
+
+/**
+ * Stateless singleton used as the map step for cancelBooking. It casts the value to
+ * MessageResponse and returns that same object.
+ */
+public final class BookingDetailMapper implements s.m.d {
+
+    public static final BookingDetailMapper instance = new BookingDetailMapper();
+
+    private BookingDetailMapper() {
+
+    }
+
+    @Override
+    public Object a(Object v) {
+        MessageResponse body = (MessageResponse) v;
+        if (body == null) {
+            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
+            throw new RuntimeException(message);
+        }
+        return body;
+    }
+}

@@ -1,0 +1,21 @@
+package app.driver.api;
+
+import app.driver.data.model.response.description.ListResponse;
+
+/**
+ * Singleton that casts to the description ListResponse, validates it through the repository, and
+ * returns it.
+ */
+public final class ContentValidator implements s.m.d {
+    public static final ContentValidator INSTANCE = new ContentValidator();
+
+    private ContentValidator() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        ListResponse response = (ListResponse) obj;
+        DriverRepository.validateListResponse(response);
+        return response;
+    }
+}

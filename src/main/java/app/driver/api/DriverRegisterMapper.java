@@ -1,0 +1,27 @@
+package app.driver.api;
+
+import com.cylelin.top4drivers.utils.StringUtils;
+import profile.update.UpdateProfileResponse;
+
+/**
+ * Stateless singleton used as the map step for registerDriver. It casts the value to
+ * UpdateProfileResponse and returns that same object.
+ */
+public final class DriverRegisterMapper implements s.m.d {
+
+    public static final DriverRegisterMapper instance = new DriverRegisterMapper();
+
+    private DriverRegisterMapper() {
+
+    }
+
+    @Override
+    public Object a(Object v) {
+        UpdateProfileResponse body = (UpdateProfileResponse) v;
+        if (body == null) {
+            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
+            throw new RuntimeException(message);
+        }
+        return body;
+    }
+}

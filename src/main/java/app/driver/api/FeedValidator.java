@@ -1,0 +1,20 @@
+package app.driver.api;
+
+import app.driver.data.model.response.fare.FareResponse;
+
+/**
+ * Singleton that casts to FareResponse, validates it through the repository, and returns it.
+ */
+public final class FeedValidator implements s.m.d {
+    public static final FeedValidator INSTANCE = new FeedValidator();
+
+    private FeedValidator() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        FareResponse response = (FareResponse) obj;
+        DriverRepository.validateFareResponse(response);
+        return response;
+    }
+}

@@ -1,0 +1,21 @@
+package app.driver.api;
+
+import com.client.core.data.model.outstation.OutstationFareResponse;
+
+/**
+ * Singleton that casts to OutstationFareResponse, validates it through the repository, and returns
+ * the same instance unchanged.
+ */
+public final class GroupValidator implements s.m.d {
+    public static final GroupValidator INSTANCE = new GroupValidator();
+
+    private GroupValidator() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        OutstationFareResponse response = (OutstationFareResponse) obj;
+        DriverRepository.validateOutstationFareResponse(response);
+        return response;
+    }
+}

@@ -1,0 +1,27 @@
+package app.driver.api;
+
+import com.cylelin.top4drivers.utils.StringUtils;
+import app.driver.response.otp.GenericResponse;
+
+/**
+ * Stateless singleton used as the map step for sendOtp. It casts the value to GenericResponse and
+ * returns that same object.
+ */
+public final class InvoiceMapper implements s.m.d {
+
+    public static final InvoiceMapper instance = new InvoiceMapper();
+
+    private InvoiceMapper() {
+
+    }
+
+    @Override
+    public Object a(Object v) {
+        GenericResponse body = (GenericResponse) v;
+        if (body == null) {
+            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
+            throw new RuntimeException(message);
+        }
+        return body;
+    }
+}

@@ -1,0 +1,21 @@
+package app.driver.api;
+
+import app.remote.model.vehicle.VehicleTypeResponse;
+
+/**
+ * Singleton that casts to the remote-model VehicleTypeResponse, validates it through the
+ * repository, and returns it.
+ */
+public final class NoteValidator implements s.m.d {
+    public static final NoteValidator INSTANCE = new NoteValidator();
+
+    private NoteValidator() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        VehicleTypeResponse response = (VehicleTypeResponse) obj;
+        DriverRepository.validateVehicleTypeResponse(response);
+        return response;
+    }
+}

@@ -1,0 +1,21 @@
+package app.driver.api;
+
+import app.driver.vehicletypes.VehicleTypeResponse;
+
+/**
+ * Singleton that casts to the vehicletypes VehicleTypeResponse, validates it through the
+ * repository, and returns the same object.
+ */
+public final class ProductValidator implements s.m.d {
+    public static final ProductValidator INSTANCE = new ProductValidator();
+
+    private ProductValidator() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        VehicleTypeResponse response = (VehicleTypeResponse) obj;
+        DriverRepository.validateDriverVehicleTypeResponse(response);
+        return response;
+    }
+}

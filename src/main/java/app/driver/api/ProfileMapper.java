@@ -1,0 +1,27 @@
+package app.driver.api;
+
+import com.cylelin.top4drivers.utils.StringUtils;
+import app.driver.data.model.response.generic.ApiDataResponse;
+
+/**
+ * Stateless singleton used as the map step for fetchRatings. It casts the value to ApiDataResponse
+ * and returns that same object.
+ */
+public final class ProfileMapper implements s.m.d {
+
+    public static final ProfileMapper instance = new ProfileMapper();
+
+    private ProfileMapper() {
+
+    }
+
+    @Override
+    public Object a(Object v) {
+        ApiDataResponse body = (ApiDataResponse) v;
+        if (body == null) {
+            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
+            throw new RuntimeException(message);
+        }
+        return body;
+    }
+}

@@ -1,0 +1,21 @@
+package app.driver.api;
+
+import app.driver.data.model.response.paytm.PaytmResponse;
+
+/**
+ * Singleton that casts to PaytmResponse, validates it through the repository, and returns the same
+ * object.
+ */
+public final class SessionValidator implements s.m.d {
+    public static final SessionValidator INSTANCE = new SessionValidator();
+
+    private SessionValidator() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        PaytmResponse response = (PaytmResponse) obj;
+        DriverRepository.validatePaytmResponse(response);
+        return response;
+    }
+}

@@ -1,0 +1,27 @@
+package app.driver.api;
+
+import com.cylelin.top4drivers.utils.StringUtils;
+import com.client.core.data.model.common.ObjectResponse;
+
+/**
+ * Stateless singleton used as the map step for fetchInvoices. It casts the value to ObjectResponse
+ * and returns that same object.
+ */
+public final class SettingsMapper implements s.m.d {
+
+    public static final SettingsMapper instance = new SettingsMapper();
+
+    private SettingsMapper() {
+
+    }
+
+    @Override
+    public Object a(Object v) {
+        ObjectResponse body = (ObjectResponse) v;
+        if (body == null) {
+            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
+            throw new RuntimeException(message);
+        }
+        return body;
+    }
+}

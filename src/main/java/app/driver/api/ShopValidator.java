@@ -1,0 +1,21 @@
+package app.driver.api;
+
+import com.client.core.data.model.profile.UserProfileResponse;
+
+/**
+ * Singleton that casts to UserProfileResponse, validates it through the repository, and returns
+ * the same object.
+ */
+public final class ShopValidator implements s.m.d {
+    public static final ShopValidator INSTANCE = new ShopValidator();
+
+    private ShopValidator() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        UserProfileResponse response = (UserProfileResponse) obj;
+        DriverRepository.validateUserProfileResponse(response);
+        return response;
+    }
+}

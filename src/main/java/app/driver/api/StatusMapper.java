@@ -1,0 +1,27 @@
+package app.driver.api;
+
+import city.fare.CityFareResponse;
+import com.cylelin.top4drivers.utils.StringUtils;
+
+/**
+ * Stateless singleton used as the map step for fetchReport. It casts the value to CityFareResponse
+ * and returns it.
+ */
+public final class StatusMapper implements s.m.d {
+
+    public static final StatusMapper instance = new StatusMapper();
+
+    private StatusMapper() {
+
+    }
+
+    @Override
+    public Object a(Object v) {
+        CityFareResponse body = (CityFareResponse) v;
+        if (body == null) {
+            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
+            throw new RuntimeException(message);
+        }
+        return body;
+    }
+}

@@ -1,0 +1,21 @@
+package app.driver.api;
+
+import com.client.core.data.model.packagefare.PackageFareResponse;
+
+/**
+ * Singleton that casts to PackageFareResponse, validates it through the repository, and returns
+ * the same instance.
+ */
+public final class SurveyValidator implements s.m.d {
+    public static final SurveyValidator INSTANCE = new SurveyValidator();
+
+    private SurveyValidator() {
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        PackageFareResponse response = (PackageFareResponse) obj;
+        DriverRepository.validatePackageFareResponse(response);
+        return response;
+    }
+}

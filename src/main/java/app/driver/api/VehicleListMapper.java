@@ -1,0 +1,27 @@
+package app.driver.api;
+
+import com.cylelin.top4drivers.utils.StringUtils;
+import support.contact.SupportContactResponse;
+
+/**
+ * Stateless singleton used as the map step for fetchSupportInfo. It casts the value to
+ * SupportContactResponse and returns that same object.
+ */
+public final class VehicleListMapper implements s.m.d {
+
+    public static final VehicleListMapper instance = new VehicleListMapper();
+
+    private VehicleListMapper() {
+
+    }
+
+    @Override
+    public Object a(Object v) {
+        SupportContactResponse body = (SupportContactResponse) v;
+        if (body == null) {
+            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
+            throw new RuntimeException(message);
+        }
+        return body;
+    }
+}

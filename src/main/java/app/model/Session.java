@@ -1,0 +1,19 @@
+package app.model;
+
+/**
+ * Holds only the token string.
+ */
+public class Session {
+    private String token;
+
+    /**
+     * The persisted argument is not stored; only the token is kept.
+     */
+    public Session(String token, boolean persisted) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,71 @@
+package app.util;
+
+import app.remote.model.vehicle.VehicleType;
+
+import com.cylelin.top4drivers.utils.StringUtils;
+
+import i.g.k.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Groups vehicle types by their vehicle category string.
+ */
+public class ItemGrouper {
+
+    /**
+     * A null list gives null, and an empty list gives an empty result. Groups come in HashMap
+     * order, so the input order of categories is lost. Within a group, items keep input order.
+     */
+    public static List<d<String, List<VehicleType>>> groupByKey(List<VehicleType> itemList) {
+
+        if (itemList == null) {
+            return null;
+        }
+
+        Map<String, List<VehicleType>> arrayMap = new HashMap<>();
+        int count = itemList.size();
+        for (int i = 0; i < count; i++) {
+            VehicleType driver = itemList.get(i);
+
+            // Null items and items with a null or blank category are dropped from every group.
+            if (driver == null || StringUtils.isNullOrBlank(driver.getVehicleCategory())) {
+                continue;
+            }
+
+            // Keys match exactly, so "SUV" and "suv" form two separate groups.
+            if (arrayMap.containsKey(driver.getVehicleCategory())) {
+                arrayMap.get(driver.getVehicleCategory()).add(driver);
+            } else {
+                List<VehicleType> taskList = new ArrayList<>();
+                taskList.add(driver);
+                arrayMap.put(driver.getVehicleCategory(), taskList);
+            }
+        }
+
+        // Example: categories A, B, A give two pairs, A with two items and B with one.
+        return toPairList(arrayMap);
+    }
+
+    /**
+     * The lists are placed into the pairs directly, not copied.
+     */
+    private static List<d<String, List<VehicleType>>> toPairList(Map<String, List<VehicleType>> arrayMap) {
+
+        if (arrayMap == null) {
+            return null;
+        }
+
+        List<d<String, List<VehicleType>>> pairList = new ArrayList<>();
+        for (Map.Entry<String, List<VehicleType>> item : arrayMap.entrySet()) {
+            String key = item.getKey();
+            List<VehicleType> itemList = item.getValue();
+            d<String, List<VehicleType>> pair = new d<>(key, itemList);
+            pairList.add(pair);
+        }
+        return pairList;
+    }
+}

@@ -1,0 +1,89 @@
+package com.client.core.helper;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import java.io.IOException;
+
+public class VersionCheckTask extends AsyncTask<String, String, String> {
+    private String url;
+
+    private ProgressDialog progressDialog;
+
+    private VersionCheckListener listener;
+
+    public VersionCheckTask(Context context, String url, VersionCheckListener listener) {
+        this.url = url;
+        this.listener = listener;
+    }
+
+    /**
+     * True only when currentVersion compares strictly lower; equal versions are not older.
+     */
+    private boolean isOlderVersion(String currentVersion, String latestVersion) {
+        boolean isOlderVer = false;
+
+        q.a.a.a.a.c version1 = new q.a.a.a.a.c(currentVersion);
+        q.a.a.a.a.c version2 = new q.a.a.a.a.c(latestVersion);
+
+        if (version1.compareTo(version2) < 0) {
+            isOlderVer = true;
+        }
+
+        return isOlderVer;
+    }
+
+
+    @Override
+    protected String doInBackground(String... params) {
+        String newVersion = null;
+        try {
+            q.b.a connection = q.b.c.a(url);
+            // 30000 ms limit for the connection.
+            connection.a(30000);
+            // Any exception, including a missing element index, leaves newVersion null and reports
+            // no version.
+            newVersion = connection.get().B0(".hAyfc").get(3).i0(1).i0(0).i0(0).w0();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return newVersion;
+
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+
+        if (!TextUtils.isEmpty(result)) {
+            // The current version is fixed here, so it must be updated with each release or every
+            // check is wrong.
+            boolean isOlder = isOlderVersion("9.2.4", result);
+            if (listener != null) {
+                listener.onVersionResult(result, isOlder);
+            }
+        } else {
+            // The null check is skipped here, so an empty result with a null listener throws.
+            listener.onVersionResult(result, false);
+        }
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+
+    public interface VersionCheckListener {
+        void onVersionResult(String version, boolean isOlder);
+    }
+}

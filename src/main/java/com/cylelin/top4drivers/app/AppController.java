@@ -1,0 +1,166 @@
+package com.cylelin.top4drivers.app;
+
+import android.os.Handler;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.cylelin.top4drivers.receiver.NetworkChangeReceiver;
+import com.cylelin.top4drivers.service.GpsLocationService;
+import com.cylelin.top4drivers.utils.StringUtils;
+
+import app.ui.base.MainThreadDispatcher;
+import app.api.BookingApi;
+import app.api.GeocodeApi;
+import app.api.RequirementApi;
+import app.driver.api.ApiMapper;
+import app.driver.api.DriverRepository;
+import app.driver.api.ReportQuery;
+import com.client.core.helper.TokenRefresher;
+import app.driver.core.task.image.Tracker;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class AppController extends i.n.b {
+    private static AppController instance;
+    private PreferenceStore prefs;
+    private MainThreadDispatcher cloudSync;
+    private GpsLocationService gpsService;
+    private NetworkChangeReceiver networkReceiver;
+    private Gson gson;
+    private DriverRepository backendApi;
+    private ApiMapper tripApi;
+    private Tracker tracker;
+    private ReportQuery mapsApi;
+
+    private ApiMapper buildTripApi() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.connectTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.writeTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.addInterceptor(loggingInterceptor);
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .client(okHttpClient.build()).baseUrl("http://203.0.113.10/AcmeApi/")
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson));
+        Retrofit retrofit = builder.build();
+        return new ApiMapper(retrofit.create(RequirementApi.class));
+    }
+
+    private ReportQuery buildMapsApi() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.connectTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.writeTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.addInterceptor(loggingInterceptor);
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .client(okHttpClient.build()).baseUrl("https://maps.googleapis.com/")
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson));
+        Retrofit retrofit = builder.build();
+        return new ReportQuery(retrofit.create(GeocodeApi.class));
+
+    }
+
+    private DriverRepository buildBackendApi() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.connectTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.writeTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.addInterceptor(loggingInterceptor);
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .client(okHttpClient.build()).baseUrl("http://203.0.113.20:8090/api/")
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson));
+        Retrofit retrofit = builder.build();
+        return new DriverRepository(retrofit.create(BookingApi.class));
+    }
+
+    private void scheduleStartupTask() {
+        // Runs only while no user mobile number is stored
+        if (!StringUtils.isNullOrBlank(prefs.getUserMobileNo()))
+            return;
+        Handler handler = new Handler();
+        handler.postDelayed(() ->
+                new TokenRefresher().refreshToken(), 100);
+    }
+
+    public static AppController getInstance() {
+        return instance;
+    }
+
+    public PreferenceStore getPrefs() {
+        return prefs;
+    }
+
+    public MainThreadDispatcher getCloudSync() {
+        return cloudSync;
+    }
+
+    public Tracker getTracker() {
+        return tracker;
+    }
+
+    public ReportQuery getMapsApi() {
+        if (mapsApi == null)
+            mapsApi = buildMapsApi();
+        return mapsApi;
+    }
+
+    public GpsLocationService getGpsService() {
+        return gpsService;
+    }
+
+    public Gson getGson() {
+        return gson;
+    }
+
+    public NetworkChangeReceiver getNetworkReceiver() {
+        return networkReceiver;
+    }
+
+    public DriverRepository getBackendApi() {
+        if (backendApi == null)
+            backendApi = buildBackendApi();
+        return backendApi;
+    }
+
+    public ApiMapper getTripApi() {
+        if (tripApi == null)
+            tripApi = buildTripApi();
+        return tripApi;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        prefs = new PreferenceStore(this);
+        cloudSync = new MainThreadDispatcher();
+        gpsService = new GpsLocationService();
+        networkReceiver = new NetworkChangeReceiver();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.c();
+        gson = gsonBuilder.create();
+        tracker = new Tracker();
+        scheduleStartupTask();
+    }
+}

@@ -1,0 +1,84 @@
+package com.cylelin.top4drivers.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.cylelin.top4drivers.app.AppController;
+import com.cylelin.top4drivers.app.PreferenceStore;
+import com.cylelin.top4drivers.utils.RxUtils;
+import com.cylelin.top4drivers.utils.StringUtils;
+
+import app.model.RequestPair;
+import app.driver.api.DriverRepository;
+import state.lookup.StateResponse;
+import app.driver.vehicletypes.VehicleTypeData;
+
+import rx.functions.Action1;
+import rx.functions.Func2;
+
+import app.driver.vehicletypes.VehicleTypeResponse;
+
+public class GetVehicleTypeService extends Service {
+    private PreferenceStore prefs;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        this.prefs = AppController.getInstance().getPrefs();
+        fetchVehicleTypes();
+        return START_STICKY;
+    }
+
+   private void fetchVehicleTypes() {
+        DriverRepository backendApi = AppController.getInstance().getBackendApi();
+        s.c<VehicleTypeResponse> typeResponseObservable = backendApi.fetchTerms();
+        s.c<StateResponse> serviceStatesObservable = backendApi.fetchDashboard();
+        s.c.u(typeResponseObservable, serviceStatesObservable,
+                new Func2<VehicleTypeResponse, StateResponse, RequestPair>() {
+                    @Override
+                    public RequestPair call(VehicleTypeResponse VehicleTypeResponse, StateResponse serviceStateResponse) {
+                        return new RequestPair(VehicleTypeResponse, serviceStateResponse);
+                    }
+                }).a(RxUtils.applyIoMainSchedulers())
+                .n(new Action1<RequestPair>() {
+                               @Override
+                               public void call(RequestPair requestPair) {
+                                   if (requestPair != null) {
+                                       String uiMessage = "Something went wrong!";
+                                       VehicleTypeResponse typeResponse = requestPair.getTypeResponse();
+                                       StateResponse serviceStateResponse = requestPair.getStateResponse();
+                                       if (typeResponse != null && typeResponse.isSuccess()) {
+                                           if (serviceStateResponse != null && serviceStateResponse.isSuccess()) {
+                                               saveTripTypes(typeResponse.getData());
+                                               saveServiceStates(serviceStateResponse);
+                                               stopSelf();
+                                           } else {
+                                               uiMessage = serviceStateResponse != null && !StringUtils.isNullOrBlank(serviceStateResponse.getMessage()) ? serviceStateResponse.getMessage() : uiMessage;
+                                               throw new RuntimeException(uiMessage);
+                                           }
+                                       } else {
+                                           uiMessage = typeResponse != null && !StringUtils.isNullOrBlank(typeResponse.getMessage()) ? typeResponse.getMessage() : uiMessage;
+                                           throw new RuntimeException(uiMessage);
+                                       }
+                                   }
+                               }
+                           }, throwable ->
+                                throwable.printStackTrace()
+                );
+    }
+
+    private void saveServiceStates(StateResponse serviceStateResponse) {
+        String serviceStatesJson = AppController.getInstance().getGson().toJson(serviceStateResponse, StateResponse.class);
+        prefs.setServiceStatesJson(serviceStatesJson);
+    }
+
+    private void saveTripTypes(VehicleTypeData tripTyepData) {
+        String tripTypeJson = AppController.getInstance().getGson().toJson(tripTyepData, VehicleTypeData.class);
+        prefs.setTripTypeJson(tripTypeJson);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylelin.top4drivers.ui.confirmbooking.incity;
+
+import app.ui.base.ScreenView;
+import city.fare.CityFareResponse;
+import com.client.core.data.model.nearest.AvailableDriversResponse;
+import fare.estimate.FareEstimateResponse;
+import com.client.core.data.model.status.StatusResponse;
+
+/**
+ * Callbacks the in-city presenter uses to deliver each result.
+ */
+public interface InCityBookingView extends ScreenView {
+
+    /**
+     * Receives the result of the mobile-number request sent by requestOtp.
+     */
+    void onOtpSent(AvailableDriversResponse response);
+
+    void onBookingSaved(StatusResponse response);
+
+    /**
+     * Called for any booking type other than a round trip.
+     */
+    void onOneWayBooked(FareEstimateResponse response);
+
+    void onRoundTripBooked(CityFareResponse response);
+}

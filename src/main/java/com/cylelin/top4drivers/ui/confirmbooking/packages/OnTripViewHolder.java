@@ -1,0 +1,31 @@
+package com.cylelin.top4drivers.ui.confirmbooking.packages;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.cylelin.top4drivers.R;
+
+/**
+ * Declares View.OnClickListener but defines no onClick and never binds itself; the fields are
+ * filled by OnTripViewHolder_ViewBinding.
+ */
+class OnTripViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    @BindView(R.id.txt_hours)
+    TextView txtpackhours;
+
+    @BindView(R.id.txt_amount)
+    TextView txtamout;
+
+    @BindView(R.id.imageView3)
+    ImageView img_info;
+
+    protected OnTripViewHolder(View itemView) {
+        super(itemView);
+    }
+}

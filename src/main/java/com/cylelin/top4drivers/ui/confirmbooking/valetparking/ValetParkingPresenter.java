@@ -1,0 +1,122 @@
+package com.cylelin.top4drivers.ui.confirmbooking.valetparking;
+
+import app.driver.api.DriverRepository;
+import app.driver.data.model.request.booking.InsertBookingRequest;
+
+import com.cylelin.top4drivers.app.AppController;
+import com.cylelin.top4drivers.utils.RxUtils;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for the valet parking screen; attachView must run before either request method, since
+ * it supplies both the view and the repository.
+ */
+public class ValetParkingPresenter {
+
+    private ValetParkingView view;
+    DriverRepository dataManager;
+
+    /**
+     * Looks up users by mobile number under the request key "mobileno"; results arrive on the main
+     * thread through applyIoMainSchedulers.
+     */
+    public void fetchUserByMobile(String mobile_number) {
+
+        HashMap<String, String> userParams = new HashMap<>();
+        userParams.put("mobileno", mobile_number);
+        dataManager.searchDrivers(userParams)
+                .a(RxUtils.applyIoMainSchedulers())
+                .n(customers -> {
+                    // The view may be detached by the time the response arrives, so every callback
+                    // checks it for null first.
+                    if (view != null) {
+                        view.showLoading();
+
+                        // A null body is ignored silently, leaving the screen unchanged.
+                        if (customers != null) {
+                            view.showUserDetails(customers);
+                        }
+
+                    }
+                }, throwable -> {
+                    // On failure the error message is passed through as is and may be null when
+                    // the throwable carries none.
+                    if (view != null) {
+                        view.showLoading();
+                        view.showError(throwable.getMessage());
+                    }
+                });
+
+    }
+
+    /**
+     * Argument order matters: each parameter is copied into the request setter listed below, and
+     * the setters are not in the same order as the parameters, so callers must follow this mapping
+     * exactly.
+     */
+    public void confirmBooking(String userPhoneNo, String customerName, String customerEmail,String travelDate,
+                               String travelTime, String pickupLatLon, String pickupLocation,String dropLocation, String pickupAddress, String dropAddress, String TotalKms,
+                               String typeofVehicle, String tripType, String plannedRooms, String favoriteId, String cityName,String StateName, Double estimatedAmount,
+                               String paymentType, String typeOfTabs, String couponCode, String body
+    ) {
+        InsertBookingRequest request = new InsertBookingRequest();
+        request.setPhoneNo(userPhoneNo);
+        request.setTravelDate(travelDate);
+        request.setTravelTime(travelTime);
+        request.setPickupLatLon(pickupLatLon);
+        // Each request field takes the parameter shown here, not the one its name suggests; for
+        // instance pickupLocation goes to the drop lat/lon and body goes to the vehicle type.
+        request.setDropLatLon(pickupLocation);
+        request.setPickupPlace(dropLocation);
+        request.setDropPlace(pickupAddress);
+        request.setPickupKms(dropAddress);
+        request.setVehicleType(body);
+        request.setVehicleCategory(TotalKms);
+        request.setTripType(typeofVehicle);
+        request.setNod(tripType);
+        request.setNoh(typeOfTabs);
+        request.setFavDriverId(plannedRooms);
+        request.setOutStCity(favoriteId);
+        request.setOutStState(cityName);
+        request.setTravelType(StateName);
+        request.setTripAmount(estimatedAmount);
+        request.setPaymentType(paymentType);
+        request.setCustomerName(customerName);
+        request.setMailId(customerEmail);
+        request.setCouponCode(couponCode);
+
+        // Runs before the request is sent, and unlike the callbacks it does not check the view, so
+        // attachView must have been called first.
+        view.hideLoading();
+
+        // The booking request is sent through fetchAddresses; its response is handed to
+        // showBookingConfirmed.
+        dataManager.fetchAddresses(request)
+                .a(RxUtils.applyIoMainSchedulers())
+                .n(statusResponse -> {
+                    if (view != null) {
+                        view.showLoading();
+                        if (statusResponse != null) {
+                            view.showBookingConfirmed(statusResponse);
+                        }
+                    }
+                }, throwable -> {
+                    if (view != null) {
+                        view.showLoading();
+                        view.showError(throwable.getMessage());
+                    }
+                });
+
+    }
+
+
+    /**
+     * Also fetches the backend repository, so neither request method can run before this call.
+     */
+    public void attachView(ValetParkingView view) {
+        this.view = view;
+        dataManager = AppController.getInstance().getBackendApi();
+    }
+
+}

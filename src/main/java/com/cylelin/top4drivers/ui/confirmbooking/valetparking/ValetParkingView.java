@@ -1,0 +1,20 @@
+package com.cylelin.top4drivers.ui.confirmbooking.valetparking;
+
+import app.ui.base.ScreenView;
+
+import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.status.StatusResponse;
+
+/**
+ * Screen contract for valet parking: one callback for user lookup results and one for a confirmed
+ * booking.
+ */
+public interface ValetParkingView extends ScreenView {
+
+
+    void showUserDetails(AvailableDriversResponse userDetails);
+
+    void showBookingConfirmed(StatusResponse response);
+
+
+}

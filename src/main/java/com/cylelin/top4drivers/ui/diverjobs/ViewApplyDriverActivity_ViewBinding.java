@@ -1,0 +1,60 @@
+package com.cylelin.top4drivers.ui.diverjobs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cylelin.top4drivers.R;
+
+/**
+ * Binds the driver details views; the two phone icons and the back button go to onClick.
+ */
+public class ViewApplyDriverActivity_ViewBinding implements Unbinder {
+  public ViewApplyDriverActivity_ViewBinding(ViewApplyDriverActivity target, View source) {
+    View view;
+    target.mDriverImage = Utils.c(source, R.id.driver_profile_image, "field 'mDriverImage'", ImageView.class);
+    // Phone icons need a required lookup because each one both fills its field and gets the dial
+    // listener.
+    view = Utils.findRequiredView(source, R.id.driver_main_mobile, "field 'mDriverMainMobile' and method 'onClick'");
+    target.mDriverMainMobile = Utils.a(view, R.id.driver_main_mobile, "field 'mDriverMainMobile'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.driver_alternate_mobile, "field 'mDriverAlternateMobile' and method 'onClick'");
+    target.mDriverAlternateMobile = Utils.a(view, R.id.driver_alternate_mobile, "field 'mDriverAlternateMobile'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mDriverName = Utils.c(source, R.id.driver_name, "field 'mDriverName'", TextView.class);
+    target.mDriverExperience = Utils.c(source, R.id.driver_experience, "field 'mDriverExperience'", TextView.class);
+    target.mDriverAddOne = Utils.c(source, R.id.driver_addressone, "field 'mDriverAddOne'", TextView.class);
+    target.mDriverAddTwo = Utils.c(source, R.id.driver_addresstwo, "field 'mDriverAddTwo'", TextView.class);
+    target.mDriverAddThree = Utils.c(source, R.id.driver_addressthree, "field 'mDriverAddThree'", TextView.class);
+    target.mDriverEmail = Utils.c(source, R.id.driver_email, "field 'mDriverEmail'", TextView.class);
+    target.mDriverMobile = Utils.c(source, R.id.driver_mobilenumber, "field 'mDriverMobile'", TextView.class);
+    target.mDriverAlternate = Utils.c(source, R.id.driver_alternatenumber, "field 'mDriverAlternate'", TextView.class);
+    target.mDriverSalaryRange = Utils.c(source, R.id.driver_salaryrange, "field 'mDriverSalaryRange'", TextView.class);
+    // The vehicle types list is bound but the shown activity fills no adapter into it.
+    target.mTypesOfVehicle = Utils.c(source, R.id.types_of_vehicle, "field 'mTypesOfVehicle'", ListView.class);
+    // The back button goes through the same debounced onClick that handles dialing.
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgback' and method 'onClick'");
+    target.imgback = Utils.a(view, R.id.img_back, "field 'imgback'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+}

@@ -1,0 +1,46 @@
+package com.cylelin.top4drivers.ui.diverjobs.homedriverjobs.postrequirement;
+
+import com.cylelin.top4drivers.app.AppController;
+import com.cylelin.top4drivers.utils.RxUtils;
+
+import app.ui.base.ListenerHolder;
+import app.driver.api.ApiMapper;
+
+import java.util.HashMap;
+
+/**
+ * Fetches jobs filtered by the mobile number stored in the app preferences.
+ */
+public class PostRequirementPresenter extends ListenerHolder<PostRequirementView> {
+
+    private PostRequirementView view;
+    private ApiMapper repository;
+
+    public void attachView(PostRequirementView masterResponse) {
+        this.view = masterResponse;
+        this.repository = AppController.getInstance().getTripApi();
+    }
+
+    /**
+     * Loading is shown before the request and hidden again on both outcomes if a view is attached.
+     */
+    public void loadJobs() {
+        view.showLoading();
+        HashMap<String,String> request=new HashMap<>();
+        // Whatever the prefs return, even null, is sent as the MobileNo filter.
+        request.put("MobileNo", AppController.getInstance().getPrefs().getMobileNumber());
+        repository.fetchByFilter(request).compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(data -> {
+                    if (view != null) {
+                        if (data != null) view.showJobs(data);
+                        else view.showError("Something went wrong!");
+                        view.hideLoading();
+                    }
+                }, throwable -> {
+                    if (view != null) {
+                        view.showError(throwable.getMessage());
+                        view.hideLoading();
+                    }
+                });
+    }
+}

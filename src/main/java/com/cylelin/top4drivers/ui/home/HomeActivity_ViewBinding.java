@@ -1,0 +1,135 @@
+package com.cylelin.top4drivers.ui.home;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.marozzi.roundbutton.RoundButton;
+import com.cylelin.top4drivers.R;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+/**
+ * Binds every HomeActivity view field by id and routes taps to its click handlers. Clickable views
+ * are looked up once and reused for both the field and the listener.
+ */
+public class HomeActivity_ViewBinding implements Unbinder {
+    public HomeActivity_ViewBinding(final HomeActivity target, View source) {
+        View view;
+        view = Utils.findRequiredView(source, R.id.img_nav_menu, "field 'imgNavMenu' and method 'onViewClicked'");
+        target.imgNavMenu = (ImageView) Utils.a(view, R.id.img_nav_menu, "field 'imgNavMenu'", ImageView.class);
+        // Tap events go through DebouncingOnClickListener, so a quick second tap does not run the
+        // handler twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.img_gift_earn, "field 'imgGiftEarn' and method 'onViewClicked'");
+        target.imgGiftEarn = (ImageView) Utils.a(view, R.id.img_gift_earn, "field 'imgGiftEarn'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // Views with no click handler are looked up straight from the source by id, with no
+        // listener attached.
+        target.layoutToolbar = (RelativeLayout) Utils.c(source, R.id.layout_toolbar, "field 'layoutToolbar'", RelativeLayout.class);
+        // The pickup and drop fields are sent to onViewClick, not onViewClicked, so their taps are
+        // handled by a separate method on the activity.
+        view = Utils.findRequiredView(source, R.id.edt_home_pickup, "field 'edtHomePickup' and method 'onViewClick'");
+        target.edtHomePickup = (TextView) Utils.a(view, R.id.edt_home_pickup, "field 'edtHomePickup'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+        target.cardHomePickup = (CardView) Utils.c(source, R.id.card_home_pickup, "field 'cardHomePickup'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.edt_home_drop, "field 'edtHomeDrop' and method 'onViewClick'");
+        target.edtHomeDrop = (TextView) Utils.a(view, R.id.edt_home_drop, "field 'edtHomeDrop'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+        target.cardHomeDrop = (CardView) Utils.c(source, R.id.card_home_drop, "field 'cardHomeDrop'", CardView.class);
+        // The id and field name are spelled "loaction" here. They have to match the layout id and
+        // the activity field exactly as written.
+        view = Utils.findRequiredView(source, R.id.fab_current_loaction, "field 'fabCurrentLoaction' and method 'onViewClicked'");
+        target.fabCurrentLoaction = (FloatingActionButton) Utils.a(view, R.id.fab_current_loaction, "field 'fabCurrentLoaction'", FloatingActionButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.edtEnterDriverCount = (EditText) Utils.c(source, R.id.edt_enter_driver_count, "field 'edtEnterDriverCount'", EditText.class);
+        target.cardEnterDriverCount = (CardView) Utils.c(source, R.id.card_enter_driver_count, "field 'cardEnterDriverCount'", CardView.class);
+        target.layoutTripSelect = (RelativeLayout) Utils.c(source, R.id.layout_trip_select, "field 'layoutTripSelect'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_pickup, "field 'btnSetPickup' and method 'onViewClicked'");
+        target.btnSetPickup = (RoundButton) Utils.a(view, R.id.btn_set_pickup, "field 'btnSetPickup'", RoundButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.img_back_schedule, "field 'imgBackSchedule' and method 'onViewClicked'");
+        target.imgBackSchedule = (ImageView) Utils.a(view, R.id.img_back_schedule, "field 'imgBackSchedule'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.rgSelectCarType = (RadioGroup) Utils.c(source, R.id.rg_select_car_type, "field 'rgSelectCarType'", RadioGroup.class);
+        target.layoutBookSchedule = (LinearLayout) Utils.c(source, R.id.layout_book_schedule, "field 'layoutBookSchedule'", LinearLayout.class);
+        target.layoutCarSelectType = (LinearLayout) Utils.c(source, R.id.layout_car_select_type, "field 'layoutCarSelectType'", LinearLayout.class);
+        target.layoutMainToolbar = (RelativeLayout) Utils.c(source, R.id.layout_main_toolbar, "field 'layoutMainToolbar'", RelativeLayout.class);
+        target.toolBarParentLayout = (RelativeLayout) Utils.c(source, R.id.toolbar_parent, "field 'toolBarParentLayout'", RelativeLayout.class);
+        target.layoutLocation = (LinearLayout) Utils.c(source, R.id.layout_location, "field 'layoutLocation'", LinearLayout.class);
+        target.pickupLinearLayout = (LinearLayout) Utils.c(source, R.id.pickup_layout, "field 'pickupLinearLayout'", LinearLayout.class);
+        target.pickupchild = (LinearLayout) Utils.c(source, R.id.pickup_child, "field 'pickupchild'", LinearLayout.class);
+        target.dsvSelectCar = (DiscreteScrollView) Utils.c(source, R.id.dsv_select_car, "field 'dsvSelectCar'", DiscreteScrollView.class);
+        // This binding has no explicit cast. The class argument sets the return type, and that
+        // type must match the declared field.
+        target.tripRadioGroup =  Utils.c(source, R.id.rg_select_trip, "field 'tripRadioGroup'", RadioGroup.class);
+        target.imgRoot = (ImageView) Utils.c(source, R.id.img_root, "field 'imgRoot'", ImageView.class);
+        // The field name "fabaction" is bound to the fab_track id. The two names differ, so
+        // searching by one will not find the other.
+        view = Utils.findRequiredView(source, R.id.fab_track, "field 'fabaction' and method 'onViewClicked'");
+        target.fabaction = (FloatingActionButton) Utils.a(view, R.id.fab_track, "field 'fabaction'", FloatingActionButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.fab_cancel, "field 'fabcancel' and method 'onViewClicked'");
+        target.fabcancel = (FloatingActionButton) Utils.a(view, R.id.fab_cancel, "field 'fabcancel'", FloatingActionButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // This is the last binding. Any view added to the layout needs its own line here, or its
+        // field stays null.
+        target.tvMins=(TextView) Utils.c(source, R.id.tv_mins, "field 'tvMins'", TextView.class);
+    }
+
+}

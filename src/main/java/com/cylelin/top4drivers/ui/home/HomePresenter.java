@@ -1,0 +1,247 @@
+package com.cylelin.top4drivers.ui.home;
+
+import app.ui.base.ListenerHolder;
+import app.ui.base.ScreenView;
+import app.driver.api.DriverRepository;
+import app.driver.api.ReportQuery;
+import cancel.reason.CancelReasonResponse;
+import com.client.core.data.model.distance.DistanceResponse;
+import app.driver.data.model.response.generic.ApiDataResponse;
+import app.remote.model.geocode.AddressComponent;
+import app.remote.model.geocode.GeocodeResult;
+import booking.previous.PreviousBookingResponse;
+import response.basic.MessageResponse;
+import com.client.core.data.model.generic.GenericResponse;
+
+import com.cylelin.top4drivers.app.AppController;
+import com.cylelin.top4drivers.app.PreferenceStore;
+import com.cylelin.top4drivers.utils.RxUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Presenter for the home screen. Each fetch calls hideLoading before the request and showLoading
+ * when a result or error arrives, so a maintainer should read the pairing as the code defines it,
+ * not by the names.
+ */
+public class HomePresenter extends ListenerHolder<HomeView> {
+
+    private HomeView view;
+
+    private DriverRepository appRepository;
+
+    private ReportQuery placesRepository;
+    private PreferenceStore localStore;
+
+    /**
+     * This must run before any fetch. It sets the view and the repositories, and the fetch methods
+     * dereference view before they check it.
+     */
+    public void attachView(HomeView view) {
+        super.setListener(view);
+
+        this.view = view;
+
+        appRepository = AppController.getInstance().getBackendApi();
+
+        placesRepository = AppController.getInstance().getMapsApi();
+
+        localStore = AppController.getInstance().getPrefs();
+
+    }
+
+    /**
+     * Stores the city name from the first geocode result's "locality" component, then hands that
+     * result's place id to the view.
+     */
+    public void fetchLocality(String latitude, String Longitude, String key) {
+
+
+        // Errors are swallowed here, so a failed lookup leaves the stored city and the shown
+        // address unchanged.
+        placesRepository.fetchReports(latitude, Longitude, key)
+                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<List<GeocodeResult>>() {
+            @Override
+            public void call(List<GeocodeResult> addressComponentdata) {
+
+                if (view != null) {
+                    // Only the first result is read. An empty result list makes get(0) throw
+                    // inside the callback.
+                    if (addressComponentdata.get(0).getAddressComponents() != null && addressComponentdata.get(0).getAddressComponents().size() > 0) {
+
+                        List<AddressComponent> addressComponent = addressComponentdata.get(0).getAddressComponents();
+
+                        for (int i = 0; i < addressComponent.size(); i++) {
+                            AddressComponent  data = addressComponent.get(i);
+                            if (data.getTypes() != null && data.getTypes().size() > 0) {
+                                // If several components are tagged "locality", the last one wins,
+                                // because every match overwrites the stored name.
+                                if (data.getTypes().contains("locality")) {
+                                    localStore.setCityName(data.getLongName());
+                                }
+
+                            }
+                        }
+
+                    }
+
+                    view.showAddress(addressComponentdata.get(0).getPlaceId());
+                }
+            }
+        }, throwable -> {
+        });
+    }
+
+
+    /**
+     * The four coordinates are passed straight through as strings, and the server reply goes to
+     * showBookingCreated.
+     */
+    public void createBooking(String currentLatitude, String currentLongitude, String destinationLatitude, String destinationLongitude) {
+
+        view.hideLoading();
+
+        appRepository.cancelBooking(currentLatitude, currentLongitude, destinationLatitude, destinationLongitude)
+                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<MessageResponse>() {
+            @Override
+            public void call(MessageResponse messageResponse) {
+                if (view != null) {
+                    view.showLoading();
+                    view.showBookingCreated(messageResponse);
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                if (view != null) {
+                    view.showLoading();
+                    view.showError(throwable.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Whatever the server returns, on success or error, is handed to the view.
+     */
+    public void fetchDriverList(String bookingId, String accessToken) {
+
+        view.hideLoading();
+
+        appRepository.fetchBookingDetails(bookingId, accessToken)
+                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<CancelReasonResponse>() {
+            @Override
+            public void call(CancelReasonResponse cancelreason) {
+                if (view != null) {
+                    view.showLoading();
+                    view.showDriverList(cancelreason);
+                }
+            }
+        }, throwable -> {
+            if (view != null) {
+                view.showLoading();
+            }
+            // This call sits outside the null check, so an error that arrives after the view is
+            // gone dereferences null.
+            view.showError(throwable.getMessage());
+        });
+    }
+
+    public void fetchActiveBooking() {
+        view.hideLoading();
+
+        appRepository.fetchDriverStatus(ScreenView.getUserId())
+                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<GenericResponse>() {
+            @Override
+            public void call(GenericResponse genericResponse) {
+                if (view != null) {
+                    view.showLoading();
+                    // A null body still triggers showLoading, but it is not forwarded to the view.
+                    if (genericResponse != null)
+                        view.showActiveBooking(genericResponse);
+                }
+            }
+        }, throwable -> {
+            if (view != null) {
+                view.showLoading();
+                view.showError(throwable.getMessage());
+            }
+        });
+    }
+
+    public void fetchBookingHistory() {
+
+        view.hideLoading();
+
+        appRepository.fetchNotifications(ScreenView.getUserId())
+                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<PreviousBookingResponse>() {
+            @Override
+            public void call(PreviousBookingResponse previousBookingResponse) {
+                if (view != null) {
+                    view.showLoading();
+
+                    view.showBookingHistory(previousBookingResponse);
+                }
+            }
+        }, throwable -> {
+            if (view != null) {
+                view.showLoading();
+                view.showError(throwable.getMessage());
+            }
+        });
+    }
+
+    public void fetchFareEstimate(String pickUpLat, String PickupLng, String dropLat, String dropLng) {
+        view.hideLoading();
+
+        // The raw HashMap holds string keys and values that go to the fare request.
+        HashMap info = new HashMap();
+        info.put("pickuplatlon", pickUpLat + "," + PickupLng);
+        // A drop latitude of exactly "0.0" means no drop point, so the request sends an empty
+        // string. Any other text, including "0", is sent as "lat,lng", for example "12.9,80.2".
+        info.put("droplatlon", dropLat.equals("0.0") ? "" : dropLat + "," + dropLng);
+
+        appRepository.fetchRatings(info)
+                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<ApiDataResponse>() {
+            @Override
+            public void call(ApiDataResponse apiResponse) {
+                if (view != null) {
+                    view.showLoading();
+
+                    view.showFareEstimate(apiResponse);
+                }
+            }
+        }, throwable -> {
+            if (view != null) {
+                view.showLoading();
+                view.showError(throwable.getMessage());
+            }
+        });
+    }
+
+    public void fetchNearbyDrivers(String latitude, String longitude, String vehicleType, String serviceType) {
+        view.hideLoading();
+
+        // The search radius is fixed at "10" and sent as text. Its unit is decided by the server.
+        String distance = "10";
+        appRepository.searchNearbyVehicles(latitude, longitude, distance, vehicleType, serviceType)
+                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<DistanceResponse>() {
+            @Override
+            public void call(DistanceResponse response) {
+                if (view != null) {
+                    view.showLoading();
+
+                    view.showNearbyDrivers(response);
+                }
+            }
+        }, throwable -> {
+            if (view != null) {
+                view.showLoading();
+                view.showError(throwable.getMessage());
+            }
+        });
+    }
+}

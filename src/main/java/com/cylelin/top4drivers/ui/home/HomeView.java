@@ -1,0 +1,32 @@
+package com.cylelin.top4drivers.ui.home;
+
+import app.ui.base.ScreenView;
+import cancel.reason.CancelReasonResponse;
+import com.client.core.data.model.distance.DistanceResponse;
+import app.driver.data.model.response.generic.ApiDataResponse;
+import booking.previous.PreviousBookingResponse;
+import response.basic.MessageResponse;
+import com.client.core.data.model.generic.GenericResponse;
+
+/**
+ * Callbacks the presenter uses to deliver each home-screen result on the main thread.
+ */
+public interface HomeView extends ScreenView {
+
+    void showFareEstimate(ApiDataResponse apiResponse);
+
+    void showNearbyDrivers(DistanceResponse response);
+
+    /**
+     * Receives the place id of the first geocode result, not a formatted address.
+     */
+    void showAddress(String response);
+
+    void showBookingCreated(MessageResponse messageResponse);
+
+    void showDriverList(CancelReasonResponse cancelreason);
+
+    void showActiveBooking(GenericResponse genericResponse);
+
+    void showBookingHistory(PreviousBookingResponse previousBookingResponse);
+}

@@ -1,0 +1,24 @@
+package com.cylelin.top4drivers.ui.home.history.pasttrip;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cylelin.top4drivers.R;
+
+/**
+ * Looks up each bound TextView by id in the row view; Utils.c is given the field name for its
+ * failure message.
+ */
+public class PastTripAdapter$PastTripViewHolder_ViewBinding implements Unbinder {
+
+    public PastTripAdapter$PastTripViewHolder_ViewBinding(PastTripAdapter.PastTripViewHolder pastTripViewHolder, View view) {
+        pastTripViewHolder.txtTripType = Utils.c(view, R.id.txt_trip_type, "field 'txtTripType'", TextView.class);
+        pastTripViewHolder.txtTripDateTime = Utils.c(view, R.id.txt_trip_date_time, "field 'txtTripDateTime'", TextView.class);
+        pastTripViewHolder.txtPickupLocation = Utils.c(view, R.id.txt_pickup_location, "field 'txtPickupLocation'", TextView.class);
+        pastTripViewHolder.txtDropLocation = Utils.c(view, R.id.txt_drop_location, "field 'txtDropLocation'", TextView.class);
+        pastTripViewHolder.txtTripStatus = Utils.c(view, R.id.txt_trip_status, "field 'txtTripStatus'", TextView.class);
+    }
+}

@@ -1,0 +1,125 @@
+package com.cylelin.top4drivers.ui.home.otp;
+
+import com.cylelin.top4drivers.app.AppController;
+import com.cylelin.top4drivers.utils.RxUtils;
+
+import app.ui.base.ListenerHolder;
+import app.driver.api.DriverRepository;
+import app.remote.model.common.ApiResponse;
+import response.generic.GenericResponse;
+import com.client.core.data.model.profile.UserProfileResponse;
+
+/**
+ * Presenter for {@link OtpActivity}; sends the OTP and vehicle requests and passes the
+ * results to {@link OtpView}.
+ */
+public class OtpPresenter extends ListenerHolder<OtpView> {
+
+    /**
+     * view is kept here as well as in the listener holder, and all calls below use this field.
+     */
+    private OtpView view;
+    private DriverRepository apiService;
+
+    /**
+     * Calling any request before attachView throws, because view and apiService are null until
+     * then.
+     */
+    public void resendOtp(String mobileNo, String devDetails, String os_version_number, String main, String versionName) {
+        // hideLoading on this view shows the progress dialog. Every result path below calls
+        // showLoading, which dismisses it.
+        view.hideLoading();
+        apiService.sendOtp(mobileNo, devDetails, os_version_number, main, versionName)
+                .a(RxUtils.applyIoMainSchedulers())
+                .n(new s.m.b<GenericResponse>() {
+                    @Override
+                    public void a(GenericResponse response) {
+                        if (view != null) {
+                            view.showLoading();
+                            if (response != null) {
+                                view.showMessage(response);
+                            } else {
+                                // A null response is reported as an error instead of reaching the
+                                // view.
+                                view.showError("Something went wrong!");
+                            }
+                        }
+                    }
+                }, new s.m.b<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        if (view != null) {
+                            view.showLoading();
+                            // The message may be null; showError then uses its default text.
+                            view.showError(throwable.getMessage());
+                        }
+                    }
+                });
+    }
+
+    public void verifyOtp(String mobno, String USERotp, String token, String os_version_number,
+                          String devDetails, String main, String version_name) {
+        view.hideLoading();
+        apiService.verifyOtp(mobno, USERotp, token, os_version_number, devDetails, main, version_name)
+                .a(RxUtils.applyIoMainSchedulers())
+                .n(new s.m.b<UserProfileResponse>() {
+                    @Override
+                    public void a(UserProfileResponse response) {
+                        if (view != null) {
+                            view.showLoading();
+                            if (response != null) {
+                                // The activity decides from this response whether to open the
+                                // vehicle dialog or sign-up.
+                                view.onLoginResponse(response);
+                            } else {
+                                view.showError("Something went wrong!");
+                            }
+                        }
+                    }
+                }, new s.m.b<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        if (view != null) {
+                            view.showLoading();
+                            view.showError(throwable.getMessage());
+                        }
+                    }
+                });
+    }
+
+    public void attachView(OtpView view) {
+        super.setListener(view);
+        this.view = view;
+        apiService = AppController.getInstance().getBackendApi();
+    }
+
+    public void submitVehicleDetails(String mobileNumber, String transmission,
+                                     String vehCategory, String vehType) {
+        view.hideLoading();
+        apiService.updateVehicleDetails(mobileNumber, transmission, vehCategory, vehType)
+                .a(RxUtils.applyIoMainSchedulers())
+                .n(new s.m.b<ApiResponse>() {
+                    @Override
+                    public void a(ApiResponse response) {
+                        if (view != null) {
+                            if (response.isSuccess()) {
+                                view.onVerificationSuccess();
+                            } else {
+                                view.showError(response.getMessage());
+                            }
+                            // The dialog is dismissed after the success callback has already
+                            // started HomeActivity and finished the activity.
+                            view.showLoading();
+                        }
+                    }
+                }, new s.m.b<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        if (view != null) {
+                            view.showLoading();
+                            view.showError(throwable.getMessage());
+                        }
+                    }
+                });
+    }
+}

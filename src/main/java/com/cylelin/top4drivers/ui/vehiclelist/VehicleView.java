@@ -1,0 +1,17 @@
+package com.cylelin.top4drivers.ui.vehiclelist;
+
+import app.ui.base.ScreenView;
+import app.remote.model.vehicle.VehicleType;
+import i.g.k.d;
+
+import java.util.List;
+
+/**
+ * Vehicle list view callback.
+ */
+public interface VehicleView extends ScreenView {
+    /**
+     * Each pair holds a section key in a and its vehicle types in b.
+     */
+    void onVehiclesLoaded(final List<d<String, List<VehicleType>>> categories);
+}
