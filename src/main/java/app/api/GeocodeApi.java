@@ -1,9 +1,10 @@
 package app.api;
 
+import rx.Observable;
 import app.remote.model.geocode.GeocodeResponse;
 
-import r.b0.l_2;
-import r.b0.q_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Geocode API
@@ -13,7 +14,7 @@ public interface GeocodeApi {
     /**
      * The latlng value is a single query string and the key is sent with each request.
      */
-    @l_2("maps/api/geocode/json")
-    s.c<GeocodeResponse> geocodeLatLng(@q_2("latlng") String latlon,
-                                       @q_2("key") String key);
+    @POST("maps/api/geocode/json")
+    Observable<GeocodeResponse> geocodeLatLng(@Query("latlng") String latlon,
+                                       @Query("key") String key);
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import rx.Observable;
+import retrofit2.http.Body;
 import app.driver.data.model.request.delete.DeleteRequest;
 import app.driver.data.model.request.edit.EditRequestParser;
 import app.driver.data.model.request.entity.EntityHolder;
@@ -17,7 +19,7 @@ import app.driver.tariff.MasterResponse;
 
 import java.util.HashMap;
 
-import r.b0.l_2;
+import retrofit2.http.POST;
 
 /**
  * Calls to the customer requirement, masters and driver services; each POSTs its argument as the
@@ -25,50 +27,50 @@ import r.b0.l_2;
  */
 public interface RequirementApi {
 
-    @l_2("Services/CustomerRequireService.svc/FetchApplyDriverByCustReqId")
-    s.c<DriverJobResponse> fetchApplyDriverByCustReqId(
-            @r.b0.a FetchDriverJobRequest body);
+    @POST("Services/CustomerRequireService.svc/FetchApplyDriverByCustReqId")
+    Observable<DriverJobResponse> fetchApplyDriverByCustReqId(
+            @Body FetchDriverJobRequest body);
 
     /**
      * Takes no body and returns the full master list.
      */
-    @l_2("Services/MastersMService.svc/FetchAllMasters")
-    s.c<FetchStateResponse> fetchAllMasters();
+    @POST("Services/MastersMService.svc/FetchAllMasters")
+    Observable<FetchStateResponse> fetchAllMasters();
 
     /**
      * The request selects which master's entries, such as cities, are returned.
      */
-    @l_2("Services/MastersMService.svc/FetchMasterByMasterId")
-    s.c<CityListResponse> fetchMasterById(
-            @r.b0.a FetchCityRequest body);
+    @POST("Services/MastersMService.svc/FetchMasterByMasterId")
+    Observable<CityListResponse> fetchMasterById(
+            @Body FetchCityRequest body);
 
     /**
      * The body is a raw string map, so its keys must match what the service expects.
      */
-    @l_2("Services/CustomerRequireService.svc/FetchCustRequirementByCustId")
-    s.c<MasterResponse> fetchCustRequirementByCustId(
-            @r.b0.a HashMap<String, String> body);
+    @POST("Services/CustomerRequireService.svc/FetchCustRequirementByCustId")
+    Observable<MasterResponse> fetchCustRequirementByCustId(
+            @Body HashMap<String, String> body);
 
-    @l_2("Services/CustomerRequireService.svc/FetchCustomerReqById")
-    s.c<EditDriverJobResponse> fetchCustomerReqById(
-            @r.b0.a EditRequestParser body);
+    @POST("Services/CustomerRequireService.svc/FetchCustomerReqById")
+    Observable<EditDriverJobResponse> fetchCustomerReqById(
+            @Body EditRequestParser body);
 
     /**
      * Removes a customer requirement; the response reports the outcome.
      */
-    @l_2("Services/CustomerRequireService.svc/DeleteCustomerReqBy_Id")
-    s.c<DeleteResponse> deleteCustomerReq(
-            @r.b0.a DeleteRequest body);
+    @POST("Services/CustomerRequireService.svc/DeleteCustomerReqBy_Id")
+    Observable<DeleteResponse> deleteCustomerReq(
+            @Body DeleteRequest body);
 
-    @l_2("Services/CustomerRequireService.svc/UpdateCustRequirement")
-    s.c<UpdatePostJobResponse> updateCustRequirement(
-            @r.b0.a EntityHolder body);
+    @POST("Services/CustomerRequireService.svc/UpdateCustRequirement")
+    Observable<UpdatePostJobResponse> updateCustRequirement(
+            @Body EntityHolder body);
 
     /**
      * Returns every driver matching the filters in the request parser.
      */
-    @l_2("Services/DriverDetailsService.svc/FetchAllDriver")
-    s.c<FetchAllDriverResponse> fetchAllDrivers(
-            @r.b0.a FetchAllDriverRequestParser body);
+    @POST("Services/DriverDetailsService.svc/FetchAllDriver")
+    Observable<FetchAllDriverResponse> fetchAllDrivers(
+            @Body FetchAllDriverRequestParser body);
 
 }

@@ -1,11 +1,11 @@
 package app.error;
 
-import r.j_2;
+import retrofit2.HttpException;
 
 /**
  * Its only constructor is protected, so it is built only through subclasses or this package.
  */
-public class BaseError extends j_2 {
+public class BaseError extends HttpException {
     protected BaseError() {
         super(null);
     }

@@ -2,7 +2,7 @@ package app.error;
 
 import java.io.IOException;
 
-import r.t;
+import retrofit2.Response;
 
 /**
  * Being an IOException, it must be declared or caught as a checked exception.
@@ -13,14 +13,14 @@ public class HttpException extends IOException {
         super(message);
     }
 
-    public static HttpException fromResponse(t response) {
-        return new HttpException(response.d().i());
+    public static HttpException fromResponse(Response<?> response) throws IOException {
+        return new HttpException(response.errorBody().string());
     }
 
     /**
      * Range is inclusive of 400 and exclusive of 500, so 404 counts and 500 does not.
      */
-    public static boolean isClientError(t response) {
-        return response.b() >= 400 && response.b() < 500;
+    public static boolean isClientError(Response<?> response) {
+        return response.code() >= 400 && response.code() < 500;
     }
 }

@@ -4,7 +4,7 @@ import app.remote.model.vehicle.VehicleType;
 
 import com.cylelin.top4drivers.utils.StringUtils;
 
-import i.g.k.d;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class ItemGrouper {
      * A null list gives null, and an empty list gives an empty result. Groups come in HashMap
      * order, so the input order of categories is lost. Within a group, items keep input order.
      */
-    public static List<d<String, List<VehicleType>>> groupByKey(List<VehicleType> itemList) {
+    public static List<Pair<String, List<VehicleType>>> groupByKey(List<VehicleType> itemList) {
 
         if (itemList == null) {
             return null;
@@ -53,17 +53,17 @@ public class ItemGrouper {
     /**
      * The lists are placed into the pairs directly, not copied.
      */
-    private static List<d<String, List<VehicleType>>> toPairList(Map<String, List<VehicleType>> arrayMap) {
+    private static List<Pair<String, List<VehicleType>>> toPairList(Map<String, List<VehicleType>> arrayMap) {
 
         if (arrayMap == null) {
             return null;
         }
 
-        List<d<String, List<VehicleType>>> pairList = new ArrayList<>();
+        List<Pair<String, List<VehicleType>>> pairList = new ArrayList<>();
         for (Map.Entry<String, List<VehicleType>> item : arrayMap.entrySet()) {
             String key = item.getKey();
             List<VehicleType> itemList = item.getValue();
-            d<String, List<VehicleType>> pair = new d<>(key, itemList);
+            Pair<String, List<VehicleType>> pair = new Pair<>(key, itemList);
             pairList.add(pair);
         }
         return pairList;

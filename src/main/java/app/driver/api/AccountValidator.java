@@ -1,18 +1,19 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import app.remote.model.state.FetchStateResponse;
 
 /**
  * Singleton that casts to FetchStateResponse and returns ApiMapper's validated result.
  */
-public final class AccountValidator implements s.m.d {
+public final class AccountValidator implements Func1 {
     public static final AccountValidator INSTANCE = new AccountValidator();
 
     private AccountValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return ApiMapper.validateFetchStateResponse((FetchStateResponse) obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.cylelin.top4drivers.utils.StringUtils;
 import app.driver.data.model.response.trips.TripsResponse;
 
@@ -7,7 +8,7 @@ import app.driver.data.model.response.trips.TripsResponse;
  * Stateless singleton used as the map step for fetchPagedDrivers. It casts the value to
  * TripsResponse and returns that same object.
  */
-public final class AddressMapper implements s.m.d {
+public final class AddressMapper implements Func1 {
 
     public static final AddressMapper instance = new AddressMapper();
 
@@ -16,7 +17,7 @@ public final class AddressMapper implements s.m.d {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object call(Object v) {
         TripsResponse body = (TripsResponse) v;
         if (body == null) {
             String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();

@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.Observable;
 import app.api.RequirementApi;
 import app.driver.jobdetail.EditDriverJobResponse;
 import app.driver.jobupdate.UpdatePostJobResponse;
@@ -37,7 +38,7 @@ public class ApiMapper {
      */
     static DeleteResponse validateDeleteResponse(DeleteResponse response) {
         if (response == null) {
-            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
         return response;
     }
@@ -48,7 +49,7 @@ public class ApiMapper {
      */
     static EditDriverJobResponse validateEditDriverJobResponse(EditDriverJobResponse response) {
         if (response == null) {
-            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
         return response;
     }
@@ -58,7 +59,7 @@ public class ApiMapper {
      */
     static CityListResponse validateCityListResponse(CityListResponse response) {
         if (response == null) {
-            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
         return response;
     }
@@ -68,7 +69,7 @@ public class ApiMapper {
      */
     static MasterResponse validateMasterResponse(MasterResponse response) {
         if (response == null) {
-            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
         return response;
     }
@@ -78,7 +79,7 @@ public class ApiMapper {
      */
     static FetchStateResponse validateFetchStateResponse(FetchStateResponse response) {
         if (response == null) {
-            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
         return response;
     }
@@ -88,7 +89,7 @@ public class ApiMapper {
      */
     static DriverJobResponse validateDriverJobResponse(DriverJobResponse response) {
         if (response == null) {
-            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
         return response;
     }
@@ -98,7 +99,7 @@ public class ApiMapper {
      */
     static FetchAllDriverResponse validateAllDriverResponse(FetchAllDriverResponse response) {
         if (response == null) {
-            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
         return response;
     }
@@ -108,7 +109,7 @@ public class ApiMapper {
      */
     static UpdatePostJobResponse validateUpdatePostJobResponse(UpdatePostJobResponse response) {
         if (response == null) {
-            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getMessage()) ? response.getMessage() : "Something went wrong!");
+            throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
         return response;
     }
@@ -117,74 +118,74 @@ public class ApiMapper {
      * The error handling transform runs before the validator, so the validator only sees values
      * that pass the shared error handling. Keep this order when adding new calls.
      */
-    public s.c<DeleteResponse> fetchDevices(DeleteRequest request) {
+    public Observable<DeleteResponse> fetchDevices(DeleteRequest request) {
         return api.deleteCustomerReq(request)
-                .a(RxUtils.applyErrorHandling())
-                .g(PageValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(PageValidator.INSTANCE);
     }
 
     /**
      * Fetches a customer requirement by id and validates it with ListingValidator.
      */
-    public s.c<EditDriverJobResponse> fetchRegions(EditRequestParser request) {
+    public Observable<EditDriverJobResponse> fetchRegions(EditRequestParser request) {
         return api.fetchCustomerReqById(request)
-                .a(RxUtils.applyErrorHandling())
-                .g(ListingValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ListingValidator.INSTANCE);
     }
 
     /**
      * Pairs fetchMasterById with ProfileValidator, which expects a CityListResponse.
      */
-    public s.c<CityListResponse> fetchModels(FetchCityRequest request) {
+    public Observable<CityListResponse> fetchModels(FetchCityRequest request) {
         return api.fetchMasterById(request)
-                .a(RxUtils.applyErrorHandling())
-                .g(ProfileValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ProfileValidator.INSTANCE);
     }
 
     /**
      * The query map is passed to the api as given; an empty map sends no filters.
      */
-    public s.c<MasterResponse> fetchByFilter(HashMap<String, String> queries) {
+    public Observable<MasterResponse> fetchByFilter(HashMap<String, String> queries) {
         return api.fetchCustRequirementByCustId(queries)
-                .a(RxUtils.applyErrorHandling())
-                .g(ItemValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ItemValidator.INSTANCE);
     }
 
     /**
      * Takes no arguments and validates the result as a FetchStateResponse through
      * AccountValidator.
      */
-    public s.c<FetchStateResponse> fetchDefaults() {
+    public Observable<FetchStateResponse> fetchDefaults() {
         return api.fetchAllMasters()
-                .a(RxUtils.applyErrorHandling())
-                .g(AccountValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(AccountValidator.INSTANCE);
     }
 
     /**
      * Validates the driver list through StatusValidator.
      */
-    public s.c<FetchAllDriverResponse> fetchDetails(FetchAllDriverRequestParser params) {
+    public Observable<FetchAllDriverResponse> fetchDetails(FetchAllDriverRequestParser params) {
         return api.fetchAllDrivers(params)
-                .a(RxUtils.applyErrorHandling())
-                .g(StatusValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(StatusValidator.INSTANCE);
     }
 
     /**
      * Validates the applied-driver result through DetailValidator, which expects a
      * DriverJobResponse.
      */
-    public s.c<DriverJobResponse> fetchHistory(FetchDriverJobRequest request) {
+    public Observable<DriverJobResponse> fetchHistory(FetchDriverJobRequest request) {
         return api.fetchApplyDriverByCustReqId(request)
-                .a(RxUtils.applyErrorHandling())
-                .g(DetailValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(DetailValidator.INSTANCE);
     }
 
     /**
      * Sends the update and validates the reply through RecordValidator.
      */
-    public s.c<UpdatePostJobResponse> fetchStatus(EntityHolder request) {
+    public Observable<UpdatePostJobResponse> fetchStatus(EntityHolder request) {
         return api.updateCustRequirement(request)
-                .a(RxUtils.applyErrorHandling())
-                .g(RecordValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(RecordValidator.INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.cylelin.top4drivers.utils.StringUtils;
 import response.basic.MessageResponse;
 
@@ -7,7 +8,7 @@ import response.basic.MessageResponse;
  * Stateless singleton used as the map step for cancelBooking. It casts the value to
  * MessageResponse and returns that same object.
  */
-public final class BookingDetailMapper implements s.m.d {
+public final class BookingDetailMapper implements Func1 {
 
     public static final BookingDetailMapper instance = new BookingDetailMapper();
 
@@ -16,7 +17,7 @@ public final class BookingDetailMapper implements s.m.d {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object call(Object v) {
         MessageResponse body = (MessageResponse) v;
         if (body == null) {
             String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();

@@ -1,18 +1,19 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import state.lookup.StateResponse;
 
 /**
  * Singleton that casts to StateResponse, validates it through the repository, and returns it.
  */
-public final class CatalogValidator implements s.m.d {
+public final class CatalogValidator implements Func1 {
     public static final CatalogValidator INSTANCE = new CatalogValidator();
 
     private CatalogValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         StateResponse response = (StateResponse) obj;
         DriverRepository.validateStateResponse(response);
         return response;

@@ -1,18 +1,19 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import terms.list.TermsResponse;
 
 /**
  * Singleton that casts to TermsResponse, validates it through the repository, and returns it.
  */
-public final class ChannelValidator implements s.m.d {
+public final class ChannelValidator implements Func1 {
     public static final ChannelValidator INSTANCE = new ChannelValidator();
 
     private ChannelValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         TermsResponse response = (TermsResponse) obj;
         DriverRepository.validateTermsResponse(response);
         return response;

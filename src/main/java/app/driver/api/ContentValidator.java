@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import app.driver.data.model.response.description.ListResponse;
 
 /**
  * Singleton that casts to the description ListResponse, validates it through the repository, and
  * returns it.
  */
-public final class ContentValidator implements s.m.d {
+public final class ContentValidator implements Func1 {
     public static final ContentValidator INSTANCE = new ContentValidator();
 
     private ContentValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         ListResponse response = (ListResponse) obj;
         DriverRepository.validateListResponse(response);
         return response;

@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.cylelin.top4drivers.utils.StringUtils;
 import com.client.core.data.model.driver.DriverResponse;
 
@@ -7,7 +8,7 @@ import com.client.core.data.model.driver.DriverResponse;
  * Stateless singleton used as the map step for getDriverProfile. It casts the value to
  * DriverResponse and returns that same object.
  */
-public final class DriverMapper implements s.m.d {
+public final class DriverMapper implements Func1 {
 
     public static final DriverMapper instance = new DriverMapper();
 
@@ -16,7 +17,7 @@ public final class DriverMapper implements s.m.d {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object call(Object v) {
         DriverResponse body = (DriverResponse) v;
         if (body == null) {
             String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();

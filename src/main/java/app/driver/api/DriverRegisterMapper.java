@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.cylelin.top4drivers.utils.StringUtils;
 import profile.update.UpdateProfileResponse;
 
@@ -7,7 +8,7 @@ import profile.update.UpdateProfileResponse;
  * Stateless singleton used as the map step for registerDriver. It casts the value to
  * UpdateProfileResponse and returns that same object.
  */
-public final class DriverRegisterMapper implements s.m.d {
+public final class DriverRegisterMapper implements Func1 {
 
     public static final DriverRegisterMapper instance = new DriverRegisterMapper();
 
@@ -16,7 +17,7 @@ public final class DriverRegisterMapper implements s.m.d {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object call(Object v) {
         UpdateProfileResponse body = (UpdateProfileResponse) v;
         if (body == null) {
             String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();

@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.Observable;
 import app.api.BookingApi;
 import booking.previous.PreviousBookingResponse;
 import cancel.reason.CancelReasonResponse;
@@ -11,11 +12,11 @@ import fare.estimate.FareEstimateResponse;
 import app.driver.data.model.request.booking.InsertBookingRequest;
 import app.driver.data.model.request.payment.PaymentRequest;
 import app.driver.data.model.request.bookingstatus.BookingStatusRequest;
-import app.driver.response.rating.ApiResponse;
+import app.driver.data.model.response.common.ApiResponse;
 import app.driver.data.model.response.description.ListResponse;
 import app.driver.data.model.response.paytm.PaytmResponse;
 import app.driver.data.model.response.generic.ApiDataResponse;
-import app.driver.response.transaction.StatusResponse;
+import app.driver.data.model.response.status.StatusResponse;
 import app.driver.data.model.response.trips.TripsResponse;
 import com.client.core.data.model.nearest.AvailableDriversResponse;
 import com.client.core.data.model.packagefare.PackageFareResponse;
@@ -26,13 +27,9 @@ import com.client.core.data.model.profile.UserProfileResponse;
 import com.client.core.data.model.outstation.OutstationFareResponse;
 import app.driver.data.model.response.fare.FareResponse;
 import response.basic.MessageResponse;
-import app.driver.response.otp.GenericResponse;
-import app.driver.response.logout.LogoutResponse;
+import response.generic.GenericResponse;
 import profile.update.UpdateProfileResponse;
-import app.driver.response.vehicle.VehicleUpdateResponse;
-import app.driver.response.triptypes.VehicleTypeResponse;
-import app.driver.response.vehicles.VehicleListResponse;
-import app.driver.response.booking.InsertBookingResponse;
+import app.driver.vehicletypes.VehicleTypeResponse;
 import support.contact.SupportContactResponse;
 import state.lookup.StateResponse;
 import terms.list.TermsResponse;
@@ -54,92 +51,92 @@ public class DriverRepository {
         this.apiClient = apiClient;
     }
 
-    public s.c<MessageResponse> cancelBooking(String bookingno, String mobileno, String comments, String reason) {
+    public Observable<MessageResponse> cancelBooking(String bookingno, String mobileno, String comments, String reason) {
         Map<String, String> options = new HashMap<>();
         options.put("bookingno", bookingno);
         options.put("mobileno", mobileno);
         options.put("reason", comments);
         options.put("comments", reason);
         return apiClient.cancelBooking(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(BookingDetailMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(BookingDetailMapper.instance);
     }
 
     /**
      * Sends stateid as the only key. A null stateid is placed in the map as is.
      */
-    public s.c<DistrictResponse> getCitiesForState(String stateid) {
+    public Observable<DistrictResponse> getCitiesForState(String stateid) {
         Map<String, String> options = new HashMap<>();
         options.put("stateid", stateid);
         return apiClient.fetchCityNames(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(MediaValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(MediaValidator.INSTANCE);
     }
 
     /**
      * Takes no arguments; the state list comes from getStateNames.
      */
-    public s.c<StateResponse> fetchDashboard() {
+    public Observable<StateResponse> fetchDashboard() {
         return apiClient.getStateNames()
-                .a(RxUtils.applyErrorHandling())
-                .g(CatalogValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(CatalogValidator.INSTANCE);
     }
 
     /**
      * The content comes from getAboutUs.
      */
-    public s.c<ListResponse> fetchHistory() {
+    public Observable<ListResponse> fetchHistory() {
         return apiClient.getAboutUs()
-                .a(RxUtils.applyErrorHandling())
-                .g(ContentValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ContentValidator.INSTANCE);
     }
 
     /**
      * The caller's map is passed straight to getAvailableCoupons, so the caller must supply every
      * key the endpoint needs.
      */
-    public s.c<AvailableDriversResponse> searchDrivers(HashMap<String, String> tripinput) {
+    public Observable<AvailableDriversResponse> searchDrivers(HashMap<String, String> tripinput) {
         return apiClient.getAvailableCoupons(tripinput)
-                .a(RxUtils.applyErrorHandling())
-                .g(TripMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(TripMapper.instance);
     }
 
     /**
      * Paging values go in as Integer objects, which is why the map is typed Object. For example,
      * skipCount 20 and totalCount 10 send "skipCount"=20 and "totalCount"=10.
      */
-    public s.c<TripsResponse> fetchPagedDrivers(String mobileno, int skipCount, int totalCount) {
+    public Observable<TripsResponse> fetchPagedDrivers(String mobileno, int skipCount, int totalCount) {
         Map<String, Object> options = new HashMap<>();
         options.put("mobileno", mobileno);
         options.put("skipCount", skipCount);
         options.put("totalCount", totalCount);
         return apiClient.getBookingHistory(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(AddressMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(AddressMapper.instance);
     }
 
     /**
      * The map is forwarded to submitCustomerRating unchanged.
      */
-    public s.c<ApiResponse> fetchRegistrationStatus(HashMap<String, String> tripinput) {
+    public Observable<ApiResponse> fetchRegistrationStatus(HashMap<String, String> tripinput) {
         return apiClient.submitCustomerRating(tripinput)
-                .a(RxUtils.applyErrorHandling())
-                .g(SearchValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(SearchValidator.INSTANCE);
     }
 
     /**
      * The bookingid argument is sent under the key "bookingno".
      */
-    public s.c<CancelReasonResponse> fetchBookingDetails(String bookingid, String mobileno) {
+    public Observable<CancelReasonResponse> fetchBookingDetails(String bookingid, String mobileno) {
         Map<String, String> options = new HashMap<>();
         options.put("bookingno", bookingid);
         options.put("mobileno", mobileno);
         return apiClient.getCancelReasons(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(LinkValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(LinkValidator.INSTANCE);
     }
 
-    public s.c<DriverProfileResponse> postJson(Map<String, String> data,
+    public Observable<DriverProfileResponse> postJson(Map<String, String> data,
                                                String appVersion,
                                                String deviceId,
                                                String osVersion,
@@ -148,22 +145,22 @@ public class DriverRepository {
     ) {
         return apiClient.signUpNewUser(data, appVersion, deviceId,
                 osVersion, deviceName, "application/json")
-                .a(RxUtils.applyErrorHandling())
-                .g(OrderValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(OrderValidator.INSTANCE);
     }
 
     /**
      * The driveid argument is sent under the key "driverid" to getLiveTracking.
      */
-    public s.c<DriverResponse> getDriverProfile(String driveid) {
+    public Observable<DriverResponse> getDriverProfile(String driveid) {
         Map<String, String> options = new HashMap<>();
         options.put("driverid", driveid);
         return apiClient.getLiveTracking(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(DriverMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(DriverMapper.instance);
     }
 
-    public s.c<UpdateProfileResponse> registerDriver(String driver_name,
+    public Observable<UpdateProfileResponse> registerDriver(String driver_name,
                                                      String driver_id,
                                                      String driver_mobileno,
                                                      String device_id,
@@ -181,26 +178,26 @@ public class DriverRepository {
         options.put("vehicletype", vehiclenumber);
         options.put("userImage", image_url);
         return apiClient.updateProfile(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(DriverRegisterMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(DriverRegisterMapper.instance);
     }
 
     /**
      * Sends only the mobile number, and calls logout.
      */
-    public s.c<LogoutResponse> fetchDriverStatus(String mobileno) {
+    public Observable<com.client.core.data.model.generic.GenericResponse> fetchDriverStatus(String mobileno) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobileno);
         return apiClient.logout(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(ValueValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ValueValidator.INSTANCE);
     }
 
     /**
      * The map is sized for the four keys it holds. Key order is not significant, because HashMap
      * keeps no order.
      */
-    public s.c<VehicleUpdateResponse> updateVehicleDetails(String mobileno,
+    public Observable<app.remote.model.common.ApiResponse> updateVehicleDetails(String mobileno,
                                                            String vehicletype,
                                                            String segment,
                                                            String vehiclemodel) {
@@ -211,15 +208,15 @@ public class DriverRepository {
         options.put("segment", segment);
 
         return apiClient.updateVehicleCategory(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(ArticleValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ArticleValidator.INSTANCE);
     }
 
     /**
      * Coordinates and radius are sent as strings, unparsed. distance goes under "radiuskm", so
      * callers pass a value in kilometres.
      */
-    public s.c<DistanceResponse> searchNearbyVehicles(String latitude, String longitude, String distance,
+    public Observable<DistanceResponse> searchNearbyVehicles(String latitude, String longitude, String distance,
                                                       String vehicletype, String segment) {
         Map<String, String> options = new HashMap<>();
         options.put("lat", latitude);
@@ -228,171 +225,264 @@ public class DriverRepository {
         options.put("vehicletype", vehicletype);
         options.put("segment", segment);
         return apiClient.getNearestDrivers(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(MessageValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(MessageValidator.INSTANCE);
     }
 
     /**
      * appVersion, deviceId, osVersion and deviceName travel as separate arguments, not in the map.
      * The content type is always "application/json".
      */
-    public s.c<UserProfileResponse> verifyOtp(String mobileno, String otp, String deviceToken, String appVersion,
+    public Observable<UserProfileResponse> verifyOtp(String mobileno, String otp, String deviceToken, String appVersion,
                                               String deviceId, String osVersion, String deviceName) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobileno);
         options.put("OTP", otp);
         options.put("devicetoken", deviceToken);
         return apiClient.verifyOtp(options, appVersion, deviceId, osVersion, deviceName, "application/json")
-                .a(RxUtils.applyErrorHandling())
-                .g(ShopValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ShopValidator.INSTANCE);
     }
 
     /**
      * Only the mobile number goes in the map. Device details are passed as separate arguments.
      */
-    public s.c<GenericResponse> sendOtp(String mobileno, String appVersion, String deviceId,
+    public Observable<GenericResponse> sendOtp(String mobileno, String appVersion, String deviceId,
                                         String osVersion, String deviceName) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobileno);
         return apiClient.sendOtp(options, appVersion, deviceId, osVersion, deviceName, "application/json")
-                .a(RxUtils.applyErrorHandling())
-                .g(InvoiceMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(InvoiceMapper.instance);
     }
 
     /**
      * The caller's map is forwarded to getBookingFare unchanged.
      */
-    public s.c<FareResponse> fetchWallet(HashMap<String, String> tripId) {
+    public Observable<FareResponse> fetchWallet(HashMap<String, String> tripId) {
         return apiClient.getBookingFare(tripId)
-                .a(RxUtils.applyErrorHandling())
-                .g(FeedValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(FeedValidator.INSTANCE);
     }
 
     /**
      * The caller's map is forwarded to getFareDetails unchanged.
      */
-    public s.c<OutstationFareResponse> fetchOffers(HashMap<String, String> tripId) {
+    public Observable<OutstationFareResponse> fetchOffers(HashMap<String, String> tripId) {
         return apiClient.getFareDetails(tripId)
-                .a(RxUtils.applyErrorHandling())
-                .g(GroupValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(GroupValidator.INSTANCE);
     }
 
     /**
      * The PaymentRequest object is sent as is to generateCheckSum.
      */
-    public s.c<PaytmResponse> uploadImage(PaymentRequest tripId) {
+    public Observable<PaytmResponse> makePayment(PaymentRequest tripId) {
         return apiClient.generateCheckSum(tripId)
-                .a(RxUtils.applyErrorHandling())
-                .g(SessionValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(SessionValidator.INSTANCE);
     }
 
     /**
      * The request object is sent as is to updateTransStatus.
      */
-    public s.c<StatusResponse> uploadLicense(BookingStatusRequest licenseDetail) {
+    public Observable<StatusResponse> updateBookingStatus(BookingStatusRequest licenseDetail) {
         return apiClient.updateTransStatus(licenseDetail)
-                .a(RxUtils.applyErrorHandling())
-                .g(CartValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(CartValidator.INSTANCE);
     }
 
     /**
      * Sends the mobile number under "mobileno" to getPreviousBookings.
      */
-    public s.c<PreviousBookingResponse> fetchNotifications(String mobno) {
+    public Observable<PreviousBookingResponse> fetchNotifications(String mobno) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobno);
         return apiClient.getPreviousBookings(options)
-                .a(RxUtils.applyErrorHandling())
-                .g(TaskValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(TaskValidator.INSTANCE);
     }
 
     /**
      * Takes no arguments; support details come from getSupportDetails.
      */
-    public s.c<SupportContactResponse> fetchSupportInfo() {
+    public Observable<SupportContactResponse> fetchSupportInfo() {
         return apiClient.getSupportDetails()
-                .a(RxUtils.applyErrorHandling())
-                .g(VehicleListMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(VehicleListMapper.instance);
     }
 
     /**
      * Takes no arguments; calls getTermsAndConditions.
      */
-    public s.c<TermsResponse> fetchTripStatus() {
+    public Observable<TermsResponse> fetchTripStatus() {
         return apiClient.getTermsAndConditions()
-                .a(RxUtils.applyErrorHandling())
-                .g(ChannelValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ChannelValidator.INSTANCE);
     }
 
     /**
      * Takes no arguments; calls getTripAndVehicleTypes.
      */
-    public s.c<VehicleTypeResponse> fetchTerms() {
+    public Observable<VehicleTypeResponse> fetchTerms() {
         return apiClient.getTripAndVehicleTypes()
-                .a(RxUtils.applyErrorHandling())
-                .g(ProductValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ProductValidator.INSTANCE);
     }
 
     /**
      * Takes no arguments; calls getVehicleLists.
      */
-    public s.c<VehicleListResponse> fetchPolicies() {
+    public Observable<app.remote.model.vehicle.VehicleTypeResponse> fetchPolicies() {
         return apiClient.getVehicleLists()
-                .a(RxUtils.applyErrorHandling())
-                .g(NoteValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(NoteValidator.INSTANCE);
     }
 
     /**
      * The map is forwarded to getAvailableServices unchanged.
      */
-    public s.c<ApiDataResponse> fetchRatings(HashMap<String, String> bookingid) {
+    public Observable<ApiDataResponse> fetchRatings(HashMap<String, String> bookingid) {
         return apiClient.getAvailableServices(bookingid)
-                .a(RxUtils.applyErrorHandling())
-                .g(ProfileMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ProfileMapper.instance);
     }
 
     /**
      * The map is forwarded to getFareEstimate unchanged.
      */
-    public s.c<CityFareResponse> fetchReport(HashMap<String, String> estimate) {
+    public Observable<CityFareResponse> fetchReport(HashMap<String, String> estimate) {
         return apiClient.getFareEstimate(estimate)
-                .a(RxUtils.applyErrorHandling())
-                .g(StatusMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(StatusMapper.instance);
     }
 
     /**
      * The map is forwarded to getFareBreakdown unchanged.
      */
-    public s.c<FareEstimateResponse> fetchFeedback(HashMap<String, String> breakup) {
+    public Observable<FareEstimateResponse> fetchFeedback(HashMap<String, String> breakup) {
         return apiClient.getFareBreakdown(breakup)
-                .a(RxUtils.applyErrorHandling())
-                .g(HistoryValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(HistoryValidator.INSTANCE);
     }
 
     /**
      * The map is forwarded to mailInvoice unchanged.
      */
-    public s.c<ObjectResponse> fetchInvoices(HashMap<String, String> bookingId) {
+    public Observable<ObjectResponse> fetchInvoices(HashMap<String, String> bookingId) {
         return apiClient.mailInvoice(bookingId)
-                .a(RxUtils.applyErrorHandling())
-                .g(SettingsMapper.instance);
+                .compose(RxUtils.applyErrorHandling())
+                .map(SettingsMapper.instance);
     }
 
     /**
      * The map is forwarded to getFareDetailsSummary unchanged.
      */
-    public s.c<PackageFareResponse> fetchPayments(HashMap<String, String> summary) {
+    public Observable<PackageFareResponse> fetchPayments(HashMap<String, String> summary) {
         return apiClient.getFareDetailsSummary(summary)
-                .a(RxUtils.applyErrorHandling())
-                .g(SurveyValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(SurveyValidator.INSTANCE);
     }
 
     /**
      * The booking request object is sent as is to insertBooking.
      */
-    public s.c<InsertBookingResponse> fetchAddresses(InsertBookingRequest bookingData) {
+    public Observable<com.client.core.data.model.status.StatusResponse> fetchAddresses(InsertBookingRequest bookingData) {
         return apiClient.insertBooking(bookingData)
-                .a(RxUtils.applyErrorHandling())
-                .g(ReviewValidator.INSTANCE);
+                .compose(RxUtils.applyErrorHandling())
+                .map(ReviewValidator.INSTANCE);
+    }
+
+    /**
+     * Checks used by the validators: a body that is missing fails the stream.
+     */
+    private static void requireBody(Object response) {
+        if (response == null) {
+            throw new RuntimeException("Something went wrong!");
+        }
+    }
+
+    static void validateCommonApiResponse(app.remote.model.common.ApiResponse response) {
+        requireBody(response);
+    }
+
+    static void validateStatusCheckResponse(StatusResponse response) {
+        requireBody(response);
+    }
+
+    static void validateStateResponse(StateResponse response) {
+        requireBody(response);
+    }
+
+    static void validateTermsResponse(TermsResponse response) {
+        requireBody(response);
+    }
+
+    static void validateListResponse(ListResponse response) {
+        requireBody(response);
+    }
+
+    static void validateFareResponse(FareResponse response) {
+        requireBody(response);
+    }
+
+    static void validateOutstationFareResponse(OutstationFareResponse response) {
+        requireBody(response);
+    }
+
+    static void validateFareEstimateResponse(FareEstimateResponse response) {
+        requireBody(response);
+    }
+
+    static void validateCancelReasonResponse(CancelReasonResponse response) {
+        requireBody(response);
+    }
+
+    static void validateDistrictResponse(DistrictResponse response) {
+        requireBody(response);
+    }
+
+    static void validateDistanceResponse(DistanceResponse response) {
+        requireBody(response);
+    }
+
+    static void validateVehicleTypeResponse(app.remote.model.vehicle.VehicleTypeResponse response) {
+        requireBody(response);
+    }
+
+    static void validateDriverProfileResponse(DriverProfileResponse response) {
+        requireBody(response);
+    }
+
+    static void validateDriverVehicleTypeResponse(VehicleTypeResponse response) {
+        requireBody(response);
+    }
+
+    static void validateStatusResponse(com.client.core.data.model.status.StatusResponse response) {
+        requireBody(response);
+    }
+
+    static void validateApiResponse(ApiResponse response) {
+        requireBody(response);
+    }
+
+    static void validatePaytmResponse(PaytmResponse response) {
+        requireBody(response);
+    }
+
+    static void validateUserProfileResponse(UserProfileResponse response) {
+        requireBody(response);
+    }
+
+    static void validatePackageFareResponse(PackageFareResponse response) {
+        requireBody(response);
+    }
+
+    static void validatePreviousBookingResponse(PreviousBookingResponse response) {
+        requireBody(response);
+    }
+
+    static void validateGenericResponse(com.client.core.data.model.generic.GenericResponse response) {
+        requireBody(response);
     }
 }

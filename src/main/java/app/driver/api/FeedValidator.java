@@ -1,18 +1,19 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import app.driver.data.model.response.fare.FareResponse;
 
 /**
  * Singleton that casts to FareResponse, validates it through the repository, and returns it.
  */
-public final class FeedValidator implements s.m.d {
+public final class FeedValidator implements Func1 {
     public static final FeedValidator INSTANCE = new FeedValidator();
 
     private FeedValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         FareResponse response = (FareResponse) obj;
         DriverRepository.validateFareResponse(response);
         return response;

@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.client.core.data.model.outstation.OutstationFareResponse;
 
 /**
  * Singleton that casts to OutstationFareResponse, validates it through the repository, and returns
  * the same instance unchanged.
  */
-public final class GroupValidator implements s.m.d {
+public final class GroupValidator implements Func1 {
     public static final GroupValidator INSTANCE = new GroupValidator();
 
     private GroupValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         OutstationFareResponse response = (OutstationFareResponse) obj;
         DriverRepository.validateOutstationFareResponse(response);
         return response;

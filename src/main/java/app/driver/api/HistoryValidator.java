@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import fare.estimate.FareEstimateResponse;
 
 /**
  * Singleton that casts to FareEstimateResponse, validates it through the repository, and returns
  * the same object.
  */
-public final class HistoryValidator implements s.m.d {
+public final class HistoryValidator implements Func1 {
     public static final HistoryValidator INSTANCE = new HistoryValidator();
 
     private HistoryValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         FareEstimateResponse response = (FareEstimateResponse) obj;
         DriverRepository.validateFareEstimateResponse(response);
         return response;

@@ -1,13 +1,14 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.cylelin.top4drivers.utils.StringUtils;
-import app.driver.response.otp.GenericResponse;
+import response.generic.GenericResponse;
 
 /**
  * Stateless singleton used as the map step for sendOtp. It casts the value to GenericResponse and
  * returns that same object.
  */
-public final class InvoiceMapper implements s.m.d {
+public final class InvoiceMapper implements Func1 {
 
     public static final InvoiceMapper instance = new InvoiceMapper();
 
@@ -16,7 +17,7 @@ public final class InvoiceMapper implements s.m.d {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object call(Object v) {
         GenericResponse body = (GenericResponse) v;
         if (body == null) {
             String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();

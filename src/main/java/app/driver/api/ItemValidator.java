@@ -1,18 +1,19 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import app.driver.tariff.MasterResponse;
 
 /**
  * Singleton that casts to MasterResponse and returns ApiMapper's result.
  */
-public final class ItemValidator implements s.m.d {
+public final class ItemValidator implements Func1 {
     public static final ItemValidator INSTANCE = new ItemValidator();
 
     private ItemValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return ApiMapper.validateMasterResponse((MasterResponse) obj);
     }
 }

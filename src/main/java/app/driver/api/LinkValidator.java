@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import cancel.reason.CancelReasonResponse;
 
 /**
  * Singleton that casts to CancelReasonResponse, validates it through the repository, and returns
  * it.
  */
-public final class LinkValidator implements s.m.d {
+public final class LinkValidator implements Func1 {
     public static final LinkValidator INSTANCE = new LinkValidator();
 
     private LinkValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         CancelReasonResponse response = (CancelReasonResponse) obj;
         DriverRepository.validateCancelReasonResponse(response);
         return response;

@@ -1,18 +1,19 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import app.driver.jobdetail.EditDriverJobResponse;
 
 /**
  * Singleton that casts to EditDriverJobResponse and returns ApiMapper's validated result.
  */
-public final class ListingValidator implements s.m.d {
+public final class ListingValidator implements Func1 {
     public static final ListingValidator INSTANCE = new ListingValidator();
 
     private ListingValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return ApiMapper.validateEditDriverJobResponse((EditDriverJobResponse) obj);
     }
 }

@@ -1,18 +1,19 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import district.lookup.DistrictResponse;
 
 /**
  * Singleton that casts to DistrictResponse, validates it through the repository, and returns it.
  */
-public final class MediaValidator implements s.m.d {
+public final class MediaValidator implements Func1 {
     public static final MediaValidator INSTANCE = new MediaValidator();
 
     private MediaValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         DistrictResponse response = (DistrictResponse) obj;
         DriverRepository.validateDistrictResponse(response);
         return response;

@@ -1,18 +1,19 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.client.core.data.model.distance.DistanceResponse;
 
 /**
  * Singleton that casts to DistanceResponse, validates it through the repository, and returns it.
  */
-public final class MessageValidator implements s.m.d {
+public final class MessageValidator implements Func1 {
     public static final MessageValidator INSTANCE = new MessageValidator();
 
     private MessageValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         DistanceResponse response = (DistanceResponse) obj;
         DriverRepository.validateDistanceResponse(response);
         return response;

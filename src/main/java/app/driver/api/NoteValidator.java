@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import app.remote.model.vehicle.VehicleTypeResponse;
 
 /**
  * Singleton that casts to the remote-model VehicleTypeResponse, validates it through the
  * repository, and returns it.
  */
-public final class NoteValidator implements s.m.d {
+public final class NoteValidator implements Func1 {
     public static final NoteValidator INSTANCE = new NoteValidator();
 
     private NoteValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         VehicleTypeResponse response = (VehicleTypeResponse) obj;
         DriverRepository.validateVehicleTypeResponse(response);
         return response;

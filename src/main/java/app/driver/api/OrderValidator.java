@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import driver.profile.DriverProfileResponse;
 
 /**
  * Singleton that casts to DriverProfileResponse, validates it through the repository, and returns
  * the same object.
  */
-public final class OrderValidator implements s.m.d {
+public final class OrderValidator implements Func1 {
     public static final OrderValidator INSTANCE = new OrderValidator();
 
     private OrderValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         DriverProfileResponse response = (DriverProfileResponse) obj;
         DriverRepository.validateDriverProfileResponse(response);
         return response;

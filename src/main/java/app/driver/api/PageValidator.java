@@ -1,18 +1,19 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import delete.response.DeleteResponse;
 
 /**
  * Singleton that casts to DeleteResponse and returns ApiMapper's result.
  */
-public final class PageValidator implements s.m.d {
+public final class PageValidator implements Func1 {
     public static final PageValidator INSTANCE = new PageValidator();
 
     private PageValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return ApiMapper.validateDeleteResponse((DeleteResponse) obj);
     }
 }

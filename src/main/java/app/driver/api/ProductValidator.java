@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import app.driver.vehicletypes.VehicleTypeResponse;
 
 /**
  * Singleton that casts to the vehicletypes VehicleTypeResponse, validates it through the
  * repository, and returns the same object.
  */
-public final class ProductValidator implements s.m.d {
+public final class ProductValidator implements Func1 {
     public static final ProductValidator INSTANCE = new ProductValidator();
 
     private ProductValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         VehicleTypeResponse response = (VehicleTypeResponse) obj;
         DriverRepository.validateDriverVehicleTypeResponse(response);
         return response;

@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.cylelin.top4drivers.utils.StringUtils;
 import app.driver.data.model.response.generic.ApiDataResponse;
 
@@ -7,7 +8,7 @@ import app.driver.data.model.response.generic.ApiDataResponse;
  * Stateless singleton used as the map step for fetchRatings. It casts the value to ApiDataResponse
  * and returns that same object.
  */
-public final class ProfileMapper implements s.m.d {
+public final class ProfileMapper implements Func1 {
 
     public static final ProfileMapper instance = new ProfileMapper();
 
@@ -16,7 +17,7 @@ public final class ProfileMapper implements s.m.d {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object call(Object v) {
         ApiDataResponse body = (ApiDataResponse) v;
         if (body == null) {
             String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();

@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import app.driver.jobupdate.UpdatePostJobResponse;
 
 /**
  * Singleton that casts its argument to UpdatePostJobResponse and passes it to ApiMapper's
  * validator.
  */
-public final class RecordValidator implements s.m.d {
+public final class RecordValidator implements Func1 {
     public static final RecordValidator INSTANCE = new RecordValidator();
 
     private RecordValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return ApiMapper.validateUpdatePostJobResponse((UpdatePostJobResponse) obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.Observable;
 import app.api.GeocodeApi;
 import app.remote.model.geocode.GeocodeResult;
 import com.cylelin.top4drivers.utils.RxUtils;
@@ -20,11 +21,11 @@ public class ReportQuery {
      * Coordinates are strings joined as given, for example "12.9" and "77.6" give "12.9,77.6"; no
      * number format check is done.
      */
-    public s.c<List<GeocodeResult>> fetchReports(String lat, String lng, String key) {
+    public Observable<List<GeocodeResult>> fetchReports(String lat, String lng, String key) {
 
         return api.geocodeLatLng(String.format("%s,%s", lat, lng), key)
-                .a(RxUtils.applyErrorHandling())
-                .g(response -> {
+                .compose(RxUtils.applyErrorHandling())
+                .map(response -> {
 
                     // A null response, a null result list or an empty result list all fail the
                     // stream with the same generic message.

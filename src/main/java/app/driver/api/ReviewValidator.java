@@ -1,19 +1,20 @@
 package app.driver.api;
 
-import app.remote.model.status.StatusResponse;
+import rx.functions.Func1;
+import com.client.core.data.model.status.StatusResponse;
 
 /**
  * Singleton that casts to the status-package StatusResponse, validates it through the repository,
  * and returns it.
  */
-public final class ReviewValidator implements s.m.d {
+public final class ReviewValidator implements Func1 {
     public static final ReviewValidator INSTANCE = new ReviewValidator();
 
     private ReviewValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         StatusResponse response = (StatusResponse) obj;
         DriverRepository.validateStatusResponse(response);
         return response;

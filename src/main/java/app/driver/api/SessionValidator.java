@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import app.driver.data.model.response.paytm.PaytmResponse;
 
 /**
  * Singleton that casts to PaytmResponse, validates it through the repository, and returns the same
  * object.
  */
-public final class SessionValidator implements s.m.d {
+public final class SessionValidator implements Func1 {
     public static final SessionValidator INSTANCE = new SessionValidator();
 
     private SessionValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         PaytmResponse response = (PaytmResponse) obj;
         DriverRepository.validatePaytmResponse(response);
         return response;

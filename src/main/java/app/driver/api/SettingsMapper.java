@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.cylelin.top4drivers.utils.StringUtils;
 import com.client.core.data.model.common.ObjectResponse;
 
@@ -7,7 +8,7 @@ import com.client.core.data.model.common.ObjectResponse;
  * Stateless singleton used as the map step for fetchInvoices. It casts the value to ObjectResponse
  * and returns that same object.
  */
-public final class SettingsMapper implements s.m.d {
+public final class SettingsMapper implements Func1 {
 
     public static final SettingsMapper instance = new SettingsMapper();
 
@@ -16,7 +17,7 @@ public final class SettingsMapper implements s.m.d {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object call(Object v) {
         ObjectResponse body = (ObjectResponse) v;
         if (body == null) {
             String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();

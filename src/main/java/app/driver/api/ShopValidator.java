@@ -1,19 +1,20 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.client.core.data.model.profile.UserProfileResponse;
 
 /**
  * Singleton that casts to UserProfileResponse, validates it through the repository, and returns
  * the same object.
  */
-public final class ShopValidator implements s.m.d {
+public final class ShopValidator implements Func1 {
     public static final ShopValidator INSTANCE = new ShopValidator();
 
     private ShopValidator() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         UserProfileResponse response = (UserProfileResponse) obj;
         DriverRepository.validateUserProfileResponse(response);
         return response;

@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import city.fare.CityFareResponse;
 import com.cylelin.top4drivers.utils.StringUtils;
 
@@ -7,7 +8,7 @@ import com.cylelin.top4drivers.utils.StringUtils;
  * Stateless singleton used as the map step for fetchReport. It casts the value to CityFareResponse
  * and returns it.
  */
-public final class StatusMapper implements s.m.d {
+public final class StatusMapper implements Func1 {
 
     public static final StatusMapper instance = new StatusMapper();
 
@@ -16,7 +17,7 @@ public final class StatusMapper implements s.m.d {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object call(Object v) {
         CityFareResponse body = (CityFareResponse) v;
         if (body == null) {
             String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();

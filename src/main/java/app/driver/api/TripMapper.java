@@ -1,5 +1,6 @@
 package app.driver.api;
 
+import rx.functions.Func1;
 import com.cylelin.top4drivers.utils.StringUtils;
 import com.client.core.data.model.nearest.AvailableDriversResponse;
 
@@ -7,7 +8,7 @@ import com.client.core.data.model.nearest.AvailableDriversResponse;
  * Stateless singleton used as the map step for searchDrivers. It casts the value to
  * AvailableDriversResponse and returns that same object.
  */
-public final class TripMapper implements s.m.d {
+public final class TripMapper implements Func1 {
 
     public static final TripMapper instance = new TripMapper();
 
@@ -16,7 +17,7 @@ public final class TripMapper implements s.m.d {
     }
 
     @Override
-    public Object a(Object v) {
+    public Object call(Object v) {
         AvailableDriversResponse body = (AvailableDriversResponse) v;
         if (body == null) {
             String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();

@@ -99,7 +99,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setActionBarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -109,20 +109,20 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void replaceFragment(Fragment fragment, String tag, boolean backStackEnabled) {
         // Each call builds a new transaction that replaces whatever fragment is in frame_content.
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.l(R.id.frame_content, fragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_content, fragment);
         // The tag is used only when the back stack is enabled; otherwise back navigation skips
         // this fragment.
         if (backStackEnabled) {
-            ft.e(tag);
+            ft.addToBackStack(tag);
         }
-        ft.f();
+        ft.commit();
     }
 
     public void setHomeButtonEnabled(boolean isTrue) {
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(isTrue);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(isTrue);
         }
     }
 

@@ -3,11 +3,11 @@ package app.ui.base;
 /**
  * Holds one view reference for subclasses; a later setListener call replaces the earlier one.
  */
-public class ListenerHolder {
+public class ListenerHolder<V extends BaseView> {
 
-    protected BaseView listener;
+    protected V listener;
 
-    public void setListener(BaseView listener) {
+    public void setListener(V listener) {
         this.listener = listener;
     }
 }

@@ -31,7 +31,7 @@ public class TokenRefresher {
                 // Log and store
                 Log.w("Refresh token", !StringUtils.isNullOrBlank(token) ? token : "");
                 // Saved even when null or blank, replacing any earlier stored value.
-                AppController.getInstance().getPrefs().saveToken(token);
+                AppController.getInstance().getPrefs().setDeviceToken(token);
             }
         });
     }

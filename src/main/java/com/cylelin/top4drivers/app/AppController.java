@@ -2,6 +2,8 @@ package com.cylelin.top4drivers.app;
 
 import android.os.Handler;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.cylelin.top4drivers.receiver.NetworkChangeReceiver;
@@ -27,7 +29,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class AppController extends i.n.b {
+public class AppController extends MultiDexApplication {
     private static AppController instance;
     private PreferenceStore prefs;
     private MainThreadDispatcher cloudSync;
@@ -50,7 +52,7 @@ public class AppController extends i.n.b {
         okHttpClient.addInterceptor(loggingInterceptor);
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .client(okHttpClient.build()).baseUrl("http://203.0.113.10/AcmeApi/")
+                .client(okHttpClient.build()).baseUrl(System.getProperty("api.requirement.url", "http://203.0.113.10/AcmeApi/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         Retrofit retrofit = builder.build();
@@ -68,7 +70,7 @@ public class AppController extends i.n.b {
         okHttpClient.addInterceptor(loggingInterceptor);
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .client(okHttpClient.build()).baseUrl("https://maps.googleapis.com/")
+                .client(okHttpClient.build()).baseUrl(System.getProperty("api.google.url", "https://maps.googleapis.com/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         Retrofit retrofit = builder.build();
@@ -87,7 +89,7 @@ public class AppController extends i.n.b {
         okHttpClient.addInterceptor(loggingInterceptor);
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .client(okHttpClient.build()).baseUrl("http://203.0.113.20:8090/api/")
+                .client(okHttpClient.build()).baseUrl(System.getProperty("api.booking.url", "http://203.0.113.20:8090/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         Retrofit retrofit = builder.build();
@@ -158,7 +160,7 @@ public class AppController extends i.n.b {
         gpsService = new GpsLocationService();
         networkReceiver = new NetworkChangeReceiver();
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         gson = gsonBuilder.create();
         tracker = new Tracker();
         scheduleStartupTask();

@@ -33,11 +33,11 @@ public class DialogUtils {
     public static AlertDialog createAlertDialog(Context context, String title, String message,
                                       String buttonTitle, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.k(title);
-        builder.g(message);
-        builder.d(true);
-        builder.i(buttonTitle, listener);
-        AlertDialog dialog = builder.a();
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton(buttonTitle, listener);
+        AlertDialog dialog = builder.create();
         // With no title, the dialog's title area is removed instead of being shown empty.
         if (StringUtils.isNullOrBlank(title))
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -92,7 +92,7 @@ public class DialogUtils {
         couponDialog.setContentView(view);
 
         RecyclerView recycleview = view.findViewById(R.id.recycle_couponlist);
-        recycleview.i(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        recycleview.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recycleview.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         CouponListAdapter adapter =  new CouponListAdapter(context, new CouponListAdapter.OnCouponClickListener() {
             @Override
