@@ -49,6 +49,11 @@ public class BookingData implements Serializable
 		return bookingAmount;
 	}
 
+	public String getFare()
+	{
+		return bookingAmount;
+	}
+
 	public String getBookingId()
 	{
 		return bookingId;

@@ -133,6 +133,14 @@ public class LivetrackData {
         return preferedStateName;
     }
 
+    public int getPreferedState() {
+        return preferedState;
+    }
+
+    public int getPreferedCity() {
+        return preferedCity;
+    }
+
     public String getTitle() {
         return title;
     }

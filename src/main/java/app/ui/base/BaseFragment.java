@@ -33,6 +33,10 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    protected void hideProgress() {
+        dismissProgress();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

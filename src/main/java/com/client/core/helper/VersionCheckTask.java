@@ -5,6 +5,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import org.apache.maven.artifact.versioning.DefaultArtifactVersion;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
 import java.io.IOException;
 
 public class VersionCheckTask extends AsyncTask<String, String, String> {
@@ -25,8 +29,8 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
     private boolean isOlderVersion(String currentVersion, String latestVersion) {
         boolean isOlderVer = false;
 
-        q.a.a.a.a.c version1 = new q.a.a.a.a.c(currentVersion);
-        q.a.a.a.a.c version2 = new q.a.a.a.a.c(latestVersion);
+        DefaultArtifactVersion version1 = new DefaultArtifactVersion(currentVersion);
+        DefaultArtifactVersion version2 = new DefaultArtifactVersion(latestVersion);
 
         if (version1.compareTo(version2) < 0) {
             isOlderVer = true;
@@ -40,12 +44,12 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... params) {
         String newVersion = null;
         try {
-            q.b.a connection = q.b.c.a(url);
+            Connection connection = Jsoup.connect(url);
             // 30000 ms limit for the connection.
-            connection.a(30000);
+            connection.timeout(30000);
             // Any exception, including a missing element index, leaves newVersion null and reports
             // no version.
-            newVersion = connection.get().B0(".hAyfc").get(3).i0(1).i0(0).i0(0).w0();
+            newVersion = connection.get().select(".hAyfc").get(3).child(1).child(0).child(0).ownText();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {

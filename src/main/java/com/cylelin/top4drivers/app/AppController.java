@@ -151,6 +151,9 @@ public class AppController extends MultiDexApplication {
         return tripApi;
     }
 
+    public void init() {
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

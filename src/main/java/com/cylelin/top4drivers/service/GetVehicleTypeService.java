@@ -14,6 +14,7 @@ import app.driver.api.DriverRepository;
 import state.lookup.StateResponse;
 import app.driver.vehicletypes.VehicleTypeData;
 
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func2;
 
@@ -36,23 +37,23 @@ public class GetVehicleTypeService extends Service {
 
    private void fetchVehicleTypes() {
         DriverRepository backendApi = AppController.getInstance().getBackendApi();
-        s.c<VehicleTypeResponse> typeResponseObservable = backendApi.fetchTerms();
-        s.c<StateResponse> serviceStatesObservable = backendApi.fetchDashboard();
-        s.c.u(typeResponseObservable, serviceStatesObservable,
+        Observable<VehicleTypeResponse> typeResponseObservable = backendApi.fetchTerms();
+        Observable<StateResponse> serviceStatesObservable = backendApi.fetchDashboard();
+        Observable.zip(typeResponseObservable, serviceStatesObservable,
                 new Func2<VehicleTypeResponse, StateResponse, RequestPair>() {
                     @Override
                     public RequestPair call(VehicleTypeResponse VehicleTypeResponse, StateResponse serviceStateResponse) {
                         return new RequestPair(VehicleTypeResponse, serviceStateResponse);
                     }
-                }).a(RxUtils.applyIoMainSchedulers())
-                .n(new Action1<RequestPair>() {
+                }).compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(new Action1<RequestPair>() {
                                @Override
                                public void call(RequestPair requestPair) {
                                    if (requestPair != null) {
                                        String uiMessage = "Something went wrong!";
-                                       VehicleTypeResponse typeResponse = requestPair.getTypeResponse();
-                                       StateResponse serviceStateResponse = requestPair.getStateResponse();
-                                       if (typeResponse != null && typeResponse.isSuccess()) {
+                                       VehicleTypeResponse typeResponse = requestPair.getRequest();
+                                       StateResponse serviceStateResponse = requestPair.getResponse();
+                                       if (typeResponse != null && typeResponse.getSuccess()) {
                                            if (serviceStateResponse != null && serviceStateResponse.isSuccess()) {
                                                saveTripTypes(typeResponse.getData());
                                                saveServiceStates(serviceStateResponse);

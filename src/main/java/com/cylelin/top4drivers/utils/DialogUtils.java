@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.muddzdev.styleabletoast.StyleableToast;
 import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.ui.confirmbooking.CouponItem;
 import com.cylelin.top4drivers.ui.confirmbooking.CouponListAdapter;
@@ -71,7 +72,7 @@ public class DialogUtils {
         String changeMode = "&mode=" + mode + "&";
         // Parameters are appended unencoded, so mode must not contain characters that need URL
         // escaping.
-        return "https://maps.googleapis.com/maps/api/directions/json?" + changeMode + parameters;
+        return System.getProperty("api.google.url", "https://maps.googleapis.com/") + "maps/api/directions/json?" + changeMode + parameters;
     }
 
     public static boolean isValidEmail(String email) {
@@ -153,10 +154,10 @@ public class DialogUtils {
     }
 
     public static void showToast(Context context, String message){
-        j.c.a.g.h(context, message, Toast.LENGTH_LONG, R.style.mytoast).j();
+        StyleableToast.makeText(context, message, Toast.LENGTH_LONG, R.style.mytoast).show();
     }
 
     public static void showAltToast(Context context, String message){
-        j.c.a.g.h(context, message, Toast.LENGTH_LONG, R.style.mytoasts).j();
+        StyleableToast.makeText(context, message, Toast.LENGTH_LONG, R.style.mytoasts).show();
     }
 }

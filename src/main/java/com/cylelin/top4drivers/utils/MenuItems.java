@@ -14,7 +14,6 @@ public class MenuItems {
      * entry, so they must stay unique.
      */
     public static List<DrawerMenuItem> getDrawerMenuItems() {
-        // Initial capacity 9, although 8 items are added.
         List<DrawerMenuItem> menuItems = new ArrayList<>(9);
         menuItems.add(new DrawerMenuItem("home",R.drawable.selector_menu_book_driver, "Book Driver"));
         menuItems.add(new DrawerMenuItem("history",R.drawable.selector_menu_my_trip, "My Trips"));
@@ -23,6 +22,7 @@ public class MenuItems {
         menuItems.add(new DrawerMenuItem("driver_jobs",R.drawable.selector_menu_driver_jobs, "Driver Jobs"));
         menuItems.add(new DrawerMenuItem("customer_care",R.drawable.selector_menu_customer_care, "Customer Care"));
         menuItems.add(new DrawerMenuItem("terms",R.drawable.selector_menu_terms_condition, "Terms & Conditions"));
+        menuItems.add(new DrawerMenuItem("tariff",R.drawable.selector_menu_tariff, "Tariff"));
         menuItems.add(new DrawerMenuItem("about",R.drawable.selector_menu_about_us, "About"));
         return menuItems;
     }

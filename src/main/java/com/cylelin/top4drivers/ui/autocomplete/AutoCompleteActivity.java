@@ -36,14 +36,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.i_2;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
@@ -61,7 +61,7 @@ import com.cylelin.top4drivers.app.AppConstants;
 import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.app.PreferenceStore;
 
-import j.b.a.b.i.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ import java.util.Locale;
  * intent.
  */
 public class AutoCompleteActivity extends BaseActivity implements TextWatcher, PlaceListAdapter.OnPlaceClickListener
-        , e, c.a, c.b, f.c, f.b, AutocompleteView {
+        , OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks, AutocompleteView {
 
     @BindView(R.id.back_btn_auto_complete)
     ImageView mBackBtnAutoComplete;
@@ -128,11 +128,11 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     @BindView(R.id.work_layout)
     LinearLayout mWorkLayout;
 
-    private List<i_2> routePoints = new ArrayList<>();
+    private List<Polyline> routePoints = new ArrayList<>();
 
     private PreferenceStore session;
 
-    private com.google.android.gms.maps.c map;
+    private com.google.android.gms.maps.GoogleMap map;
     private SupportMapFragment mapFragment;
     private AutocompletePresenter presenter;
     private GeocoderTask geocodeTask;
@@ -143,7 +143,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     private Boolean pickUp;
     private Location lastLocation;
 
-    private f apiClient;
+    private GoogleApiClient apiClient;
 
     private int requestAutocomplete = 1;
     private int requestPlaces = 2;
@@ -177,7 +177,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auto_complete);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         presenter = new AutocompletePresenter();
         presenter.attachView(this);
         Places.initialize(getApplicationContext(), getString(R.string.api_key_release));
@@ -185,7 +185,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         // Create a new PlacesClient instance
         placesClient = Places.createClient(this);
         eventBus = AppController.getInstance().getCloudSync();
-        eventBus.j(this);
+        eventBus.register(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -208,14 +208,14 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         session = AppController.getInstance().getPrefs();
 
         mAutocompleteRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        f.a builder = new f.a(this);
-        builder.a(com.google.android.gms.location.l.a.c);
-        builder.a(com.google.android.gms.location.l.a.d);
-        builder.c(this);
-        builder.a(com.google.android.gms.location.l.a.d);
-        builder.f(this, 0, this);
-        builder.a(com.google.android.gms.location.e.c);
-        apiClient = builder.d();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(com.google.android.gms.location.places.Places.GEO_DATA_API);
+        builder.addApi(com.google.android.gms.location.places.Places.PLACE_DETECTION_API);
+        builder.addConnectionCallbacks(this);
+        builder.addApi(com.google.android.gms.location.places.Places.PLACE_DETECTION_API);
+        builder.enableAutoManage(this, 0, this);
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        apiClient = builder.build();
 
         // Starts before the map is ready; the results only fill the list, so the map is not needed
         // yet.
@@ -223,8 +223,8 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
         // The map fragment must exist in the layout; W receives the map later, and until then map
         // stays null and the confirm button or camera moves would throw.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().c(R.id.map);
-        mapFragment.x(this);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
     }
 
     /**
@@ -241,8 +241,8 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
         // Call findCurrentPlace and handle the response (first check that the user has granted permission).
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            j.b.a.b.i.k_2<FindCurrentPlaceResponse> placeResponse = placesClient.findCurrentPlace(request);
-            placeResponse.h((g<FindCurrentPlaceResponse>) response -> {
+            com.google.android.gms.tasks.Task<FindCurrentPlaceResponse> placeResponse = placesClient.findCurrentPlace(request);
+            placeResponse.addOnSuccessListener((OnSuccessListener<FindCurrentPlaceResponse>) response -> {
                 // Clears the list before refilling it, so each response replaces the earlier
                 // entries.
                 predictions.clear();
@@ -255,12 +255,12 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                 PlaceListAdapter adapter = new PlaceListAdapter(activity, predictions, this);
                 mAutocompleteRecyclerView.setAdapter(adapter);
             });
-            placeResponse.e(exception -> {
+            placeResponse.addOnFailureListener(exception -> {
 
                 // Only exceptions of that API type have a status code to log; other failures pass
                 // silently.
-                if (exception instanceof com.google.android.gms.common.api.b) {
-                    int statusCode = ((com.google.android.gms.common.api.b) exception).a();
+                if (exception instanceof com.google.android.gms.common.api.ApiException) {
+                    int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
                     Log.e("AutoComplete", "Place not found: " + statusCode);
                 }
             });
@@ -270,20 +270,20 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (eventBus != null) eventBus.l(this);
+        if (eventBus != null) eventBus.unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (apiClient != null) apiClient.d();
+        if (apiClient != null) apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (apiClient != null && apiClient.l()) {
-            apiClient.e();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 
@@ -311,16 +311,16 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         if (text.equals("")) return;
         // Bias the results to a square of about 10 km around the current position.
         RectangularBounds bounds = RectangularBounds.newInstance(
-                j.b.d.a.a.a(session.getCurrentLatLng(), Math.sqrt(2) * 5000, 225),
-                j.b.d.a.a.a(session.getCurrentLatLng(), Math.sqrt(2) * 5000, 45));
+                com.google.maps.android.SphericalUtil.computeOffset(session.getCurrentLatLng(), Math.sqrt(2) * 5000, 225),
+                com.google.maps.android.SphericalUtil.computeOffset(session.getCurrentLatLng(), Math.sqrt(2) * 5000, 45));
         // Use the builder to create a FindAutocompletePredictionsRequest.
         FindAutocompletePredictionsRequest.Builder builder = FindAutocompletePredictionsRequest.builder()
                 .setQuery(text.toString()).setCountry("IN").setLocationBias(bounds);
         FindAutocompletePredictionsRequest request = builder.build();
 
-        j.b.a.b.i.k_2<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(request);
+        com.google.android.gms.tasks.Task<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(request);
 
-        task.h((g<FindAutocompletePredictionsResponse>) response -> {
+        task.addOnSuccessListener((OnSuccessListener<FindAutocompletePredictionsResponse>) response -> {
             predictions.clear();
             for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                 // Autocomplete gives no coordinates, so the LatLng is left null and onPlaceClick
@@ -331,11 +331,11 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
             PlaceListAdapter adapter = new PlaceListAdapter(this, predictions, this);
             mAutocompleteRecyclerView.setAdapter(adapter);
         });
-        task.e(exception -> {
+        task.addOnFailureListener(exception -> {
             exception.printStackTrace();
         });
 
-        task.b(complete -> {
+        task.addOnCompleteListener(complete -> {
 
         });
     }
@@ -357,8 +357,8 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         if (suggestion.getLatLng() == null) {
             FetchPlaceRequest request =
                     FetchPlaceRequest.builder(suggestion.placeId, Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)).build();
-            j.b.a.b.i.k_2<FetchPlaceResponse> placeResponse = placesClient.fetchPlace(request);
-            placeResponse.h((g<FetchPlaceResponse>) response -> {
+            com.google.android.gms.tasks.Task<FetchPlaceResponse> placeResponse = placesClient.fetchPlace(request);
+            placeResponse.addOnSuccessListener((OnSuccessListener<FetchPlaceResponse>) response -> {
                 Place place = response.getPlace();
 
                 selectedLatLng = place.getLatLng();
@@ -371,14 +371,14 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                     }
                     // The position goes to the presenter and comes back in showEstimate, which
                     // uses it to pick the name from predictions.
-                    presenter.fetchEstimate(pickUp, selectedLatLng.b + "", selectedLatLng.c_3 + "", pos);
+                    presenter.fetchEstimate(pickUp, selectedLatLng.latitude + "", selectedLatLng.longitude + "", pos);
                 } else {
                     selectPlace(suggestion.getName(), selectedLatLng);
                 }
             });
-            placeResponse.e(exception -> {
-                if (exception instanceof com.google.android.gms.common.api.b) {
-                    ((com.google.android.gms.common.api.b) exception).a();
+            placeResponse.addOnFailureListener(exception -> {
+                if (exception instanceof com.google.android.gms.common.api.ApiException) {
+                    ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
                 }
             });
         } else {
@@ -397,11 +397,11 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     }
 
     @Override
-    public void A() {
-        LatLng loc = map.e().b;
+    public void onCameraIdle() {
+        LatLng loc = map.getCameraPosition().target;
         Location l = new Location("");
-        l.setLatitude(loc.b);
-        l.setLongitude(loc.c_3);
+        l.setLatitude(loc.latitude);
+        l.setLongitude(loc.longitude);
         reverseGeocode(l, false);
     }
 
@@ -476,55 +476,55 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     }
 
     @Override
-    public void d(int position) {
+    public void onConnectionSuspended(int position) {
 
     }
 
     @Override
-    public void W(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
     }
 
     @Override
-    public void j(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Continues when either fine or coarse location permission is granted.
         if (!(ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 
             // Last known location; it can be null before any fix, and then the map is neither set
             // up nor centred.
-            lastLocation = com.google.android.gms.location.e.d.a(apiClient);
+            lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
             if (lastLocation != null) {
                 // Runs only after the map is ready; a connection before W has run leaves map null
                 // and throws here.
-                map.f().d(false);
-                map.f().f(false);
-                map.f().b(false);
-                map.f().c(false);
-                map.i(true);
+                map.getUiSettings().setMyLocationButtonEnabled(false);
+                map.getUiSettings().setZoomControlsEnabled(false);
+                map.getUiSettings().setCompassEnabled(false);
+                map.getUiSettings().setMapToolbarEnabled(false);
+                map.setMyLocationEnabled(true);
                 // Camera listeners are registered only here, so map-centre geocoding needs both
                 // permission and a known location.
-                map.j(this);
-                map.k(this);
-                com.google.android.gms.maps.model.CameraPosition.a builder = new CameraPosition.a();
-                builder.c(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
-                builder.e(AppConstants.defaultZoom);
-                CameraPosition cameraPosition = builder.b();
-                com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(cameraPosition);
-                map.c(cameraUpdate);
+                map.setOnCameraIdleListener(this);
+                map.setOnCameraMoveListener(this);
+                com.google.android.gms.maps.model.CameraPosition.Builder builder = new CameraPosition.Builder();
+                builder.target(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
+                builder.zoom(AppConstants.defaultZoom);
+                CameraPosition cameraPosition = builder.build();
+                com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
+                map.animateCamera(cameraUpdate);
 
             }
         }
     }
 
     @Override
-    public void z() {
+    public void onCameraMove() {
 
     }
 
     @Override
-    public void s(j.b.a.b.d.b connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
@@ -554,16 +554,16 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                     // address.
                     if (returnToCaller) {
                         Location locationA = new Location("");
-                        locationA.setLatitude(session.getCurrentLatLng().b);
-                        locationA.setLongitude(session.getCurrentLatLng().c_3);
+                        locationA.setLatitude(session.getCurrentLatLng().latitude);
+                        locationA.setLongitude(session.getCurrentLatLng().longitude);
                         reverseGeocode(locationA, true);
                         setCurrentLocation.setVisibility(View.GONE);
-                        eventBus.i(new Options(true));
+                        eventBus.post(new Options(true));
                     } else {
                         Intent intent = new Intent();
                         Location locationA = new Location("");
-                        locationA.setLatitude(session.getCurrentLatLng().b);
-                        locationA.setLongitude(session.getCurrentLatLng().c_3);
+                        locationA.setLatitude(session.getCurrentLatLng().latitude);
+                        locationA.setLongitude(session.getCurrentLatLng().longitude);
                         reverseGeocode(locationA, true);
                         setCurrentLocation.setVisibility(View.GONE);
                         setResult(RESULT_OK, intent);
@@ -576,12 +576,13 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
             case R.id.confirm_dest:
                 // The selected point is the map centre, and the address is whatever text the field
                 // currently holds.
-                LatLng loc = map.e().b;
+                LatLng loc = map.getCameraPosition().target;
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putString("AUTOCOMPLETE_DATA", mEtAutocomplete.getText().toString());
-                bundle.putDouble("AUTOCOMPLETE_DATA_LAT", loc.b);
-                bundle.putDouble("AUTOCOMPLETE_DATA_LON", loc.c_3);
+                bundle.putDouble("AUTOCOMPLETE_DATA_LAT", loc.latitude);
+                bundle.putDouble("AUTOCOMPLETE_DATA_LON", loc.longitude);
+                bundle.putBoolean("available", true);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -592,8 +593,8 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
     public void returnResult(String address, LatLng latLng, String tripType, boolean available) {
         if (returnToCaller) {
-            eventBus.i(new Options(false, pickUp, available, address, latLng.b
-                    , latLng.c_3));
+            eventBus.post(new Options(false, pickUp, available, address, latLng.latitude
+                    , latLng.longitude));
         } else {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -608,8 +609,8 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                 // Uses the activity's trip type, not the parameter that shadows it.
                 bundle.putString("OUTSTATION_STATE", this.tripType + "-" + state);
             }
-            bundle.putDouble("AUTOCOMPLETE_DATA_LAT", latLng.b);
-            bundle.putDouble("AUTOCOMPLETE_DATA_LON", latLng.c_3);
+            bundle.putDouble("AUTOCOMPLETE_DATA_LAT", latLng.latitude);
+            bundle.putDouble("AUTOCOMPLETE_DATA_LON", latLng.longitude);
             intent.putExtras(bundle);
             setResult(RESULT_OK, intent);
         }
@@ -655,8 +656,8 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         // skipped.
         if (lat != 0.0 && lng != 0.0) {
             LatLng loc = new LatLng(lat, lng);
-            com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.c(loc, AppConstants.defaultZoom);
-            this.map.c(cameraUpdate);
+            com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, AppConstants.defaultZoom);
+            this.map.animateCamera(cameraUpdate);
         }
     }
 
@@ -677,12 +678,12 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         if (requestCode == requestPlaces && resultCode == RESULT_OK) {
             routePoints.clear();
             session.setIsFromAutocomplete(true);
-            LatLngBounds.a b = new LatLngBounds.a();
-            b.b(session.getPickupLatLng());
-            b.b(session.getDropLatLng());
+            LatLngBounds.Builder b = new LatLngBounds.Builder();
+            b.include(session.getPickupLatLng());
+            b.include(session.getDropLatLng());
             // Fits pickup and drop into view with 100 px of padding.
-            com.google.android.gms.maps.a cu = com.google.android.gms.maps.b.b(b.a(), 100);
-            map.c(cu);
+            com.google.android.gms.maps.CameraUpdate cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(b.build(), 100);
+            map.animateCamera(cu);
         }
 
         if (requestCode == requestLocation && resultCode == RESULT_OK) {

@@ -14,31 +14,34 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cylelin.top4drivers.R;
 
 /**
- * Binds views and listeners for AutoCompleteActivity. Views bound with c.b must exist in the
+ * Binds views and listeners for AutoCompleteActivity. Views bound with Utils.findRequiredView must exist in the
  * layout; a missing id fails during binding.
  */
 public class AutoCompleteActivity_ViewBinding implements Unbinder {
 
+    private AutoCompleteActivity target;
+
     private TextWatcher searchTextWatcher;
 
     public AutoCompleteActivity_ViewBinding(final AutoCompleteActivity target, View source) {
+        this.target = target;
         View view;
-        view = c.b(source, R.id.back_btn_auto_complete, "field 'mBackBtnAutoComplete' and method 'onClick'");
-        target.mBackBtnAutoComplete = c.a(view, R.id.back_btn_auto_complete, "field 'mBackBtnAutoComplete'", ImageView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.back_btn_auto_complete, "field 'mBackBtnAutoComplete' and method 'onClick'");
+        target.mBackBtnAutoComplete = Utils.castView(view, R.id.back_btn_auto_complete, "field 'mBackBtnAutoComplete'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = c.b(source, R.id.et_autocomplete, "field 'mEtAutocomplete' and method 'onTextChanged'");
-        target.mEtAutocomplete = c.a(view, R.id.et_autocomplete, "field 'mEtAutocomplete'", AutoCompleteTextView.class);
+        view = Utils.findRequiredView(source, R.id.et_autocomplete, "field 'mEtAutocomplete' and method 'onTextChanged'");
+        target.mEtAutocomplete = Utils.castView(view, R.id.et_autocomplete, "field 'mEtAutocomplete'", AutoCompleteTextView.class);
         // This watcher and the activity share a TextWatcher method signature. Only this one is
         // registered here, so onTextChanged runs once per edit unless the activity is also added
         // as a listener.
@@ -61,69 +64,101 @@ public class AutoCompleteActivity_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(searchTextWatcher);
         // These views have no click handlers. The home and work layouts bound later do, but
         // onClick has no case for them, so tapping them does nothing.
-        target.mTxtHome = c.c(source, R.id.txt_home, "field 'mTxtHome'", TextView.class);
-        target.mTxtwork = c.c(source, R.id.txtwork, "field 'mTxtwork'", TextView.class);
-        target.mAutocompleteRecyclerView = c.c(source, R.id.autocomplete_recycler_view, "field 'mAutocompleteRecyclerView'", RecyclerView.class);
-        target.mLinerHomeLayout = c.c(source, R.id.home_layout, "field 'mLinerHomeLayout'", LinearLayout.class);
-        target.mLinerWorkLayout = c.c(source, R.id.wrk_layout, "field 'mLinerWorkLayout'", LinearLayout.class);
-        target.mMapLayout = c.c(source, R.id.map_layout, "field 'mMapLayout'", RelativeLayout.class);
-        view = c.b(source, R.id.choose_from_map, "field 'mChooseFromMap' and method 'onClick'");
-        target.mChooseFromMap = c.a(view, R.id.choose_from_map, "field 'mChooseFromMap'", CardView.class);
-        view.setOnClickListener(new b() {
+        target.mTxtHome = Utils.findRequiredViewAsType(source, R.id.txt_home, "field 'mTxtHome'", TextView.class);
+        target.mTxtwork = Utils.findRequiredViewAsType(source, R.id.txtwork, "field 'mTxtwork'", TextView.class);
+        target.mAutocompleteRecyclerView = Utils.findRequiredViewAsType(source, R.id.autocomplete_recycler_view, "field 'mAutocompleteRecyclerView'", RecyclerView.class);
+        target.mLinerHomeLayout = Utils.findRequiredViewAsType(source, R.id.home_layout, "field 'mLinerHomeLayout'", LinearLayout.class);
+        target.mLinerWorkLayout = Utils.findRequiredViewAsType(source, R.id.wrk_layout, "field 'mLinerWorkLayout'", LinearLayout.class);
+        target.mMapLayout = Utils.findRequiredViewAsType(source, R.id.map_layout, "field 'mMapLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.choose_from_map, "field 'mChooseFromMap' and method 'onClick'");
+        target.mChooseFromMap = Utils.castView(view, R.id.choose_from_map, "field 'mChooseFromMap'", CardView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = c.b(source, R.id.currentlocation, "field 'setCurrentLocation' and method 'onClick'");
-        target.setCurrentLocation = c.a(view, R.id.currentlocation, "field 'setCurrentLocation'", CardView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.currentlocation, "field 'setCurrentLocation' and method 'onClick'");
+        target.setCurrentLocation = Utils.castView(view, R.id.currentlocation, "field 'setCurrentLocation'", CardView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mListLayout = c.c(source, R.id.list_layout, "field 'mListLayout'", LinearLayout.class);
-        view = c.b(source, R.id.confirm_dest, "field 'mConfirmDest' and method 'onClick'");
-        target.mConfirmDest = c.a(view, R.id.confirm_dest, "field 'mConfirmDest'", Button.class);
-        view.setOnClickListener(new b() {
+        target.mListLayout = Utils.findRequiredViewAsType(source, R.id.list_layout, "field 'mListLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.confirm_dest, "field 'mConfirmDest' and method 'onClick'");
+        target.mConfirmDest = Utils.castView(view, R.id.confirm_dest, "field 'mConfirmDest'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = c.b(source, R.id.medit_home, "field 'mEditHomeIV' and method 'onClick'");
-        target.mEditHomeIV = c.a(view, R.id.medit_home, "field 'mEditHomeIV'", ImageView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.medit_home, "field 'mEditHomeIV' and method 'onClick'");
+        target.mEditHomeIV = Utils.castView(view, R.id.medit_home, "field 'mEditHomeIV'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = c.b(source, R.id.medit_work, "field 'mEditWorkIv' and method 'onClick'");
-        target.mEditWorkIv = c.a(view, R.id.medit_work, "field 'mEditWorkIv'", ImageView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.medit_work, "field 'mEditWorkIv' and method 'onClick'");
+        target.mEditWorkIv = Utils.castView(view, R.id.medit_work, "field 'mEditWorkIv'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = c.b(source, R.id.mhome_layout, "field 'mHomeLayout' and method 'onClick'");
-        target.mHomeLayout = c.a(view, R.id.mhome_layout, "field 'mHomeLayout'", LinearLayout.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.mhome_layout, "field 'mHomeLayout' and method 'onClick'");
+        target.mHomeLayout = Utils.castView(view, R.id.mhome_layout, "field 'mHomeLayout'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = c.b(source, R.id.work_layout, "field 'mWorkLayout' and method 'onClick'");
-        target.mWorkLayout = c.a(view, R.id.work_layout, "field 'mWorkLayout'", LinearLayout.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.work_layout, "field 'mWorkLayout' and method 'onClick'");
+        target.mWorkLayout = Utils.castView(view, R.id.work_layout, "field 'mWorkLayout'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
     }
 
+    @Override
+    public void unbind() {
+        AutoCompleteActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mBackBtnAutoComplete.setOnClickListener(null);
+        target.mChooseFromMap.setOnClickListener(null);
+        target.setCurrentLocation.setOnClickListener(null);
+        target.mConfirmDest.setOnClickListener(null);
+        target.mEditHomeIV.setOnClickListener(null);
+        target.mEditWorkIv.setOnClickListener(null);
+        target.mHomeLayout.setOnClickListener(null);
+        target.mWorkLayout.setOnClickListener(null);
+        target.mEtAutocomplete.removeTextChangedListener(searchTextWatcher);
+        searchTextWatcher = null;
+        target.mBackBtnAutoComplete = null;
+        target.mEtAutocomplete = null;
+        target.mTxtHome = null;
+        target.mTxtwork = null;
+        target.mAutocompleteRecyclerView = null;
+        target.mLinerHomeLayout = null;
+        target.mLinerWorkLayout = null;
+        target.mMapLayout = null;
+        target.mChooseFromMap = null;
+        target.setCurrentLocation = null;
+        target.mListLayout = null;
+        target.mConfirmDest = null;
+        target.mEditHomeIV = null;
+        target.mEditWorkIv = null;
+        target.mHomeLayout = null;
+        target.mWorkLayout = null;
+    }
 }

@@ -30,7 +30,7 @@ public class AutocompletePresenter extends ListenerHolder<AutocompleteView> {
         // and on error alike.
         view.hideLoading();
 
-        Map<String, String> queryParams = new HashMap<>();
+        HashMap<String, String> queryParams = new HashMap<>();
 
         if (fromAutocomplete) {
             // Sent as "lat,lon", for example "12.97,77.59".
@@ -45,8 +45,8 @@ public class AutocompletePresenter extends ListenerHolder<AutocompleteView> {
         // The callbacks check view for null so that a result arriving after the view is dropped
         // does nothing.
         apiService.fetchRatings(queryParams)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(response -> {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(response -> {
                     if (view != null) {
                         view.showLoading();
                         view.showEstimate(response, position);

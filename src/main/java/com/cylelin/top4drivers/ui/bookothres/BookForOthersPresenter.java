@@ -21,8 +21,8 @@ public class BookForOthersPresenter extends ListenerHolder<BookForOthersView> {
         // when done.
         view.hideLoading();
 
-        apiService.fetchAddresses(insertRequest).a(RxUtils.applyIoMainSchedulers())
-                .n((result) -> {
+        apiService.fetchAddresses(insertRequest).compose(RxUtils.applyIoMainSchedulers())
+                .subscribe((result) -> {
 
                     if (listener != null) {
                         listener.showLoading();

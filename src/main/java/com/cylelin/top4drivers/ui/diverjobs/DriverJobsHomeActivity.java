@@ -31,7 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Home screen for driver jobs with two tabs, a drawer menu and a Google sign-in client tied to the
  * start and stop lifecycle.
  */
-public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.d {
+public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.diver_drawer)
     DrawerLayout diverDrawer;
@@ -73,17 +73,17 @@ public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.d 
 
 
     @Override
-    public void D0(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.f());
-        int tabIconColor = tab.f();
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        int tabIconColor = tab.getPosition();
     }
 
     @Override
-    public void S(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void r0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -96,20 +96,20 @@ public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.d 
         switch (v.getId()){
             case R.id.nav_header_layout:
                 // Every drawer entry closes the drawer before acting, so it is not left open.
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.menu_home:
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 finish();
                 break;
             case R.id.menu_logout:
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 // Logout clears all stored preferences before finishing the screen.
                 session.clearAll();
                 finish();
                 break;
             case R.id.book_driver_txt:
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.open_driver_slider:
                 onBackPressed();
@@ -136,46 +136,46 @@ public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.d 
 
         // Tabs are added before the adapter is built, because the adapter takes its page count
         // from getTabCount; with these two tabs that count is 2.
-        tabLayout.d(tabLayout.x().q("Find Drivers"));
+        tabLayout.addTab(tabLayout.newTab().setText("Find Drivers"));
 
-        tabLayout.d(tabLayout.x().q("Post Requirements"));
+        tabLayout.addTab(tabLayout.newTab().setText("Post Requirements"));
 
         pagerAdapter = new DriverJobsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Pager swipes update the selected tab; the tab listener added at the end handles the
         // other direction.
-        viewPager.d(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Configure Google Sign In
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.q)
-                .d(getString(R.string.default_web_client_id))
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this.getApplicationContext());
-        builder.b(Auth.GOOGLE_SIGN_IN_API, gso);
-        googleApiClient = builder.d();
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = builder.build();
 
 
-        viewPager.d(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps track of the visible page as the user moves between pages.
                 currentPage = position;
             }
         });
 
         // The tab listener is added last, after the tabs and the pager are set up.
-        tabLayout.c(this);
+        tabLayout.addOnTabSelectedListener(this);
 
     }
 
@@ -193,7 +193,7 @@ public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.d 
         if (googleApiClient != null) {
             // The Google client connects only while the screen is visible and is disconnected in
             // onStop.
-            googleApiClient.d();
+            googleApiClient.connect();
         }
 
     }
@@ -202,8 +202,8 @@ public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.d 
     public void onStop() {
         super.onStop();
         // Disconnects only when connected, so a stop without a connection does nothing.
-        if (googleApiClient != null && googleApiClient.l()) {
-            googleApiClient.e();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
     }
 

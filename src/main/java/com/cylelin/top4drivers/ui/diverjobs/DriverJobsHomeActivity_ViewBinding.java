@@ -22,14 +22,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * to the single onClick switch.
  */
 public class DriverJobsHomeActivity_ViewBinding implements Unbinder {
+  private DriverJobsHomeActivity target;
+
   public DriverJobsHomeActivity_ViewBinding(DriverJobsHomeActivity target, View source) {
+    this.target = target;
     View view;
-    target.mNavProfilename = Utils.c(source, R.id.nav_profilename, "field 'mNavProfilename'", TextView.class);
-    target.mNavProfileContact = Utils.c(source, R.id.nav_profile_contact, "field 'mNavProfileContact'", TextView.class);
+    target.mNavProfilename = Utils.findRequiredViewAsType(source, R.id.nav_profilename, "field 'mNavProfilename'", TextView.class);
+    target.mNavProfileContact = Utils.findRequiredViewAsType(source, R.id.nav_profile_contact, "field 'mNavProfileContact'", TextView.class);
     // Each click target is bound through findRequiredView so the field and its listener share one
     // lookup; a missing id fails here.
     view = Utils.findRequiredView(source, R.id.book_driver_txt, "field 'bookDriverTxt' and method 'onClick'");
-    target.bookDriverTxt = Utils.a(view, R.id.book_driver_txt, "field 'bookDriverTxt'", TextView.class);
+    target.bookDriverTxt = Utils.castView(view, R.id.book_driver_txt, "field 'bookDriverTxt'", TextView.class);
     // Debounced so a double tap in one frame calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,15 +40,15 @@ public class DriverJobsHomeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.imgTopLogo = Utils.c(source, R.id.img_top_logo, "field 'imgTopLogo'", TextView.class);
+    target.imgTopLogo = Utils.findRequiredViewAsType(source, R.id.img_top_logo, "field 'imgTopLogo'", TextView.class);
     // The tab layout and pager are bound here, and the activity looks them up again by id into
     // other fields.
-    target.requirementTablayout = Utils.c(source, R.id.requirement_tablayout, "field 'requirementTablayout'", TabLayout.class);
-    target.requirementPager = Utils.c(source, R.id.requirement_pager, "field 'requirementPager'", ViewPager.class);
-    target.navProfileImage = Utils.c(source, R.id.nav_profile_image, "field 'navProfileImage'", CircleImageView.class);
-    target.menuProfileEdit = Utils.c(source, R.id.menu_profile_edit, "field 'menuProfileEdit'", ImageView.class);
+    target.requirementTablayout = Utils.findRequiredViewAsType(source, R.id.requirement_tablayout, "field 'requirementTablayout'", TabLayout.class);
+    target.requirementPager = Utils.findRequiredViewAsType(source, R.id.requirement_pager, "field 'requirementPager'", ViewPager.class);
+    target.navProfileImage = Utils.findRequiredViewAsType(source, R.id.nav_profile_image, "field 'navProfileImage'", CircleImageView.class);
+    target.menuProfileEdit = Utils.findRequiredViewAsType(source, R.id.menu_profile_edit, "field 'menuProfileEdit'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.nav_header_layout, "field 'navHeaderLayout' and method 'onClick'");
-    target.navHeaderLayout = Utils.a(view, R.id.nav_header_layout, "field 'navHeaderLayout'", RelativeLayout.class);
+    target.navHeaderLayout = Utils.castView(view, R.id.nav_header_layout, "field 'navHeaderLayout'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,16 +56,16 @@ public class DriverJobsHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menu_logout, "field 'mLogout' and method 'onClick'");
-    target.mLogout = Utils.a(view, R.id.menu_logout, "field 'mLogout'", TextView.class);
+    target.mLogout = Utils.castView(view, R.id.menu_logout, "field 'mLogout'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.diverDrawer = Utils.c(source, R.id.diver_drawer, "field 'diverDrawer'", DrawerLayout.class);
+    target.diverDrawer = Utils.findRequiredViewAsType(source, R.id.diver_drawer, "field 'diverDrawer'", DrawerLayout.class);
     view = Utils.findRequiredView(source, R.id.menu_home, "field 'menuHome' and method 'onClick'");
-    target.menuHome = Utils.a(view, R.id.menu_home, "field 'menuHome'", TextView.class);
+    target.menuHome = Utils.castView(view, R.id.menu_home, "field 'menuHome'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,12 +74,37 @@ public class DriverJobsHomeActivity_ViewBinding implements Unbinder {
     });
     // The slider button is handled in onClick by calling onBackPressed.
     view = Utils.findRequiredView(source, R.id.open_driver_slider, "field 'mDjOpenSlider' and method 'onClick'");
-    target.mDjOpenSlider = Utils.a(view, R.id.open_driver_slider, "field 'mDjOpenSlider'", ImageView.class);
+    target.mDjOpenSlider = Utils.castView(view, R.id.open_driver_slider, "field 'mDjOpenSlider'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    DriverJobsHomeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.bookDriverTxt.setOnClickListener(null);
+    target.navHeaderLayout.setOnClickListener(null);
+    target.mLogout.setOnClickListener(null);
+    target.menuHome.setOnClickListener(null);
+    target.mDjOpenSlider.setOnClickListener(null);
+    target.mNavProfilename = null;
+    target.mNavProfileContact = null;
+    target.bookDriverTxt = null;
+    target.imgTopLogo = null;
+    target.requirementTablayout = null;
+    target.requirementPager = null;
+    target.navProfileImage = null;
+    target.menuProfileEdit = null;
+    target.navHeaderLayout = null;
+    target.mLogout = null;
+    target.diverDrawer = null;
+    target.menuHome = null;
+    target.mDjOpenSlider = null;
   }
 }

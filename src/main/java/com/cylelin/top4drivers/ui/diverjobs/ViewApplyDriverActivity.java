@@ -117,7 +117,7 @@ public class ViewApplyDriverActivity extends AppCompatActivity {
          salaryTo = getIntent().getIntExtra("driverSalaryTo",0);
 
         // Image path is appended to a fixed base URL; a missing extra appends "null".
-        Glide.with(this).load("http://203.0.113.10/DriverApi/"+profileImage)
+        Glide.with(this).load(System.getProperty("api.photo.url", "http://203.0.113.10/DriverApi/")+profileImage)
                 .into(mDriverImage);
 
         mDriverName.setText(driverName);

@@ -15,13 +15,16 @@ import com.cylelin.top4drivers.R;
  * Binds the driver details views; the two phone icons and the back button go to onClick.
  */
 public class ViewApplyDriverActivity_ViewBinding implements Unbinder {
+  private ViewApplyDriverActivity target;
+
   public ViewApplyDriverActivity_ViewBinding(ViewApplyDriverActivity target, View source) {
+    this.target = target;
     View view;
-    target.mDriverImage = Utils.c(source, R.id.driver_profile_image, "field 'mDriverImage'", ImageView.class);
+    target.mDriverImage = Utils.findRequiredViewAsType(source, R.id.driver_profile_image, "field 'mDriverImage'", ImageView.class);
     // Phone icons need a required lookup because each one both fills its field and gets the dial
     // listener.
     view = Utils.findRequiredView(source, R.id.driver_main_mobile, "field 'mDriverMainMobile' and method 'onClick'");
-    target.mDriverMainMobile = Utils.a(view, R.id.driver_main_mobile, "field 'mDriverMainMobile'", ImageView.class);
+    target.mDriverMainMobile = Utils.castView(view, R.id.driver_main_mobile, "field 'mDriverMainMobile'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -29,32 +32,56 @@ public class ViewApplyDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.driver_alternate_mobile, "field 'mDriverAlternateMobile' and method 'onClick'");
-    target.mDriverAlternateMobile = Utils.a(view, R.id.driver_alternate_mobile, "field 'mDriverAlternateMobile'", ImageView.class);
+    target.mDriverAlternateMobile = Utils.castView(view, R.id.driver_alternate_mobile, "field 'mDriverAlternateMobile'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mDriverName = Utils.c(source, R.id.driver_name, "field 'mDriverName'", TextView.class);
-    target.mDriverExperience = Utils.c(source, R.id.driver_experience, "field 'mDriverExperience'", TextView.class);
-    target.mDriverAddOne = Utils.c(source, R.id.driver_addressone, "field 'mDriverAddOne'", TextView.class);
-    target.mDriverAddTwo = Utils.c(source, R.id.driver_addresstwo, "field 'mDriverAddTwo'", TextView.class);
-    target.mDriverAddThree = Utils.c(source, R.id.driver_addressthree, "field 'mDriverAddThree'", TextView.class);
-    target.mDriverEmail = Utils.c(source, R.id.driver_email, "field 'mDriverEmail'", TextView.class);
-    target.mDriverMobile = Utils.c(source, R.id.driver_mobilenumber, "field 'mDriverMobile'", TextView.class);
-    target.mDriverAlternate = Utils.c(source, R.id.driver_alternatenumber, "field 'mDriverAlternate'", TextView.class);
-    target.mDriverSalaryRange = Utils.c(source, R.id.driver_salaryrange, "field 'mDriverSalaryRange'", TextView.class);
+    target.mDriverName = Utils.findRequiredViewAsType(source, R.id.driver_name, "field 'mDriverName'", TextView.class);
+    target.mDriverExperience = Utils.findRequiredViewAsType(source, R.id.driver_experience, "field 'mDriverExperience'", TextView.class);
+    target.mDriverAddOne = Utils.findRequiredViewAsType(source, R.id.driver_addressone, "field 'mDriverAddOne'", TextView.class);
+    target.mDriverAddTwo = Utils.findRequiredViewAsType(source, R.id.driver_addresstwo, "field 'mDriverAddTwo'", TextView.class);
+    target.mDriverAddThree = Utils.findRequiredViewAsType(source, R.id.driver_addressthree, "field 'mDriverAddThree'", TextView.class);
+    target.mDriverEmail = Utils.findRequiredViewAsType(source, R.id.driver_email, "field 'mDriverEmail'", TextView.class);
+    target.mDriverMobile = Utils.findRequiredViewAsType(source, R.id.driver_mobilenumber, "field 'mDriverMobile'", TextView.class);
+    target.mDriverAlternate = Utils.findRequiredViewAsType(source, R.id.driver_alternatenumber, "field 'mDriverAlternate'", TextView.class);
+    target.mDriverSalaryRange = Utils.findRequiredViewAsType(source, R.id.driver_salaryrange, "field 'mDriverSalaryRange'", TextView.class);
     // The vehicle types list is bound but the shown activity fills no adapter into it.
-    target.mTypesOfVehicle = Utils.c(source, R.id.types_of_vehicle, "field 'mTypesOfVehicle'", ListView.class);
+    target.mTypesOfVehicle = Utils.findRequiredViewAsType(source, R.id.types_of_vehicle, "field 'mTypesOfVehicle'", ListView.class);
     // The back button goes through the same debounced onClick that handles dialing.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgback' and method 'onClick'");
-    target.imgback = Utils.a(view, R.id.img_back, "field 'imgback'", ImageView.class);
+    target.imgback = Utils.castView(view, R.id.img_back, "field 'imgback'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ViewApplyDriverActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mDriverMainMobile.setOnClickListener(null);
+    target.mDriverAlternateMobile.setOnClickListener(null);
+    target.imgback.setOnClickListener(null);
+    target.mDriverImage = null;
+    target.mDriverMainMobile = null;
+    target.mDriverAlternateMobile = null;
+    target.mDriverName = null;
+    target.mDriverExperience = null;
+    target.mDriverAddOne = null;
+    target.mDriverAddTwo = null;
+    target.mDriverAddThree = null;
+    target.mDriverEmail = null;
+    target.mDriverMobile = null;
+    target.mDriverAlternate = null;
+    target.mDriverSalaryRange = null;
+    target.mTypesOfVehicle = null;
+    target.imgback = null;
   }
 }

@@ -38,13 +38,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.i_2;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.marozzi.roundbutton.RoundButton;
 import com.cylelin.top4drivers.R;
@@ -55,6 +55,8 @@ import com.cylelin.top4drivers.service.GpsLocationService;
 import com.cylelin.top4drivers.ui.autocomplete.AutoCompleteActivity;
 import com.cylelin.top4drivers.ui.confirmbooking.incity.FlagHolder;
 import com.cylelin.top4drivers.ui.confirmbooking.incity.InCityBookingActivity;
+import com.cylelin.top4drivers.ui.confirmbooking.outstation.stateselection.StateSelectionActivity;
+import com.cylelin.top4drivers.ui.confirmbooking.packages.PackagesBookingActivity;
 import com.cylelin.top4drivers.ui.confirmbooking.valetparking.ValetParkingBookingActivity;
 import com.cylelin.top4drivers.ui.diverjobs.DriverJobsHomeActivity;
 import com.cylelin.top4drivers.ui.home.aboutus.AboutUsActivity;
@@ -101,8 +103,8 @@ import app.model.ItemBatch;
 import app.model.Session;
 import app.permission.PermissionHelper;
 import shared.client.core.utils.GpsUtils;
-import j.e.a.h_2;
-import j.g.a.d;
+import com.squareup.otto.Subscribe;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,10 +113,10 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class HomeActivity extends LocationActivity implements View.OnClickListener, DiscreteScrollView.c<CarListAdapter.CarViewHolder>,
-    e, DiscreteScrollView.b<CarListAdapter.CarViewHolder>, c.a, c.b, c.c_2,
+public class HomeActivity extends LocationActivity implements View.OnClickListener, DiscreteScrollView.OnItemChangedListener<CarListAdapter.CarViewHolder>,
+    OnMapReadyCallback, DiscreteScrollView.ScrollStateChangeListener<CarListAdapter.CarViewHolder>, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveStartedListener,
     PermissionHelper.PermissionCallback, HomeView, MenuAdapter.OnItemClickListener,
-    CancelReasonAdapter.ReasonSelectListener, c.d {
+    CancelReasonAdapter.ReasonSelectListener, GoogleMap.OnMarkerClickListener {
 
   String trackBookingId;
   String trackDriverId;
@@ -163,17 +165,17 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   RelativeLayout layoutTripSelect;
   @BindView(R.id.img_root)
   ImageView imgRoot;
-  @BindView(R.id.pickup_linear_layout)
+  @BindView(R.id.pickup_layout)
   LinearLayout pickupLinearLayout;
-  @BindView(R.id.tool_bar_parent_layout)
+  @BindView(R.id.toolbar_parent)
   RelativeLayout toolBarParentLayout;
   @BindView(R.id.rg_select_car_type)
   RadioGroup rgSelectCarType;
-  @BindView(R.id.trip_radio_group)
+  @BindView(R.id.rg_select_trip)
   RadioGroup tripRadioGroup;
-  @BindView(R.id.pickupchild)
+  @BindView(R.id.pickup_child)
   LinearLayout pickupchild;
-  private c map;
+  private GoogleMap map;
   private SupportMapFragment mapFragment;
   private HomePresenter presenter;
   private MainThreadDispatcher eventBus;
@@ -186,8 +188,8 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   private boolean isDropMode = false;
   private int pickupClickCount = 0;
   private int dropClickCount = 0;
-  private List<i_2> markers = new ArrayList<>();
-  private List<com.google.android.gms.maps.model.f> overlays = new ArrayList<>();
+  private List<Polyline> markers = new ArrayList<>();
+  private List<com.google.android.gms.maps.model.Marker> overlays = new ArrayList<>();
   private int pickupRequestCode = 1;
   private int dropRequestCode = 2;
   private LatLng currentLatLng;
@@ -209,7 +211,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   private boolean locationSelected = false;
   private boolean isPickupMode = true;
   private List<DrawerMenuItem> menuItems;
-  private d drawerMenu;
+  private SlidingRootNav drawerMenu;
   private Dialog pickupDialog;
   private TimerTask pollTask;
   private Timer pollTimer;
@@ -224,16 +226,21 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   private void openInCityBooking() {
 
-    startActivity(InCityBookingActivity.newIntent(this, true, edtHomePickup.getText().toString().trim(), "", carType, tripType, vehicleType, vehicleTypes));
+    startActivity(InCityBookingActivity.newIntent(this, false, edtHomePickup.getText().toString().trim(), "", carType, tripType, vehicleType, vehicleTypes).setClass(this, bookingScreen()));
   }
 
   private void openBooking() {
-    startActivity(InCityBookingActivity.newIntent(this, true, edtHomePickup.getText().toString().trim(), "", carType, tripType, vehicleType, vehicleTypes));
+    startActivity(InCityBookingActivity.newIntent(this, true, edtHomePickup.getText().toString().trim(), "", carType, tripType, vehicleType, vehicleTypes).setClass(this, bookingScreen()));
+  }
+
+  private Class<?> bookingScreen() {
+    return tripType.equals("PACKAGE") ? PackagesBookingActivity.class
+        : tripType.equals("OUTSTATION") ? StateSelectionActivity.class : InCityBookingActivity.class;
   }
 
   private void validateAndBook() {
     if (cardHomeDrop.getVisibility() == View.VISIBLE) {
-      if (edtHomeDrop.getText().equals("")) {
+      if (edtHomeDrop.getText().toString().equals("")) {
         DialogUtils.showToast(getApplicationContext(), "Enter Drop Location");
       } else {
         openInCityBooking();
@@ -241,7 +248,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     } else {
 
       AddPhotoBottomDialogFragment dialogFragment = new AddPhotoBottomDialogFragment();
-      dialogFragment.W(getSupportFragmentManager(), "trip_dialog");
+      dialogFragment.show(getSupportFragmentManager(), "trip_dialog");
     }
   }
 
@@ -289,7 +296,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       vehicleType = driverCategories.get(selected && isCheck ? i : 0).getCategoryName();
       radioButton.setBackgroundResource(R.drawable.bg_category);
       radioButton.setTextSize(12);
-      radioButton.setTextColor(androidx.core.content.a.e(this, R.color.bg_radio_text_color));
+      radioButton.setTextColor(androidx.core.content.ContextCompat.getColorStateList(this, R.color.bg_radio_text_color));
       radioButton.setButtonDrawable(null);
       final int finalI = i;
       radioButton.setOnClickListener(new View.OnClickListener() {
@@ -326,7 +333,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       tripType = tripTypes.get(0).getTripType();
       radioButton.setBackgroundResource(R.drawable.bg_in_city);
       radioButton.setTextSize(12);
-      radioButton.setTextColor(androidx.core.content.a.e(this, R.color.bg_radio_text_color));
+      radioButton.setTextColor(androidx.core.content.ContextCompat.getColorStateList(this, R.color.bg_radio_text_color));
       radioButton.setButtonDrawable(null);
       final int finalI = i;
       radioButton.setOnClickListener(new View.OnClickListener() {
@@ -348,9 +355,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
               cardHomeDrop.setVisibility(View.GONE);
 
               if (isDropMode) {
-                com.google.android.gms.maps.a update = com.google.android.gms.maps.b.c(prefs.getPickupLatLng(),
+                com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(),
                     AppConstants.defaultTimeout);
-                map.c(update);
+                map.animateCamera(update);
                 isDropMode = false;
               }
               btnSetPickup.setText("Set Pickup");
@@ -358,9 +365,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
               btnSetPickup.setText("Set Pickup");
               cardHomeDrop.setVisibility(View.GONE);
               if (isDropMode) {
-                com.google.android.gms.maps.a update = com.google.android.gms.maps.b.c(prefs.getPickupLatLng(),
+                com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(),
                     AppConstants.defaultTimeout);
-                map.c(update);
+                map.animateCamera(update);
                 isDropMode = false;
               }
             }
@@ -393,15 +400,15 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     carListAdapter = new CarListAdapter(this, 1);
 
     dsvSelectCar.setAdapter(carListAdapter);
-    dsvSelectCar.J1(this);
-    dsvSelectCar.I1(this);
+    dsvSelectCar.addScrollStateChangeListener(this);
+    dsvSelectCar.addOnItemChangedListener(this);
     dsvSelectCar.setOverScrollEnabled(true);
-    com.yarolegovich.discretescrollview.g.c.a transformerBuilder = new com.yarolegovich.discretescrollview.g.c.a();
-    transformerBuilder.c(1.15f);
-    transformerBuilder.d(0.8f);
-    transformerBuilder.e(com.yarolegovich.discretescrollview.g.b.b_2.CENTER);
-    transformerBuilder.g(com.yarolegovich.discretescrollview.g.b.c.BOTTOM);
-    dsvSelectCar.setItemTransformer(transformerBuilder.b());
+    com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder transformerBuilder = new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder();
+    transformerBuilder.setMaxScale(1.15f);
+    transformerBuilder.setMinScale(0.8f);
+    transformerBuilder.setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER);
+    transformerBuilder.setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.BOTTOM);
+    dsvSelectCar.setItemTransformer(transformerBuilder.build());
 
     String freeWaitingText = "k";
     if (!freeWaitingText.matches("%[a-zA-Z]%")) {
@@ -414,7 +421,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     dsvSelectCar.postDelayed(new Runnable() {
       @Override
       public void run() {
-        dsvSelectCar.r1(carIndex);
+        dsvSelectCar.scrollToPosition(carIndex);
       }
     }, 50);
   }
@@ -531,14 +538,14 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   private void loadProfileImage(Context context) {
-    com.bumptech.glide.q.f requestOptions = new com.bumptech.glide.q.f()
-        .b0(R.drawable.ic_avatar)
-        .k(R.drawable.ic_avatar)
-        .e()
-        .i(j_2.a_4);
-    com.bumptech.glide.b.u(this).u(prefs.getUserPic())
-        .b(requestOptions)
-        .B0(profileImage);
+    com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+        .placeholder(R.drawable.ic_avatar)
+        .error(R.drawable.ic_avatar)
+        .circleCrop()
+        .diskCacheStrategy(DiskCacheStrategy.ALL);
+    com.bumptech.glide.Glide.with(this).load(prefs.getUserPic())
+        .apply(requestOptions)
+        .into(profileImage);
   }
 
   private void setupViews() {
@@ -589,39 +596,39 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
 
   @Override
-  public void A() {
+  public void onCameraIdle() {
     layoutMainToolbar.setVisibility(View.VISIBLE);
-    if (btnSetPickup.p()) {
-      btnSetPickup.setButtonAnimationListener(new RoundButton.l_2() {
+    if (btnSetPickup.isAnimating()) {
+      btnSetPickup.setButtonAnimationListener(new RoundButton.RoundButtonAnimationListener() {
         @Override
-        public void a() {
+        public void onApplyMorphingEnd() {
 
         }
 
         @Override
-        public void b() {
+        public void onRevertMorphingEnd() {
           btnSetPickup.setCompoundDrawablesWithIntrinsicBounds(null, null,
               getResources().getDrawable(R.drawable.ic_set_pickup), null);
         }
 
         @Override
-        public void c() {
+        public void onShowProgress() {
 
         }
 
         @Override
-        public void d() {
+        public void onShowResultState() {
 
         }
       });
-      btnSetPickup.r();
+      btnSetPickup.revertAnimation();
     }
     if (layoutToolbar.getVisibility() == View.VISIBLE) {
       // The camera target is taken as the new point and markers are cleared. In pickup mode the
       // target is the pickup and the drop comes from the stored prefs; otherwise the roles are
       // swapped.
-      currentLatLng = map.e().b;
-      map.d();
+      currentLatLng = map.getCameraPosition().target;
+      map.clear();
       DeviceUtils.animateSlide(pickupchild, true);
       String pickupLatitude;
       String pickupLongitude;
@@ -629,15 +636,15 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       String dropLongitude;
 
       if (isPickupMode) {
-        pickupLatitude = currentLatLng.b + "";
-        pickupLongitude = currentLatLng.c_3 + "";
-        dropLatitude = prefs.getDropLatLng().b + "";
-        dropLongitude = prefs.getDropLatLng().c_3 + "";
+        pickupLatitude = currentLatLng.latitude + "";
+        pickupLongitude = currentLatLng.longitude + "";
+        dropLatitude = prefs.getDropLatLng().latitude + "";
+        dropLongitude = prefs.getDropLatLng().longitude + "";
       } else {
-        pickupLatitude = prefs.getPickupLatLng().b + "";
-        pickupLongitude = prefs.getPickupLatLng().c_3 + "";
-        dropLatitude = currentLatLng.b + "";
-        dropLongitude = currentLatLng.c_3 + "";
+        pickupLatitude = prefs.getPickupLatLng().latitude + "";
+        pickupLongitude = prefs.getPickupLatLng().longitude + "";
+        dropLatitude = currentLatLng.latitude + "";
+        dropLongitude = currentLatLng.longitude + "";
       }
 
       // Until a place has been chosen from autocomplete, the service area is checked as long as
@@ -647,7 +654,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // A latitude of "0.0" is how the unset "0" stored in prefs reads back after Double
         // formatting.
         if (!pickupLatitude.equals("0.0") || !dropLatitude.equals("0.0")) {
-          presenter.checkServiceArea(pickupLatitude, pickupLongitude, dropLatitude, dropLongitude);
+          presenter.fetchFareEstimate(pickupLatitude, pickupLongitude, dropLatitude, dropLongitude);
         }
       } else {
         if (!isDropMode && !(pickupLatitude.equals("0.0") || pickupLongitude.equals("0.0"))) {
@@ -674,12 +681,12 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
         Log.d("OkHttp2", textResult);
         edtHomePickup.setText(textResult);
-        fabCurrentLoaction.t();
+        fabCurrentLoaction.show();
 
       } catch (Exception e) {
         // Fall back to resolving the address through the backend.
         Log.d("OkHttp2", e.toString());
-        presenter.fetchAddress(isPickupMode ? pickupLatitude : dropLatitude,
+        presenter.fetchLocality(isPickupMode ? pickupLatitude : dropLatitude,
             isPickupMode ? pickupLongitude : dropLongitude, getString(R.string.browser_key));
         e.printStackTrace();
       }
@@ -688,13 +695,13 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       // dismissed only once location permission has been granted.
       if (!pickupLatitude.equals("0.0") || !dropLatitude.equals("0.0")) {
         if (pickupDialog != null && pickupDialog.isShowing()) {
-          CameraPosition.a aBuilder = new CameraPosition.a();
-          aBuilder.c(new LatLng(currentLatLng.b,
-              currentLatLng.c_3));
-          aBuilder.e(AppConstants.defaultTimeout);
-          CameraPosition cameraPosition = aBuilder.b();
-          com.google.android.gms.maps.a update = com.google.android.gms.maps.b.a(cameraPosition);
-          map.c(update);
+          CameraPosition.Builder aBuilder = new CameraPosition.Builder();
+          aBuilder.target(new LatLng(currentLatLng.latitude,
+              currentLatLng.longitude));
+          aBuilder.zoom(AppConstants.defaultTimeout);
+          CameraPosition cameraPosition = aBuilder.build();
+          com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
+          map.animateCamera(update);
           if (locationPermissions.hasPermissions(151)) {
             dismissPendingDialog();
           }
@@ -712,7 +719,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       return;
     } else {
       // The drawer closes before navigating. "home" and unknown keys only close it.
-      drawerMenu.a();
+      drawerMenu.closeMenu();
 
       Intent intent = null;
       switch (drawerMenuItem.getKey()) {
@@ -750,7 +757,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void F(CarListAdapter.CarViewHolder currentItemHolder, int index) {
+  public void onCurrentItemChanged(CarListAdapter.CarViewHolder currentItemHolder, int index) {
 
     // The car at the shown index sets carType. Its driver categories are rebuilt, and the saved
     // vehicle type may be preselected only when this is the car from the saved segment.
@@ -763,8 +770,8 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           populateCarTypes(batch.getItems(), index == carIndex, index);
         }
         // Nearby drivers are fetched only when both stored pickup coordinates are non-zero.
-        if (!(prefs.getPickupLatLng().b == 0 || prefs.getPickupLatLng().c_3 == 0)) {
-          presenter.fetchNearbyDrivers(prefs.getPickupLatLng().b + "", prefs.getPickupLatLng().c_3 + "",
+        if (!(prefs.getPickupLatLng().latitude == 0 || prefs.getPickupLatLng().longitude == 0)) {
+          presenter.fetchNearbyDrivers(prefs.getPickupLatLng().latitude + "", prefs.getPickupLatLng().longitude + "",
               vehicleType, carType);
         }
       }
@@ -773,19 +780,19 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
 
   @Override
-  public void z0(float scrollPosition, int currentPosition, int newPosition,
+  public void onScroll(float scrollPosition, int currentPosition, int newPosition,
                  CarListAdapter.CarViewHolder currentHolder,
                  CarListAdapter.CarViewHolder newCurrentHolder) {
 
   }
 
   @Override
-  public void x0(CarListAdapter.CarViewHolder currentItemHolder, int adapterPosition) {
+  public void onScrollStart(CarListAdapter.CarViewHolder currentItemHolder, int adapterPosition) {
 
   }
 
   @Override
-  public void F0(CarListAdapter.CarViewHolder currentItemHolder, int adapterPosition) {
+  public void onScrollEnd(CarListAdapter.CarViewHolder currentItemHolder, int adapterPosition) {
 
   }
 
@@ -806,23 +813,23 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   public void addMarker(int icon, LatLng point) {
 
-    c googleMap = map;
+    GoogleMap googleMap = map;
 
-    com.google.android.gms.maps.model.g markerOptions = new com.google.android.gms.maps.model.g();
+    com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
     // Anchor 0.5,0.5 centres the icon on the point rather than placing its bottom edge there.
-    markerOptions.c(0.5f, 0.5f);
-    markerOptions.B(com.google.android.gms.maps.model.b.b(icon));
-    markerOptions.G(point);
-    googleMap.a(markerOptions);
+    markerOptions.anchor(0.5f, 0.5f);
+    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(icon));
+    markerOptions.position(point);
+    googleMap.addMarker(markerOptions);
   }
 
   public void moveToLocation(double latitude, double longitude) {
     // A point where either coordinate is exactly 0 counts as unset and is ignored.
     if (!(latitude == 0 || longitude == 0)) {
       LatLng loc = new LatLng(latitude, longitude);
-      com.google.android.gms.maps.a update = com.google.android.gms.maps.b.c(loc,
+      com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc,
           AppConstants.defaultTimeout);
-      map.c(update);
+      map.animateCamera(update);
       int drawableResId = R.drawable.ic_dot;
       addMarker(drawableResId, loc);
     }
@@ -843,61 +850,61 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       prefs.setCurrentLatitude(lastLocation2.getLatitude() + "");
       prefs.setCurrentLongitude(lastLocation2.getLongitude() + "");
       if (mapFragment != null) {
-        mapFragment.x(this);
+        mapFragment.getMapAsync(this);
       }
     }
   }
 
   @Override
-  public void onLocationChanged3(Location location) {
+  public void onLocationChanged(Location location) {
     if (location != null) {
       lastLocation2 = location;
       prefs.setCurrentLatitude(lastLocation2.getLatitude() + "");
       prefs.setCurrentLongitude(lastLocation2.getLongitude() + "");
 
       if (pickupDialog != null && pickupDialog.isShowing()) {
-        CameraPosition.a aBuilder = new CameraPosition.a();
-        aBuilder.c(new LatLng(lastLocation2.getLatitude(),
+        CameraPosition.Builder aBuilder = new CameraPosition.Builder();
+        aBuilder.target(new LatLng(lastLocation2.getLatitude(),
             lastLocation2.getLongitude()));
-        aBuilder.e(AppConstants.defaultTimeout);
-        CameraPosition cameraPosition = aBuilder.b();
-        com.google.android.gms.maps.a update = com.google.android.gms.maps.b.a(cameraPosition);
-        map.c(update);
+        aBuilder.zoom(AppConstants.defaultTimeout);
+        CameraPosition cameraPosition = aBuilder.build();
+        com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
+        map.animateCamera(update);
       }
     }
   }
 
   @Override
-  public void W(final c googleMap) {
+  public void onMapReady(final GoogleMap googleMap) {
     map = googleMap;
-    map.j(this);
-    map.l(this);
-    map.k(this);
+    map.setOnCameraIdleListener(this);
+    map.setOnCameraMoveStartedListener(this);
+    map.setOnCameraMoveListener(this);
     // Map listeners are attached before the permission check, so they exist even without location
     // permission. The camera only moves if at least one of fine or coarse location has been
     // granted.
-    if (androidx.core.content.a.a(HomeActivity.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
-        androidx.core.content.a.a(HomeActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+        androidx.core.content.ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
       return;
     }
 
     if (lastLocation2 != null) {
-      CameraPosition.a aBuilder = new CameraPosition.a();
-      aBuilder.c(new LatLng(lastLocation2.getLatitude(), lastLocation2.getLongitude()));
-      aBuilder.e(AppConstants.defaultTimeout);
-      CameraPosition cameraPosition = aBuilder.b();
-      com.google.android.gms.maps.a update = com.google.android.gms.maps.b.a(cameraPosition);
-      map.c(update);
+      CameraPosition.Builder aBuilder = new CameraPosition.Builder();
+      aBuilder.target(new LatLng(lastLocation2.getLatitude(), lastLocation2.getLongitude()));
+      aBuilder.zoom(AppConstants.defaultTimeout);
+      CameraPosition cameraPosition = aBuilder.build();
+      com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
+      map.animateCamera(update);
     }
 
   }
 
   public void clearOverlays() {
     for (int i = 0, count = overlays.size(); i < count; i++) {
-      overlays.get(i).a();
+      overlays.get(i).remove();
     }
     for (int i = 0, markerCount = markers.size(); i < markerCount; i++) {
-      markers.get(i).a();
+      markers.get(i).remove();
     }
   }
 
@@ -910,11 +917,11 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void m(int reason) {
+  public void onCameraMoveStarted(int reason) {
     // Runs when the camera starts moving. The button animation starts, and the pickup text shows a
     // placeholder until A resolves the new point.
-    if (!btnSetPickup.p()) {
-      btnSetPickup.t();
+    if (!btnSetPickup.isAnimating()) {
+      btnSetPickup.startAnimation();
     }
     if (!isDropMode)
       edtHomePickup.setText("Getting address...");
@@ -926,10 +933,10 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   public void showAddress(String address) {
     if (!isDropMode) {
       edtHomePickup.setText(StringUtils.isNullOrBlank(address) ? "" : address);
-      fabCurrentLoaction.t();
+      fabCurrentLoaction.show();
     } else {
       edtHomeDrop.setText(StringUtils.isNullOrBlank(address) ? "" : address);
-      fabCurrentLoaction.l();
+      fabCurrentLoaction.hide();
     }
 
   }
@@ -945,13 +952,13 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       stopLocationUpdates();
     }
     // Vehicle and trip setup happens only when the saved JSON parses and both lists are non-empty.
-    VehicleTypeData vehicleTypeData = AppController.getInstance().getJsonParser().i(prefs.getTripTypeJson(),
+    VehicleTypeData vehicleTypeData = AppController.getInstance().getGson().fromJson(prefs.getTripTypeJson(),
         VehicleTypeData.class);
     if (vehicleTypeData != null
         && vehicleTypeData.getTripTypes() != null && vehicleTypeData.getTripTypes().size() > 0
-        && vehicleTypeData.getVehicleCategories() != null && vehicleTypeData.getVehicleCategories().size() > 0) {
+        && vehicleTypeData.getVehicleTypes() != null && vehicleTypeData.getVehicleTypes().size() > 0) {
 
-      vehicleTypes = vehicleTypeData.getVehicleCategories();
+      vehicleTypes = vehicleTypeData.getVehicleTypes();
       List<TripType> tripTypes = vehicleTypeData.getTripTypes();
       if (vehicleTypes.size() > 0) {
         setupCarSelector(vehicleTypes);
@@ -966,10 +973,10 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   public void showNearbyDrivers(DistanceResponse distanceResponse) {
     // On success, the camera target becomes the stored pickup. The shortest non-blank duration is
     // shown as the nearest driver; for durations 7, 3 and 12 the message says 3 mins.
-    if (distanceResponse.isSuccess()) {
+    if (distanceResponse.getSuccess()) {
       plotNearbyDrivers(distanceResponse);
-      prefs.setPickupLatitude(currentLatLng.b + "");
-      prefs.setPickupLongitude(currentLatLng.c_3 + "");
+      prefs.setPickupLatitude(currentLatLng.latitude + "");
+      prefs.setPickupLongitude(currentLatLng.longitude + "");
       driverMinutes.clear();
       for (int i = 0; i < distanceResponse.getElements().size(); i++) {
         if (!StringUtils.isNullOrBlank(distanceResponse.getElements().get(i).getDuration()))
@@ -992,8 +999,8 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         prefs.setPickupLongitude("0");
         DeviceUtils.animateSlide(pickupchild, false);
       } else {
-        prefs.setPickupLatitude(currentLatLng.b + "");
-        prefs.setPickupLongitude(currentLatLng.c_3 + "");
+        prefs.setPickupLatitude(currentLatLng.latitude + "");
+        prefs.setPickupLongitude(currentLatLng.longitude + "");
         DeviceUtils.animateSlide(pickupchild, true);
       }
       noServiceMessage = distanceResponse.getMessage();
@@ -1002,7 +1009,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   @Override
   public void showBookingCreated(MessageResponse messageResponse) {
-    DialogUtils.showToast(this, bookingStatus.isCancelled() ?
+    DialogUtils.showToast(this, messageResponse.isSuccess() ?
         "Booking Cancelled" : "Check Booking Status");
   }
 
@@ -1013,12 +1020,12 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   @Override
   public void showDriverList(CancelReasonResponse cancelReasonResponse) {
-    if (cancelReasonResponse != null && cancelReasonResponse.getReasons() != null &&
-        cancelReasonResponse.getReasons().size() > 0) {
+    if (cancelReasonResponse != null && cancelReasonResponse.getData() != null &&
+        cancelReasonResponse.getData().size() > 0) {
       List<Session> sessions = new ArrayList<>();
       sessions.clear();
-      for (int i = 0; i < cancelReasonResponse.getReasons().size(); i++) {
-        sessions.add(new Session(cancelReasonResponse.getReasons().get(i).getReason(), false));
+      for (int i = 0; i < cancelReasonResponse.getData().size(); i++) {
+        sessions.add(new Session(cancelReasonResponse.getData().get(i).getReason(), false));
       }
       showCancelReasonDialog(sessions);
     } else {
@@ -1028,18 +1035,18 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   @Override
   public void showFareEstimate(ApiDataResponse apiDataResponse) {
-    if (apiDataResponse.isSuccess()) {
+    if (apiDataResponse.getSuccess()) {
       if (isPickupMode) {
-        prefs.setPickupLatitude(currentLatLng.b + "");
-        prefs.setPickupLongitude(currentLatLng.c_3 + "");
+        prefs.setPickupLatitude(currentLatLng.latitude + "");
+        prefs.setPickupLongitude(currentLatLng.longitude + "");
       } else {
-        prefs.setDropLatitude(currentLatLng.b + "");
-        prefs.setDropLongitude(currentLatLng.c_3 + "");
+        prefs.setDropLatitude(currentLatLng.latitude + "");
+        prefs.setDropLongitude(currentLatLng.longitude + "");
       }
       DeviceUtils.animateSlide(pickupchild, true);
       if (!isDropMode) {
-        presenter.fetchNearbyDrivers(prefs.getPickupLatLng().b + "",
-            prefs.getPickupLatLng().c_3 + "", vehicleType, carType);
+        presenter.fetchNearbyDrivers(prefs.getPickupLatLng().latitude + "",
+            prefs.getPickupLatLng().longitude + "", vehicleType, carType);
       }
     } else {
       if (isPickupMode) {
@@ -1050,11 +1057,12 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         prefs.setDropLongitude("0");
         edtHomeDrop.setText("");
       }
+      noServiceMessage = apiDataResponse.getMessage();
       DeviceUtils.animateSlide(pickupchild, true);
     }
   }
 
-  @h_2
+  @Subscribe
   public void gpsprovider(GpsState gpsState) {
     if (!gpsState.getEnabled()) {
       pauseLocationUpdates();
@@ -1067,13 +1075,13 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       lastLocation2 = location;
 
       if (pickupDialog != null && pickupDialog.isShowing()) {
-        CameraPosition.a aBuilder = new CameraPosition.a();
-        aBuilder.c(new LatLng(lastLocation2.getLatitude(),
+        CameraPosition.Builder aBuilder = new CameraPosition.Builder();
+        aBuilder.target(new LatLng(lastLocation2.getLatitude(),
             lastLocation2.getLongitude()));
-        aBuilder.e(AppConstants.defaultTimeout);
-        CameraPosition cameraPosition = aBuilder.b();
-        com.google.android.gms.maps.a update = com.google.android.gms.maps.b.a(cameraPosition);
-        map.c(update);
+        aBuilder.zoom(AppConstants.defaultTimeout);
+        CameraPosition cameraPosition = aBuilder.build();
+        com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
+        map.animateCamera(update);
       }
     }
   }
@@ -1081,7 +1089,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   public void plotNearbyDrivers(DistanceResponse distanceResponse) {
     if (distanceResponse != null && distanceResponse.getElements() != null) {
       driverMarkers.clear();
-      map.d();
+      map.clear();
       // Fetches the size but does nothing with it.
       distanceResponse.getElements().size();
       for (int i = 0; i < distanceResponse.getElements().size(); i++) {
@@ -1092,12 +1100,12 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // Drivers at exactly 0 latitude or 0 longitude are skipped.
         if (driverMarker.latitude != 0.0 && driverMarker.longitude != 0.0) {
           if (driverMarkers.size() > 0) {
-            c googleMap = map;
-            com.google.android.gms.maps.model.g markerOptions = new com.google.android.gms.maps.model.g();
-            markerOptions.G(new LatLng(driverMarker.latitude, driverMarker.longitude));
-            markerOptions.B(com.google.android.gms.maps.model.b.b(driverMarker.icon));
-            googleMap.a(markerOptions);
-            map.m(this);
+            GoogleMap googleMap = map;
+            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+            markerOptions.position(new LatLng(driverMarker.latitude, driverMarker.longitude));
+            markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(driverMarker.iconResId));
+            googleMap.addMarker(markerOptions);
+            map.setOnMarkerClickListener(this);
             continue;
           }
           Toast.makeText(this, "No Service Founded Here", Toast.LENGTH_SHORT).show();
@@ -1142,11 +1150,11 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     // The schedule toolbar is reset on every back press. Back then closes the drawer first, then
     // backs out of the drop entry, and only after that leaves the activity.
     resetToolbar();
-    if (drawerMenu.b()) {
-      drawerMenu.a();
+    if (drawerMenu.isMenuOpened()) {
+      drawerMenu.closeMenu();
     } else if (cardHomeDrop.getVisibility() == View.VISIBLE) {
       isDropMode = false;
-      fabCurrentLoaction.t();
+      fabCurrentLoaction.show();
       edtHomeDrop.setText("");
       prefs.setDropLatitude("0");
       prefs.setDropLongitude("0");
@@ -1154,8 +1162,8 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       btnSetPickup.setText("Set Pickup");
 
       isPickupMode = true;
-      com.google.android.gms.maps.a update = com.google.android.gms.maps.b.c(prefs.getPickupLatLng(), AppConstants.defaultTimeout);
-      map.c(update);
+      com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(), AppConstants.defaultTimeout);
+      map.animateCamera(update);
 
     } else {
       super.onBackPressed();
@@ -1177,11 +1185,11 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       case R.id.img_back_nav:
       case R.id.img_root:
       case R.id.layout_menu:
-        drawerMenu.a();
+        drawerMenu.closeMenu();
         break;
       case R.id.img_logout:
-        drawerMenu.a();
-        presenter.logout();
+        drawerMenu.closeMenu();
+        presenter.fetchActiveBooking();
         break;
       default:
         break;
@@ -1192,32 +1200,32 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_home);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     presenter = new HomePresenter();
     presenter.attachView(this);
-    prefs = AppController.getInstance().getPreferences();
+    prefs = AppController.getInstance().getPrefs();
     // Any drop point from an earlier session is cleared at startup.
     prefs.setDropLatitude("0");
     prefs.setDropLongitude("0");
     locationPermissions = new PermissionHelper(151, this, this);
-    eventBus = AppController.getInstance().getEventBus();
+    eventBus = AppController.getInstance().getCloudSync();
     // Registered here and unregistered in onDestroy. The @h_2 methods receive events only between
     // those two calls.
-    eventBus.j(this);
-    gpsService = AppController.getInstance().getGpsLocationService();
+    eventBus.register(this);
+    gpsService = AppController.getInstance().getGpsService();
     AppController.getInstance().init();
-    menuItems = MenuItems.getItems();
+    menuItems = MenuItems.getDrawerMenuItems();
     // Map and drawer are built before the permission check, because onPermissionGranted uses the
     // drawer's views.
-    mapFragment = (SupportMapFragment) getSupportFragmentManager().c(R.id.map);
-    mapFragment.x(this);
+    mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+    mapFragment.getMapAsync(this);
     presenter.fetchBookingHistory();
-    j.g.a.e drawerBuilder = new j.g.a.e(this);
-    drawerBuilder.l(false);
-    drawerBuilder.k(true);
-    drawerBuilder.a(new j.g.a.g.b() {
+    com.yarolegovich.slidingrootnav.SlidingRootNavBuilder drawerBuilder = new com.yarolegovich.slidingrootnav.SlidingRootNavBuilder(this);
+    drawerBuilder.withMenuOpened(false);
+    drawerBuilder.withMenuLocked(true);
+    drawerBuilder.addDragStateListener(new com.yarolegovich.slidingrootnav.callback.DragStateListener() {
       @Override
-      public void b(boolean opened) {
+      public void onDragEnd(boolean opened) {
         // While the drawer is open, a tap on the content closes it.
         if (opened) {
           imgRoot.setVisibility(View.VISIBLE);
@@ -1229,14 +1237,14 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       }
 
       @Override
-      public void c() {
+      public void onDragStart() {
 
       }
     });
-    drawerBuilder.i(true);
-    drawerBuilder.m(savedInstanceState);
-    drawerBuilder.j(R.layout.nav_drawer);
-    drawerMenu = drawerBuilder.h();
+    drawerBuilder.withContentClickableWhenMenuOpened(true);
+    drawerBuilder.withSavedState(savedInstanceState);
+    drawerBuilder.withMenuLayout(R.layout.nav_drawer);
+    drawerMenu = drawerBuilder.inject();
     checkLocationPermission();
   }
 
@@ -1299,9 +1307,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           prefs.setDropLatitude(mlat + "");
           prefs.setDropLongitude(mlon + "");
 
-          com.google.android.gms.maps.a update = com.google.android.gms.maps.b.c(new LatLng(mlat, mlon),
+          com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(mlat, mlon),
               AppConstants.defaultTimeout);
-          map.c(update);
+          map.animateCamera(update);
           dropClickCount += 1;
         } else {
           btnSetPickup.setText("Set Drop");
@@ -1314,20 +1322,20 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     }
   }
 
-  @h_2
+  @Subscribe
   public void onAutoCompleteSuccess(Options options) {
     // Does the same job as onActivityResult, but for results delivered as events. A null result or
     // a current-location choice recentres on the last fix; with no fix yet, the exception is
     // caught.
-    if (options != null && !options.isCurrentLocation()) {
+    if (options != null && !options.isActive()) {
       locationSelected = true;
-      if (options.isPickup()) {
+      if (options.isVisible()) {
         isPickupMode = true;
         isDropMode = false;
-        if (options.isAvailable()) {
-          setPickupText(options.getAddress());
-          Double mlat = options.getLatitude();
-          Double mlon = options.getLongitude();
+        if (options.isEnabled()) {
+          setPickupText(options.getLabel());
+          Double mlat = options.getAmount();
+          Double mlon = options.getRate();
 
           prefs.setIsFromAutocomplete(true);
           moveToLocation(mlat, mlon);
@@ -1343,20 +1351,20 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       } else {
         isDropMode = true;
         isPickupMode = false;
-        if (options.isAvailable()) {
+        if (options.isEnabled()) {
           btnSetPickup.setText("Schedule");
           markers.clear();
           prefs.setIsFromAutocomplete(true);
-          setDropText(options.getAddress());
-          String address = options.getAddress();
-          Double mlat = options.getLatitude();
-          Double mlon = options.getLongitude();
+          setDropText(options.getLabel());
+          String address = options.getLabel();
+          Double mlat = options.getAmount();
+          Double mlon = options.getRate();
           prefs.setDropLatitude(mlat + "");
           prefs.setDropLongitude(mlon + "");
 
-          com.google.android.gms.maps.a update = com.google.android.gms.maps.b.c(new LatLng(mlat, mlon),
+          com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(mlat, mlon),
               AppConstants.defaultTimeout);
-          map.c(update);
+          map.animateCamera(update);
           dropClickCount += 1;
           return;
         } else {
@@ -1368,7 +1376,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       }
       // Reached only when the chosen place is unavailable; the address text is shown as the
       // message.
-      showToast(options.getAddress());
+      showToast(options.getLabel());
     } else {
       locationSelected = false;
       isDropMode = false;
@@ -1384,25 +1392,25 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   protected void onDestroy() {
     super.onDestroy();
     if (eventBus != null) {
-      eventBus.l(this);
+      eventBus.unregister(this);
     }
   }
 
 
   @Override
-  public boolean y(com.google.android.gms.maps.model.f marker) {
+  public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
     return true;
   }
 
   @Override
-  public void z() {
+  public void onCameraMove() {
 
   }
 
-  @h_2
+  @Subscribe
   public void onTripTypeChanged(TripTypeEvent tripTypeEvent) {
     if (tripTypeEvent != null) {
-      if (tripTypeEvent.isDropSkipped()) {
+      if (tripTypeEvent.getRoundTrip()) {
         prefs.setDropLatitude("0");
         prefs.setDropLongitude("0");
         cardHomeDrop.setVisibility(View.GONE);
@@ -1430,7 +1438,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         if (!NetworkUtils.isNetworkAvailable(HomeActivity.this)) {
           startActivity(new Intent(HomeActivity.this, NoInternetActivity.class));
         } else {
-          String pickupLatitude = String.valueOf(prefs.getPickupLatLng().b);
+          String pickupLatitude = String.valueOf(prefs.getPickupLatLng().latitude);
           // PACKAGE books straight away. Other trips need pickup text and a stored pickup latitude
           // other than "0.0", and otherwise show the last no-service message.
           if (tripType.equals("PACKAGE")) {
@@ -1450,10 +1458,10 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
         break;
       case R.id.img_nav_menu:
-        if (drawerMenu.b())
-          drawerMenu.a();
+        if (drawerMenu.isMenuOpened())
+          drawerMenu.closeMenu();
         else
-          drawerMenu.c();
+          drawerMenu.openMenu();
         break;
       case R.id.img_gift_earn:
         DialogUtils.showToast(this, "Gift");
@@ -1470,9 +1478,10 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
         } else {
           PastTrip pastTrip = new PastTrip();
-          pastTrip.setBookingCode(trackBookingId);
-          pastTrip.setDriverId(trackDriverId);
-          pastTrip.setRideId(trackRideId);
+          pastTrip.setBookingNo(trackBookingId);
+          pastTrip.setDriverCode(trackDriverId);
+          pastTrip.setPickupLat(trackRideId.split(",")[0]);
+          pastTrip.setPickupLon(trackRideId.split(",")[1]);
           startActivity(LiveTrackActivity.createIntent(this, pastTrip));
         }
 
@@ -1498,7 +1507,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     // Any non-null response counts as logged out: the prefs are wiped and sign-in replaces this
     // screen.
     if (genericResponse != null) {
-      drawerMenu.a();
+      drawerMenu.closeMenu();
       prefs.clearAll();
       startActivity(SigninActivity.getStartIntent(this));
       finish();
@@ -1528,7 +1537,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           try {
             dialog.dismiss();
             presenter.createBooking(String.valueOf(bookingStatus.getData().getBookingId()),
-                AppController.getInstance().getPreferences().getUserMobileNo(), cancelReason.getToken(), "");
+                AppController.getInstance().getPrefs().getUserMobileNo(), cancelReason.getToken(), "");
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -1545,7 +1554,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     dialog.show();
   }
 
-  @h_2
+  @Subscribe
   public void showBooking(FlagHolder flagHolder) {
     if (flagHolder != null && flagHolder.getEnabled()) {
       showBookingSuccess();
@@ -1565,9 +1574,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // resets the counter, so the tap after that opens the search again.
         if (pickupClickCount == 1) {
           isDropMode = false;
-          com.google.android.gms.maps.a update = com.google.android.gms.maps.b.c(prefs.getPickupLatLng(),
+          com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(),
               AppConstants.defaultTimeout);
-          map.c(update);
+          map.animateCamera(update);
           pickupClickCount = 0;
           return;
         }
@@ -1592,9 +1601,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         }
         if (dropClickCount == 1) {
           isDropMode = true;
-          com.google.android.gms.maps.a update = com.google.android.gms.maps.b.c(prefs.getDropLatLng(),
+          com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getDropLatLng(),
               AppConstants.defaultTimeout);
-          map.c(update);
+          map.animateCamera(update);
           dropClickCount = 0;
           return;
         }
@@ -1647,24 +1656,24 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       // The cancel button is shown only for ASSIGNED or BOOKED status. The booking stored just
       // above is the one that fab_cancel and the cancel-reason dialog later read their booking id
       // from.
-      if (previousBookingResponse.getData().getStatus().equals("ASSIGNED") || previousBookingResponse.getData().getStatus().equals("BOOKED")) {
-        fabcancel.t();
+      if (previousBookingResponse.getData().getBookingStatus().equals("ASSIGNED") || previousBookingResponse.getData().getBookingStatus().equals("BOOKED")) {
+        fabcancel.show();
       } else {
-        fabcancel.l();
+        fabcancel.hide();
       }
 
-      if (previousBookingResponse.isTracking()) {
-        fabaction.t();
-        String tracingInfo = previousBookingResponse.getData().getTrackingInfo();
+      if (previousBookingResponse.isLiveTrack()) {
+        fabaction.show();
+        String tracingInfo = previousBookingResponse.getData().getPickupLatLon();
         // The tracking info is split on commas. Part 0 is taken as the driver id and part 1 as the
         // ride id, so the string needs at least two comma-separated parts; with fewer, the index 1
         // read throws.
         String[] tracingParts = tracingInfo.split(",");
-        trackBookingId = previousBookingResponse.getData().getBookingCode();
-        trackDriverId = tracingParts[0];
-        trackRideId = tracingParts[1];
+        trackBookingId = previousBookingResponse.getData().getBookingId();
+        trackDriverId = previousBookingResponse.getData().getDriverId();
+        trackRideId = tracingInfo;
       } else {
-        fabaction.l();
+        fabaction.hide();
 
         trackBookingId = "";
         trackDriverId = "";
@@ -1672,12 +1681,12 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         if (previousBookingResponse.isPaymentPending()) {
           // A pending payment with a fare that parses to 0 opens no payment screen. A fare that
           // does not parse as an integer throws here.
-          if (Integer.parseInt(previousBookingResponse.getData().getFare()) == 0) {
+          if (Integer.parseInt(previousBookingResponse.getData().getBookingAmount()) == 0) {
             return;
           }
           startActivity(PaymentConformatonActivity.newIntent(this
               , previousBookingResponse.getData()));
-        } else if (previousBookingResponse.isFeedbackPending()) {
+        } else if (previousBookingResponse.isRatingPending()) {
           startActivity(CustomerFeedbackActivity.createIntent(this
               , previousBookingResponse.getData()));
         }
@@ -1685,7 +1694,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
     } else {
 
-      fabaction.l();
+      fabaction.hide();
 
       trackBookingId = "";
       trackDriverId = "";

@@ -24,10 +24,13 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
  * are looked up once and reused for both the field and the listener.
  */
 public class HomeActivity_ViewBinding implements Unbinder {
+    private HomeActivity target;
+
     public HomeActivity_ViewBinding(final HomeActivity target, View source) {
+        this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.img_nav_menu, "field 'imgNavMenu' and method 'onViewClicked'");
-        target.imgNavMenu = (ImageView) Utils.a(view, R.id.img_nav_menu, "field 'imgNavMenu'", ImageView.class);
+        target.imgNavMenu = (ImageView) Utils.castView(view, R.id.img_nav_menu, "field 'imgNavMenu'", ImageView.class);
         // Tap events go through DebouncingOnClickListener, so a quick second tap does not run the
         // handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +40,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_gift_earn, "field 'imgGiftEarn' and method 'onViewClicked'");
-        target.imgGiftEarn = (ImageView) Utils.a(view, R.id.img_gift_earn, "field 'imgGiftEarn'", ImageView.class);
+        target.imgGiftEarn = (ImageView) Utils.castView(view, R.id.img_gift_earn, "field 'imgGiftEarn'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -46,42 +49,42 @@ public class HomeActivity_ViewBinding implements Unbinder {
         });
         // Views with no click handler are looked up straight from the source by id, with no
         // listener attached.
-        target.layoutToolbar = (RelativeLayout) Utils.c(source, R.id.layout_toolbar, "field 'layoutToolbar'", RelativeLayout.class);
+        target.layoutToolbar = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'layoutToolbar'", RelativeLayout.class);
         // The pickup and drop fields are sent to onViewClick, not onViewClicked, so their taps are
         // handled by a separate method on the activity.
         view = Utils.findRequiredView(source, R.id.edt_home_pickup, "field 'edtHomePickup' and method 'onViewClick'");
-        target.edtHomePickup = (TextView) Utils.a(view, R.id.edt_home_pickup, "field 'edtHomePickup'", TextView.class);
+        target.edtHomePickup = (TextView) Utils.castView(view, R.id.edt_home_pickup, "field 'edtHomePickup'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.cardHomePickup = (CardView) Utils.c(source, R.id.card_home_pickup, "field 'cardHomePickup'", CardView.class);
+        target.cardHomePickup = (CardView) Utils.findRequiredViewAsType(source, R.id.card_home_pickup, "field 'cardHomePickup'", CardView.class);
         view = Utils.findRequiredView(source, R.id.edt_home_drop, "field 'edtHomeDrop' and method 'onViewClick'");
-        target.edtHomeDrop = (TextView) Utils.a(view, R.id.edt_home_drop, "field 'edtHomeDrop'", TextView.class);
+        target.edtHomeDrop = (TextView) Utils.castView(view, R.id.edt_home_drop, "field 'edtHomeDrop'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.cardHomeDrop = (CardView) Utils.c(source, R.id.card_home_drop, "field 'cardHomeDrop'", CardView.class);
+        target.cardHomeDrop = (CardView) Utils.findRequiredViewAsType(source, R.id.card_home_drop, "field 'cardHomeDrop'", CardView.class);
         // The id and field name are spelled "loaction" here. They have to match the layout id and
         // the activity field exactly as written.
         view = Utils.findRequiredView(source, R.id.fab_current_loaction, "field 'fabCurrentLoaction' and method 'onViewClicked'");
-        target.fabCurrentLoaction = (FloatingActionButton) Utils.a(view, R.id.fab_current_loaction, "field 'fabCurrentLoaction'", FloatingActionButton.class);
+        target.fabCurrentLoaction = (FloatingActionButton) Utils.castView(view, R.id.fab_current_loaction, "field 'fabCurrentLoaction'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.edtEnterDriverCount = (EditText) Utils.c(source, R.id.edt_enter_driver_count, "field 'edtEnterDriverCount'", EditText.class);
-        target.cardEnterDriverCount = (CardView) Utils.c(source, R.id.card_enter_driver_count, "field 'cardEnterDriverCount'", CardView.class);
-        target.layoutTripSelect = (RelativeLayout) Utils.c(source, R.id.layout_trip_select, "field 'layoutTripSelect'", RelativeLayout.class);
+        target.edtEnterDriverCount = (EditText) Utils.findRequiredViewAsType(source, R.id.edt_enter_driver_count, "field 'edtEnterDriverCount'", EditText.class);
+        target.cardEnterDriverCount = (CardView) Utils.findRequiredViewAsType(source, R.id.card_enter_driver_count, "field 'cardEnterDriverCount'", CardView.class);
+        target.layoutTripSelect = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.layout_trip_select, "field 'layoutTripSelect'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_set_pickup, "field 'btnSetPickup' and method 'onViewClicked'");
-        target.btnSetPickup = (RoundButton) Utils.a(view, R.id.btn_set_pickup, "field 'btnSetPickup'", RoundButton.class);
+        target.btnSetPickup = (RoundButton) Utils.castView(view, R.id.btn_set_pickup, "field 'btnSetPickup'", RoundButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -89,30 +92,30 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_back_schedule, "field 'imgBackSchedule' and method 'onViewClicked'");
-        target.imgBackSchedule = (ImageView) Utils.a(view, R.id.img_back_schedule, "field 'imgBackSchedule'", ImageView.class);
+        target.imgBackSchedule = (ImageView) Utils.castView(view, R.id.img_back_schedule, "field 'imgBackSchedule'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rgSelectCarType = (RadioGroup) Utils.c(source, R.id.rg_select_car_type, "field 'rgSelectCarType'", RadioGroup.class);
-        target.layoutBookSchedule = (LinearLayout) Utils.c(source, R.id.layout_book_schedule, "field 'layoutBookSchedule'", LinearLayout.class);
-        target.layoutCarSelectType = (LinearLayout) Utils.c(source, R.id.layout_car_select_type, "field 'layoutCarSelectType'", LinearLayout.class);
-        target.layoutMainToolbar = (RelativeLayout) Utils.c(source, R.id.layout_main_toolbar, "field 'layoutMainToolbar'", RelativeLayout.class);
-        target.toolBarParentLayout = (RelativeLayout) Utils.c(source, R.id.toolbar_parent, "field 'toolBarParentLayout'", RelativeLayout.class);
-        target.layoutLocation = (LinearLayout) Utils.c(source, R.id.layout_location, "field 'layoutLocation'", LinearLayout.class);
-        target.pickupLinearLayout = (LinearLayout) Utils.c(source, R.id.pickup_layout, "field 'pickupLinearLayout'", LinearLayout.class);
-        target.pickupchild = (LinearLayout) Utils.c(source, R.id.pickup_child, "field 'pickupchild'", LinearLayout.class);
-        target.dsvSelectCar = (DiscreteScrollView) Utils.c(source, R.id.dsv_select_car, "field 'dsvSelectCar'", DiscreteScrollView.class);
+        target.rgSelectCarType = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.rg_select_car_type, "field 'rgSelectCarType'", RadioGroup.class);
+        target.layoutBookSchedule = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_book_schedule, "field 'layoutBookSchedule'", LinearLayout.class);
+        target.layoutCarSelectType = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_car_select_type, "field 'layoutCarSelectType'", LinearLayout.class);
+        target.layoutMainToolbar = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.layout_main_toolbar, "field 'layoutMainToolbar'", RelativeLayout.class);
+        target.toolBarParentLayout = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.toolbar_parent, "field 'toolBarParentLayout'", RelativeLayout.class);
+        target.layoutLocation = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_location, "field 'layoutLocation'", LinearLayout.class);
+        target.pickupLinearLayout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.pickup_layout, "field 'pickupLinearLayout'", LinearLayout.class);
+        target.pickupchild = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.pickup_child, "field 'pickupchild'", LinearLayout.class);
+        target.dsvSelectCar = (DiscreteScrollView) Utils.findRequiredViewAsType(source, R.id.dsv_select_car, "field 'dsvSelectCar'", DiscreteScrollView.class);
         // This binding has no explicit cast. The class argument sets the return type, and that
         // type must match the declared field.
-        target.tripRadioGroup =  Utils.c(source, R.id.rg_select_trip, "field 'tripRadioGroup'", RadioGroup.class);
-        target.imgRoot = (ImageView) Utils.c(source, R.id.img_root, "field 'imgRoot'", ImageView.class);
+        target.tripRadioGroup =  Utils.findRequiredViewAsType(source, R.id.rg_select_trip, "field 'tripRadioGroup'", RadioGroup.class);
+        target.imgRoot = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_root, "field 'imgRoot'", ImageView.class);
         // The field name "fabaction" is bound to the fab_track id. The two names differ, so
         // searching by one will not find the other.
         view = Utils.findRequiredView(source, R.id.fab_track, "field 'fabaction' and method 'onViewClicked'");
-        target.fabaction = (FloatingActionButton) Utils.a(view, R.id.fab_track, "field 'fabaction'", FloatingActionButton.class);
+        target.fabaction = (FloatingActionButton) Utils.castView(view, R.id.fab_track, "field 'fabaction'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -120,7 +123,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fab_cancel, "field 'fabcancel' and method 'onViewClicked'");
-        target.fabcancel = (FloatingActionButton) Utils.a(view, R.id.fab_cancel, "field 'fabcancel'", FloatingActionButton.class);
+        target.fabcancel = (FloatingActionButton) Utils.castView(view, R.id.fab_cancel, "field 'fabcancel'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -129,7 +132,49 @@ public class HomeActivity_ViewBinding implements Unbinder {
         });
         // This is the last binding. Any view added to the layout needs its own line here, or its
         // field stays null.
-        target.tvMins=(TextView) Utils.c(source, R.id.tv_mins, "field 'tvMins'", TextView.class);
+        target.tvMins=(TextView) Utils.findRequiredViewAsType(source, R.id.tv_mins, "field 'tvMins'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        HomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imgNavMenu.setOnClickListener(null);
+        target.imgGiftEarn.setOnClickListener(null);
+        target.edtHomePickup.setOnClickListener(null);
+        target.edtHomeDrop.setOnClickListener(null);
+        target.fabCurrentLoaction.setOnClickListener(null);
+        target.btnSetPickup.setOnClickListener(null);
+        target.imgBackSchedule.setOnClickListener(null);
+        target.fabaction.setOnClickListener(null);
+        target.fabcancel.setOnClickListener(null);
+        target.imgNavMenu = null;
+        target.imgGiftEarn = null;
+        target.layoutToolbar = null;
+        target.edtHomePickup = null;
+        target.cardHomePickup = null;
+        target.edtHomeDrop = null;
+        target.cardHomeDrop = null;
+        target.fabCurrentLoaction = null;
+        target.edtEnterDriverCount = null;
+        target.cardEnterDriverCount = null;
+        target.layoutTripSelect = null;
+        target.btnSetPickup = null;
+        target.imgBackSchedule = null;
+        target.rgSelectCarType = null;
+        target.layoutBookSchedule = null;
+        target.layoutCarSelectType = null;
+        target.layoutMainToolbar = null;
+        target.toolBarParentLayout = null;
+        target.layoutLocation = null;
+        target.pickupLinearLayout = null;
+        target.pickupchild = null;
+        target.dsvSelectCar = null;
+        target.tripRadioGroup = null;
+        target.imgRoot = null;
+        target.fabaction = null;
+        target.fabcancel = null;
+        target.tvMins = null;
+    }
 }

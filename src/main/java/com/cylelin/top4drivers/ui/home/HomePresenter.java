@@ -63,7 +63,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         // Errors are swallowed here, so a failed lookup leaves the stored city and the shown
         // address unchanged.
         placesRepository.fetchReports(latitude, Longitude, key)
-                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<List<GeocodeResult>>() {
+                .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<List<GeocodeResult>>() {
             @Override
             public void call(List<GeocodeResult> addressComponentdata) {
 
@@ -88,7 +88,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
                     }
 
-                    view.showAddress(addressComponentdata.get(0).getPlaceId());
+                    view.showAddress(addressComponentdata.get(0).getFormattedAddress());
                 }
             }
         }, throwable -> {
@@ -105,7 +105,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         view.hideLoading();
 
         appRepository.cancelBooking(currentLatitude, currentLongitude, destinationLatitude, destinationLongitude)
-                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<MessageResponse>() {
+                .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<MessageResponse>() {
             @Override
             public void call(MessageResponse messageResponse) {
                 if (view != null) {
@@ -132,7 +132,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         view.hideLoading();
 
         appRepository.fetchBookingDetails(bookingId, accessToken)
-                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<CancelReasonResponse>() {
+                .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<CancelReasonResponse>() {
             @Override
             public void call(CancelReasonResponse cancelreason) {
                 if (view != null) {
@@ -153,8 +153,8 @@ public class HomePresenter extends ListenerHolder<HomeView> {
     public void fetchActiveBooking() {
         view.hideLoading();
 
-        appRepository.fetchDriverStatus(ScreenView.getUserId())
-                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<GenericResponse>() {
+        appRepository.fetchDriverStatus(localStore.getUserMobileNo())
+                .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<GenericResponse>() {
             @Override
             public void call(GenericResponse genericResponse) {
                 if (view != null) {
@@ -176,8 +176,8 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
         view.hideLoading();
 
-        appRepository.fetchNotifications(ScreenView.getUserId())
-                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<PreviousBookingResponse>() {
+        appRepository.fetchNotifications(localStore.getUserMobileNo())
+                .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<PreviousBookingResponse>() {
             @Override
             public void call(PreviousBookingResponse previousBookingResponse) {
                 if (view != null) {
@@ -197,15 +197,15 @@ public class HomePresenter extends ListenerHolder<HomeView> {
     public void fetchFareEstimate(String pickUpLat, String PickupLng, String dropLat, String dropLng) {
         view.hideLoading();
 
-        // The raw HashMap holds string keys and values that go to the fare request.
-        HashMap info = new HashMap();
+        // The HashMap holds string keys and values that go to the fare request.
+        HashMap<String, String> info = new HashMap<>();
         info.put("pickuplatlon", pickUpLat + "," + PickupLng);
         // A drop latitude of exactly "0.0" means no drop point, so the request sends an empty
         // string. Any other text, including "0", is sent as "lat,lng", for example "12.9,80.2".
         info.put("droplatlon", dropLat.equals("0.0") ? "" : dropLat + "," + dropLng);
 
         appRepository.fetchRatings(info)
-                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<ApiDataResponse>() {
+                .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<ApiDataResponse>() {
             @Override
             public void call(ApiDataResponse apiResponse) {
                 if (view != null) {
@@ -228,7 +228,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         // The search radius is fixed at "10" and sent as text. Its unit is decided by the server.
         String distance = "10";
         appRepository.searchNearbyVehicles(latitude, longitude, distance, vehicleType, serviceType)
-                .a(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<DistanceResponse>() {
+                .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<DistanceResponse>() {
             @Override
             public void call(DistanceResponse response) {
                 if (view != null) {

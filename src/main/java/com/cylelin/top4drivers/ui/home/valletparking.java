@@ -55,11 +55,11 @@ public class valletparking extends AppCompatActivity implements TimePickerDialog
                 now.get(Calendar.DAY_OF_MONTH)
         );
         dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-        dpd.g("#2196F3");
+        dpd.setAccentColor("#2196F3");
         // Dates earlier than the current one cannot be picked.
-        dpd.B(now);
-        dpd.G(false);
-        dpd.show(getFragmentManager(), "ChangeDate Picker");
+        dpd.setMinDate(now);
+        dpd.vibrate(false);
+        dpd.show(getSupportFragmentManager(), "ChangeDate Picker");
     }
 
     @Override
@@ -74,15 +74,15 @@ public class valletparking extends AppCompatActivity implements TimePickerDialog
                 false
         );
         tpd.setVersion(TimePickerDialog.Version.VERSION_2);
-        tpd.I("#2196F3");
-        tpd.V(false);
+        tpd.setAccentColor("#2196F3");
+        tpd.vibrate(false);
         Date time = now.getTime();
         int hrs = time.getHours();
         int min = time.getMinutes();
         // Presets the time picker to the current hour and minute.
-        tpd.P(hrs, min);
+        tpd.setInitialSelection(hrs, min);
         // the tag carries the picked date as day-month-year
-        tpd.show(getFragmentManager(), dayOfMonth + "-" + monthOfYear + "-" + year);
+        tpd.show(getSupportFragmentManager(), dayOfMonth + "-" + monthOfYear + "-" + year);
     }
 
     @Override

@@ -15,10 +15,13 @@ import com.cylelin.top4drivers.R;
  * onViewClicked.
  */
 public class valletparking_ViewBinding implements Unbinder {
+    private com.cylelin.top4drivers.ui.home.valletparking target;
+
     public valletparking_ViewBinding(final com.cylelin.top4drivers.ui.home.valletparking target, View source) {
+        this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.txt_confirmbooking, "field 'txtConfirmbooking' and method 'onViewClicked'");
-        target.txtConfirmbooking = Utils.a(view, R.id.txt_confirmbooking, "field 'txtConfirmbooking'", TextView.class);
+        target.txtConfirmbooking = Utils.castView(view, R.id.txt_confirmbooking, "field 'txtConfirmbooking'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -26,7 +29,7 @@ public class valletparking_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.date_time, "field 'dateTime' and method 'onViewClicked'");
-        target.dateTime = Utils.a(view, R.id.date_time, "field 'dateTime'", TextView.class);
+        target.dateTime = Utils.castView(view, R.id.date_time, "field 'dateTime'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -34,7 +37,7 @@ public class valletparking_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hours_dec, "field 'hoursDec' and method 'onViewClicked'");
-        target.hoursDec = Utils.a(view, R.id.hours_dec, "field 'hoursDec'", ImageView.class);
+        target.hoursDec = Utils.castView(view, R.id.hours_dec, "field 'hoursDec'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -42,7 +45,7 @@ public class valletparking_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hours_inc, "field 'hoursInc' and method 'onViewClicked'");
-        target.hoursInc = Utils.a(view, R.id.hours_inc, "field 'hoursInc'", ImageView.class);
+        target.hoursInc = Utils.castView(view, R.id.hours_inc, "field 'hoursInc'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,7 +55,7 @@ public class valletparking_ViewBinding implements Unbinder {
         // The hours label is clickable too, but onViewClicked has no case for its id, so tapping
         // it does nothing.
         view = Utils.findRequiredView(source, R.id.hours_txt, "field 'hourstxt' and method 'onViewClicked'");
-        target.hourstxt = Utils.a(view, R.id.hours_txt, "field 'hourstxt'", TextView.class);
+        target.hourstxt = Utils.castView(view, R.id.hours_txt, "field 'hourstxt'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -62,12 +65,31 @@ public class valletparking_ViewBinding implements Unbinder {
         // The field name "backvallet" is bound to the img_back_vallet id. Both must stay matched
         // to the activity field and the layout id.
         view = Utils.findRequiredView(source, R.id.img_back_vallet, "field 'backvallet' and method 'onViewClicked'");
-        target.backvallet = Utils.a(view, R.id.img_back_vallet, "field 'backvallet'", ImageView.class);
+        target.backvallet = Utils.castView(view, R.id.img_back_vallet, "field 'backvallet'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        com.cylelin.top4drivers.ui.home.valletparking target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.txtConfirmbooking.setOnClickListener(null);
+        target.dateTime.setOnClickListener(null);
+        target.hoursDec.setOnClickListener(null);
+        target.hoursInc.setOnClickListener(null);
+        target.hourstxt.setOnClickListener(null);
+        target.backvallet.setOnClickListener(null);
+        target.txtConfirmbooking = null;
+        target.dateTime = null;
+        target.hoursDec = null;
+        target.hoursInc = null;
+        target.hourstxt = null;
+        target.backvallet = null;
     }
 }

@@ -45,7 +45,7 @@ public class AddPhotoBottomDialogFragment extends BottomSheetDialogFragment {
         eventBus = AppController.getInstance().getCloudSync();
         // Registered here and unregistered in onDestroyView, so it is not registered after a view
         // is created again.
-        eventBus.j(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AddPhotoBottomDialogFragment extends BottomSheetDialogFragment {
 
         if (eventBus != null) {
             // Null check covers a view destroyed before onCreate finished.
-            eventBus.l(this);
+            eventBus.unregister(this);
         }
     }
 
@@ -68,15 +68,15 @@ public class AddPhotoBottomDialogFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        // Each choice posts its event and then calls x() with no argument.
+        // Each choice posts its event and then calls dismiss() with no argument.
         rbRouundTrip.setOnClickListener(view1 ->{
-            eventBus.i(new TripTypeEvent(true));
-            x();
+            eventBus.post(new TripTypeEvent(true));
+            dismiss();
         });
 
         rbOneWay.setOnClickListener(view1 -> {
-            eventBus.i(new TripTypeEvent(false));
-            x();
+            eventBus.post(new TripTypeEvent(false));
+            dismiss();
         });
     }
 }

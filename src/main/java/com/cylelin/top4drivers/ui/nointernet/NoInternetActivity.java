@@ -18,7 +18,7 @@ import com.cylelin.top4drivers.utils.NetworkUtils;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
-import j.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shown while there is no connectivity; it closes itself once a connected NetworkEvent arrives or
@@ -35,7 +35,7 @@ public class NoInternetActivity extends BaseActivity {
      * Only a connected event acts: it rebroadcasts NetworkStatusEvent(true) for other listeners,
      * then closes this screen. Disconnected events are ignored.
      */
-    @h_2
+    @Subscribe
     public void getnetwork(NetworkEvent event) {
         if (event.getConnected()) {
             eventBus.post(new NetworkStatusEvent(true));

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cylelin.top4drivers.R;
@@ -39,7 +40,7 @@ import app.ui.base.BaseActivity;
 import profile.update.ProfileData;
 import profile.update.UpdateProfileResponse;
 import com.client.core.helper.CameraHelper;
-import s.m.b;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,10 +100,10 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
         AppController.getInstance()
                 .getTracker()
                 .compressToFile(this, new File(imagePath))
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(new b<File>() {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(new Action1<File>() {
                     @Override
-                    public void a(final File compressFile) {
+                    public void call(final File compressFile) {
                         Log.e("Compresses Path", compressFile.getAbsolutePath());
                         Glide.with(ProfileActivity.this)
                                 .load(compressFile.getAbsoluteFile())
@@ -115,9 +116,9 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
                         Bitmap bm = BitmapFactory.decodeFile(compressFile.getAbsolutePath(), bitmapOptions);
                         encodedImage = DialogUtils.encodeBitmapToDataUri(bm);
                     }
-                }, new b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(final Throwable throwable) {
+                    public void call(final Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
@@ -185,7 +186,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
             String photoPath = path.toString();
             compressAndShowImage(new File(photoPath).getAbsolutePath());
         } else {
-            String photoPath = CameraIntents.getPath(this, Uri.parse(path));
+            String photoPath = CameraIntents.getPathFromUri(this, Uri.parse(path));
 
             if (TextUtils.isEmpty(photoPath)) {
                 return;
@@ -200,7 +201,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
      */
     @Override
     public void showError(String errorMessage) {
-        DialogUtils.showMessageDialog(this,
+        DialogUtils.showOkMessageDialog(this,
                 false,
                 errorMessage == null || errorMessage.isEmpty() ? "Something went wrong" : errorMessage,
                 view -> {
@@ -278,7 +279,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
         mFirstNameTxt.clearFocus();
         mLastNameTxt.clearFocus();
         mobileLayout.setVisibility(View.VISIBLE);
-        mUpdateProfile.l();
+        mUpdateProfile.hide();
         editVehicle.setVisibility(View.GONE);
     }
 
@@ -345,9 +346,9 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
             mProfileImg.setEnabled(true);
 
             RequestOptions options = new RequestOptions()
-                    .b0(R.drawable.ic_avatar)
-                    .k(R.drawable.ic_avatar)
-                    .i(com.bumptech.glide.load.o.j_2.a_4);
+                    .placeholder(R.drawable.ic_avatar)
+                    .error(R.drawable.ic_avatar)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(this)
                     .load(userPrefs.getUserPic())
@@ -371,7 +372,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
                 mFirstNameTxt.setFocusableInTouchMode(true);
                 mFirstNameTxt.requestFocus();
                 mobileLayout.setVisibility(View.GONE);
-                mUpdateProfile.t();
+                mUpdateProfile.show();
                 editVehicle.setVisibility(View.VISIBLE);
                 break;
 

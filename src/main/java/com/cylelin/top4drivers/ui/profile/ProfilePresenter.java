@@ -7,7 +7,7 @@ import app.ui.base.ListenerHolder;
 import app.driver.api.DriverRepository;
 import profile.update.UpdateProfileResponse;
 
-import s.m.b;
+import rx.functions.Action1;
 
 /**
  * attachView must run before updateProfile, because it supplies both the view and the repository.
@@ -34,10 +34,10 @@ public class ProfilePresenter extends ListenerHolder<ProfileView> {
         // Profile updates go through registerDriver; work runs on the I/O scheduler and results
         // are delivered on the main thread.
         repository.registerDriver(firstName, lastName, email, mobileNo, vehicleModel, segment, transmission, image)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(new b<UpdateProfileResponse>() {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(new Action1<UpdateProfileResponse>() {
                     @Override
-                    public void a(UpdateProfileResponse profileResponse) {
+                    public void call(UpdateProfileResponse profileResponse) {
                         if (view != null) {
                             // A response that is not successful shows its message; showError fills
                             // in a generic text if that message is empty.

@@ -105,7 +105,7 @@ public class SigninActivity extends BaseActivity implements SigninView, Permissi
 
     @Override
     public void showLoading() {
-        imgLoginsubmit.i();
+        imgLoginsubmit.hide();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SigninActivity extends BaseActivity implements SigninView, Permissi
 
     @Override
     public void hideLoading() {
-        imgLoginsubmit.m();
+        imgLoginsubmit.show();
     }
 
     @Override

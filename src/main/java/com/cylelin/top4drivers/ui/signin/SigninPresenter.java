@@ -20,8 +20,8 @@ public class SigninPresenter extends ListenerHolder<SigninView> {
         // The calls on the view are crossed with their names: hideLoading runs the progress method
         // used before the request, and showLoading runs the one used after.
         view.hideLoading();
-        repository.sendOtp(password, an, ad, ab, apl).a(RxUtils.applyIoMainSchedulers())
-                .n(genericResponse -> {
+        repository.sendOtp(password, an, ad, ab, apl).compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(genericResponse -> {
                     // The view may be gone by the time the response arrives, so every callback
                     // checks it first.
                     if (view != null) {

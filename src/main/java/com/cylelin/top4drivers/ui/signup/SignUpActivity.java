@@ -22,6 +22,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.jorgecastilloprz.FABProgressCircle;
 import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.app.AppController;
@@ -122,9 +125,9 @@ public class SignUpActivity extends BaseActivity implements SignupView, VehicleA
     private void compressAndEncodeImage(String imagePath) {
         // Compression happens off the main thread and the result is handled on the main thread, so
         // the view update and encoding in the callback are safe to run there.
-        AppController.getInstance().getTracker().b(this, new File(imagePath))
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(file -> {
+        AppController.getInstance().getTracker().compressToFile(this, new File(imagePath))
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(file -> {
                     Log.e("Compresses Path", file.getAbsolutePath());
                     loadProfileImage(getApplicationContext(), file.getAbsolutePath());
                     imgprofile.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -151,10 +154,10 @@ public class SignUpActivity extends BaseActivity implements SignupView, VehicleA
     }
 
     private void loadProfileImage(Context context, String path) {
-        com.bumptech.glide.q.f requestOptions = new com.bumptech.glide.q.f()
-                .b0(R.drawable.ic_avatar).k(R.drawable.ic_avatar).e()
-                .i(com.bumptech.glide.load.o.j_2.a_4);
-        com.bumptech.glide.b.u(this).u(path).b(requestOptions).B0(imgprofile);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_avatar).error(R.drawable.ic_avatar).circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this).load(path).apply(requestOptions).into(imgprofile);
     }
 
     /**
@@ -262,7 +265,7 @@ public class SignUpActivity extends BaseActivity implements SignupView, VehicleA
     @Override
     public void showLoading() {
         if (fabProgressBar != null)
-            fabProgressBar.i();
+            fabProgressBar.hide();
     }
 
     @Override
@@ -279,7 +282,7 @@ public class SignUpActivity extends BaseActivity implements SignupView, VehicleA
     @Override
     public void hideLoading() {
         if (fabProgressBar != null)
-            fabProgressBar.m();
+            fabProgressBar.show();
     }
 
 

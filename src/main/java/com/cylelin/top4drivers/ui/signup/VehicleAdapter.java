@@ -15,7 +15,9 @@ import com.cylelin.top4drivers.R;
 
 import app.remote.model.vehicle.VehicleType;
 
-import i.g.k.d;
+import androidx.core.util.Pair;
+
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +26,14 @@ import java.util.List;
  * Sectioned grid of vehicle types: each section pairs a header title with its list of vehicles,
  * and at most one child across all sections is marked selected.
  */
-public class VehicleAdapter extends com.codewaves.stickyheadergrid.a {
+public class VehicleAdapter extends StickyHeaderGridAdapter {
     /**
      * -1 in both means nothing is selected yet.
      */
     private int selectedChild = -1, selectedSection = -1;
     private SelectionListener listener;
 
-    private List<d<String, List<VehicleType>>> sections = new ArrayList<>();
+    private List<Pair<String, List<VehicleType>>> sections = new ArrayList<>();
 
     public VehicleAdapter(Context context, SelectionListener listener) {
         this.listener = listener;
@@ -43,46 +45,46 @@ public class VehicleAdapter extends com.codewaves.stickyheadergrid.a {
      * A null list is ignored and keeps the current sections; otherwise contents are replaced in
      * place and the grid is refreshed.
      */
-    public void setSections(List<d<String, List<VehicleType>>> sections) {
+    public void setSections(List<Pair<String, List<VehicleType>>> sections) {
         if (sections == null)
             return;
         this.sections.clear();
         this.sections.addAll(sections);
-        q();
+        notifyAllSectionsDataSetChanged();
     }
 
 
     @Override
-    public int i() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    public int l(int section) {
+    public int getSectionItemCount(int section) {
         // Child count of a section is the size of its vehicle list.
-        return sections.get(section).b.size();
+        return sections.get(section).second.size();
     }
 
     @Override
-    public void r(com.codewaves.stickyheadergrid.a.b holder, int section) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder holder, int section) {
         MyHeaderViewHolder myHeaderViewHolder = (MyHeaderViewHolder) holder;
-        myHeaderViewHolder.bind(sections.get(section).a);
+        myHeaderViewHolder.bind(sections.get(section).first);
     }
 
     @Override
-    public void s(com.codewaves.stickyheadergrid.a.c holder, int section, int child) {
+    public void onBindItemViewHolder(StickyHeaderGridAdapter.ItemViewHolder holder, int section, int child) {
         MyItemViewHolder myItemViewHolder = (MyItemViewHolder) holder;
-        myItemViewHolder.bind(sections.get(section).b.get(child), section, child);
+        myItemViewHolder.bind(sections.get(section).second.get(child), section, child);
     }
 
     @Override
-    public com.codewaves.stickyheadergrid.a.b u(ViewGroup parent, int headerType) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
         return new MyHeaderViewHolder(view);
     }
 
     @Override
-    public com.codewaves.stickyheadergrid.a.c v(ViewGroup parent, int itemType) {
+    public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_child, parent, false);
         return new MyItemViewHolder(view);
     }
@@ -93,7 +95,7 @@ public class VehicleAdapter extends com.codewaves.stickyheadergrid.a {
         void onVehicleTypeSelected2(VehicleType vehicleType);
     }
 
-    public class MyHeaderViewHolder extends com.codewaves.stickyheadergrid.a.b {
+    public class MyHeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         @BindView(R.id.tv_header_name)
         TextView header;
 
@@ -107,7 +109,7 @@ public class VehicleAdapter extends com.codewaves.stickyheadergrid.a {
         }
     }
 
-    public class MyItemViewHolder extends com.codewaves.stickyheadergrid.a.c {
+    public class MyItemViewHolder extends StickyHeaderGridAdapter.ItemViewHolder {
         @BindView(R.id.ch_check)
         RadioButton chCheck;
         private int section, position;
@@ -136,10 +138,10 @@ public class VehicleAdapter extends com.codewaves.stickyheadergrid.a {
                 selectedChild = position;
                 selectedSection = section;
                 if (listener != null)
-                    listener.onVehicleChecked((sections.get(section).b).get(position));
+                    listener.onVehicleChecked((sections.get(section).second).get(position));
 
                 // Refreshes the whole grid so the previously checked button is cleared.
-                VehicleAdapter.this.q();
+                VehicleAdapter.this.notifyAllSectionsDataSetChanged();
 
             });
 
@@ -148,7 +150,7 @@ public class VehicleAdapter extends com.codewaves.stickyheadergrid.a {
         @OnClick
         public void onVehicleTypeSelected() {
             if (listener != null)
-                listener.onVehicleTypeSelected2(sections.get(section).b.get(position));
+                listener.onVehicleTypeSelected2(sections.get(section).second.get(position));
         }
     }
 }

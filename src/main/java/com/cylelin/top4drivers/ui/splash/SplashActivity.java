@@ -26,7 +26,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
 import com.client.core.helper.VersionCheckTask;
 import app.permission.PermissionHelper;
-import j.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Splash screen: asks for permission, starts the vehicle type service, checks the app version,
@@ -76,13 +76,13 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
         // Preferences are loaded here, so navigateToNextScreen depends on this method having run
         // first.
         preferences = AppController.getInstance().getPrefs();
-        progressBar.d();
+        progressBar.start();
         if (NetworkUtils.isNetworkAvailable(this)) {
             VersionCheckTask task = new VersionCheckTask(this, playStoreUrl, new VersionCheckTask.VersionCheckListener() {
                 @Override
                 public void onVersionResult(String latestVersionName, boolean isUpdateRequired) {
 
-                    progressBar.f();
+                    progressBar.stop();
                     if (isUpdateRequired) {
                         showUpdateDialog();
                     } else {
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
      * Event bus handler: a connected event repeats the version check, which covers returning from
      * the no internet screen.
      */
-    @h_2
+    @Subscribe
     public void getnetwork( NetworkStatusEvent event) {
         if (event.getConnected()) {
             VersionCheckTask task = new VersionCheckTask(this, playStoreUrl, new VersionCheckTask.VersionCheckListener() {
@@ -170,11 +170,11 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         eventBus = AppController.getInstance().getCloudSync();
         eventBus.register(this);
 
-        playStoreUrl = "https://play.google.com/store/apps/details?id=" + "com.cylelin.top4drivers";
+        playStoreUrl = System.getProperty("store.url", "https://play.google.com/store/apps/details?id=" + "com.cylelin.top4drivers");
         // 151 is the request code used for every permission check and request on this screen.
         permissionHelper = new PermissionHelper(151, this, this);
         if (permissionHelper.hasPermissions(151)) {

@@ -28,7 +28,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
 import app.remote.model.vehicle.VehicleType;
 import app.util.ItemGrouper;
-import i.g.k.d;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
    * Holds the sections currently offered; search filters from this list, not from what is on
    * screen.
    */
-  private List<d<String, List<VehicleType>>> categories=new ArrayList<>();
+  private List<Pair<String, List<VehicleType>>> categories=new ArrayList<>();
 
   private void setCancelledResult() {
     Intent cancelledIntent = new Intent();
@@ -78,13 +78,13 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
    * Builds new filtered sections from the name match, ignoring case; a null or empty section
    * returns null and shows the no data view.
    */
-  private List<d<String, List<VehicleType>>> filterVehicles(List<d<String, List<VehicleType>>> categories, final String query) {
-    List<d<String, List<VehicleType>>> categs = new ArrayList<>();
+  private List<Pair<String, List<VehicleType>>> filterVehicles(List<Pair<String, List<VehicleType>>> categories, final String query) {
+    List<Pair<String, List<VehicleType>>> categs = new ArrayList<>();
 
     for (int j = 0, size1 = categories.size(); j < size1; j++) {
-      d<String, List<VehicleType>> category = categories.get(j);
+      Pair<String, List<VehicleType>> category = categories.get(j);
       List<VehicleType> filteredList = new ArrayList<>();
-      List<VehicleType> lst = category.b;
+      List<VehicleType> lst = category.second;
 
       if (lst == null || lst.size() == 0) {
         return null;
@@ -100,7 +100,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
       }
 
       // Regroups the matches; a section with no matches adds no group.
-      List<d<String, List<VehicleType>>> newCategs = ItemGrouper.groupByKey(filteredList);
+      List<Pair<String, List<VehicleType>>> newCategs = ItemGrouper.groupByKey(filteredList);
       categs.addAll(newCategs);
     }
     return categs;
@@ -118,9 +118,9 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
 
 
 
-  private void showVehicles(List<d<String, List<VehicleType>>> categories) {
+  private void showVehicles(List<Pair<String, List<VehicleType>>> categories) {
     if (categories != null && categories.size() > 0) {
-      List<d<String,List<VehicleType>>> categoryOpy=new ArrayList<>();
+      List<Pair<String,List<VehicleType>>> categoryOpy=new ArrayList<>();
       recyclerview.setVisibility(View.VISIBLE);
       tvNoData.setVisibility(View.GONE);
       categoryOpy.addAll(categories);
@@ -184,12 +184,12 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
   }
 
   @Override
-  public void onVehiclesLoaded(List<d<String, List<VehicleType>>> categories) {
+  public void onVehiclesLoaded(List<Pair<String, List<VehicleType>>> categories) {
     // Outside signup, only the first section whose key contains vehicleType is kept; with no match
     // the list stays empty.
     if(!isFromSignUp) {
       for (int i = 0; i < categories.size(); i++) {
-        if (categories.get(i).a.contains(vehicleType)) {
+        if (categories.get(i).first.contains(vehicleType)) {
           this.categories.add(categories.get(i));
           break;
         }
@@ -229,7 +229,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_vehicle);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     eventBus = AppController.getInstance().getCloudSync();
     eventBus.register(this);
     AppController.getInstance().getPrefs();
@@ -242,10 +242,10 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
     progressDialog11 = DialogUtils.createProgressDialog(this);
     layoutManager = new StickyHeaderGridLayoutManager(1);
     // The layout has one column; the span lookup below gives every item a width of 1.
-    layoutManager.p2(10);
-    layoutManager.q2(new StickyHeaderGridLayoutManager.j_2() {
+    layoutManager.setHeaderBottomOverlapMargin(10);
+    layoutManager.setSpanSizeLookup(new StickyHeaderGridLayoutManager.SpanSizeLookup() {
       @Override
-      public int b(int section, int position) {
+      public int getSpanSize(int section, int position) {
         return 1;
       }
     });
@@ -282,7 +282,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
       return;
     }
 
-    List<d<String, List<VehicleType>>> suggJobs = filterVehicles(categories, s.toString());
+    List<Pair<String, List<VehicleType>>> suggJobs = filterVehicles(categories, s.toString());
     showVehicles(suggJobs);
 
 

@@ -8,39 +8,65 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cylelin.top4drivers.R;
 
 public class VehicleActivity_ViewBinding implements Unbinder {
+  private VehicleActivity target;
+
+  private View view1;
+
+  private View view2;
+
   /**
    * Binds views by id; tv_done and img_back both call onViewClicked.
    */
   public VehicleActivity_ViewBinding(final VehicleActivity target, View source) {
-    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.editText = c.c(source, R.id.editText, "field 'editText'", EditText.class);
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolTitle = c.c(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
+    this.target = target;
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_title, "field 'tvToolTitle'", TextView.class);
     View view;
     // tv_done is looked up as a plain View first so its click listener can be attached before the
     // typed field is assigned.
-    view = c.b(source, R.id.tv_done, "field 'tvDone' and method 'onViewClicked'");
-    target.tvDone = c.a(view, R.id.tv_done, "field 'tvDone'", TextView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.tv_done, "field 'tvDone' and method 'onViewClicked'");
+    target.tvDone = Utils.castView(view, R.id.tv_done, "field 'tvDone'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvNoData = c.c(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    view1 = view;
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
     // img_back gets only a click handler; no field holds it.
-    view = c.b(source, R.id.img_back, "method 'onViewClicked'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
+    view2 = view;
+  }
+
+  @Override
+  public void unbind() {
+    VehicleActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.recyclerview = null;
+    target.editText = null;
+    target.toolbar = null;
+    target.tvToolTitle = null;
+    target.tvDone = null;
+    target.tvNoData = null;
+    view1.setOnClickListener(null);
+    view1 = null;
+    view2.setOnClickListener(null);
+    view2 = null;
   }
 }

@@ -6,7 +6,7 @@ import app.remote.model.vehicle.VehicleType;
 import app.util.ItemGrouper;
 import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.utils.RxUtils;
-import i.g.k.d;
+import androidx.core.util.Pair;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class VehiclePresenter extends ListenerHolder<VehicleView> {
                 if (response != null) {
                   // Groups the flat type list into key and item list pairs, the same shape the
                   // adapter sections use.
-                  List<d<String, List<VehicleType>>> vehics = ItemGrouper.groupByKey(response.getVehicleTypes());
+                  List<Pair<String, List<VehicleType>>> vehics = ItemGrouper.groupByKey(response.getData());
                   this.view.onVehiclesLoaded(vehics);
                 } else {
                   this.view.showError("Something went wrong!");

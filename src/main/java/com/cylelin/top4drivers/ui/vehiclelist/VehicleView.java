@@ -2,7 +2,7 @@ package com.cylelin.top4drivers.ui.vehiclelist;
 
 import app.ui.base.ScreenView;
 import app.remote.model.vehicle.VehicleType;
-import i.g.k.d;
+import androidx.core.util.Pair;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public interface VehicleView extends ScreenView {
     /**
      * Each pair holds a section key in a and its vehicle types in b.
      */
-    void onVehiclesLoaded(final List<d<String, List<VehicleType>>> categories);
+    void onVehiclesLoaded(final List<Pair<String, List<VehicleType>>> categories);
 }

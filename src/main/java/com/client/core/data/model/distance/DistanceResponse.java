@@ -22,6 +22,10 @@ public class DistanceResponse {
         return data;
     }
 
+    public List<DistanceElement> getElements() {
+        return data;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -58,8 +58,8 @@ import app.settings.Options;
 import app.model.Flag;
 import app.model.ItemBatch;
 import app.permission.PermissionHelper;
-import app.events.bus.Subscribe;
-import widget.pager.cover.flow.effect.CoverFlow;
+import com.squareup.otto.Subscribe;
+import me.crosswall.lib.coverflow.CoverFlow;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -90,11 +90,11 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     @BindView(R.id.rg_select_car_type)
     RadioGroup rgSelectCarType;
     private PermissionHelper permissionHelper;
-    @BindView(R.id.vp_pager)
+    @BindView(R.id.pager)
     ViewPager pager;
     @BindView(R.id.txt_currentdate)
     TextView txtCurrentdate;
-    @BindView(R.id.txt_applied)
+    @BindView(R.id.txt_applied_coupon)
     TextView txtapplied;
     private TextView timeText;
 
@@ -107,12 +107,12 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     @BindView(R.id.txt_rate)
     LinearLayout txtrate;
 
-    @BindView(R.id.lnr_scrollview)
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
     @BindView(R.id.img_right_arow)
     ImageView imgrightarrow;
 
-     @BindView(R.id.linearselction)
+     @BindView(R.id.select_car_type)
     RelativeLayout linearselction;
     @BindView(R.id.confirm_pickup_loc_txt)
     TextView confirmPickupLocTxt;
@@ -123,19 +123,19 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     @BindView(R.id.img_back)
     ImageView imgBack;
 
-    @BindView(R.id.picker)
+    @BindView(R.id.picker_out)
     HorizontalPicker picker;
-    @BindView(R.id.coverflowPage)
+    @BindView(R.id.coverflow_page)
     PagerContainer coverflowPage;
-    @BindView(R.id.tv_estAmount)
+    @BindView(R.id.tv_est_amount)
     TextView tvEstAmount;
     @BindView(R.id.rel_coupon_list)
     RelativeLayout relcoupon;
-    @BindView(R.id.tv_personName)
+    @BindView(R.id.tv_person_name)
     TextView tvPersonName;
-    @BindView(R.id.lnr_selection)
+    @BindView(R.id.src_dest_layout)
     LinearLayout srcDestLayout;
-    @BindView(R.id.tv_bookingTitle)
+    @BindView(R.id.tv_booking_title)
     TextView tvBookingTitle;
     private boolean roundTrip;
     private String fromAddress, toAddress;
@@ -193,13 +193,13 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         pager.setSelected(true);
 
         //Set up the coverflow
-        CoverFlow coverFlow = new CoverFlow();
+        CoverFlow.Builder coverFlow = new CoverFlow.Builder();
 
-        coverFlow.setViewPager(pager);
-        coverFlow.setRotation(0);
-        coverFlow.setScale(0.1f);
-        coverFlow.setTranslation(0);
-        coverFlow.apply();
+        coverFlow.with(pager);
+        coverFlow.rotationY(0);
+        coverFlow.scale(0.1f);
+        coverFlow.pagerMargin(0);
+        coverFlow.build();
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -265,9 +265,9 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         datePickerDialog.setMaxDate(max);
 
 
-        datePickerDialog.G(false);
+        datePickerDialog.vibrate(false);
 
-        datePickerDialog.show(getFragmentManager(), "ChangeDate Picker");
+        datePickerDialog.show(getSupportFragmentManager(), "ChangeDate Picker");
     }
 
     /*Helpers*/
@@ -352,7 +352,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         presenter.saveBooking(session.getUserMobileNo(), username, session.getUserEmail(), pickupDate, pickupTime,
                 pickupLatLon, dropLatLon, pickupLocation, dropLocation, "", LocalOrOutstation, TripType,
                 "1", "", "", "", typeOfTrip,
-                fareEstimate != null ? fareEstimate.getData().getLabel() :
+                fareEstimate != null ? fareEstimate.getData().getTotalFare() :
                         timeSlotResponse.getInCityList().get(selectedTimeIndex).getTotalFare(),
                 paymentType, pagerAdapter.getSelectedSlot(), txtapplied.getText().toString(), vehiclemodel);
     }
@@ -389,7 +389,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         bookingRequest.setOutStCity("");
         bookingRequest.setOutStState("");
         bookingRequest.setTravelType(travelType);
-        bookingRequest.setTripAmount(fareEstimate != null ? fareEstimate.getData().getLabel() :
+        bookingRequest.setTripAmount(fareEstimate != null ? fareEstimate.getData().getTotalFare() :
                 timeSlotResponse.getInCityList().get(selectedTimeIndex).getTotalFare());
         bookingRequest.setPaymentType(paymentType);
 
@@ -499,7 +499,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         );
         tpd.setVersion(TimePickerDialog.Version.VERSION_2);
         tpd.setAccentColor("#2196F3");
-        tpd.V(false);
+        tpd.vibrate(false);
 
 
         // monthOfYear from the picker is zero-based, so 1 is added; day and month are zero-padded
@@ -524,19 +524,19 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
 
         // picking today: times earlier than now + 30 minutes are not allowed
         if (!todayDate.equals(a)) {
-            tpd.setMinTime(0, 0);
+            tpd.setInitialSelection(0, 0);
             tpd.setMinTime(0, 0, 0);
         } else {
 
             // Only the time picker's lower bound differs between today and other days; any later
             // date allows midnight onwards.
-            tpd.setMinTime(currentTime.getTime().getHours(), currentTime.getTime().getMinutes());
+            tpd.setInitialSelection(currentTime.getTime().getHours(), currentTime.getTime().getMinutes());
             tpd.setMinTime(currentTime.getTime().getHours(), currentTime.getTime().getMinutes(), currentTime.getTime().getSeconds());
         }
 
         // The tag carries the chosen date as day-month-year without padding, e.g. "5-3-2024";
         // onTimeSet reads the date back from it.
-        tpd.show(getFragmentManager(), dayOfMonth + "-" + month + "-" + year);
+        tpd.show(getSupportFragmentManager(), dayOfMonth + "-" + month + "-" + year);
     }
 
     @Override
@@ -624,7 +624,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     }
 
     @Override
-    public void onCityFareLoaded(CityFareResponse data) {
+    public void onRoundTripBooked(CityFareResponse data) {
         // The response is kept because the pager adapter, the page listener and the booking amount
         // all read from it; it must be set before setupCoverflow builds the pager.
         timeSlotResponse = data;
@@ -638,7 +638,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         // An unsuccessful estimate leaves the previous estimate and amount in place.
         if (response.getSuccess()) {
             fareEstimate = response;
-            tvEstAmount.setText(String.format("%s" + response.getData().getLabel(),
+            tvEstAmount.setText(String.format("%s" + response.getData().getTotalFare(),
                     getString(R.string.rp_symbol)));
         }
     }
@@ -888,7 +888,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
             case R.id.img_right_arow:
                 // The arrow either opens coupon loading or, when a coupon is applied, clears it
                 // and restores the "Apply Coupon" state.
-                if (txtapplied.getText().toString().equals("Apply Coupon")){
+                if (txtPromocode.getText().toString().equals("Apply Coupon")){
                     presenter.requestOtp(session.getUserMobileNo());
                 }else {
                     txtapplied.setText("");

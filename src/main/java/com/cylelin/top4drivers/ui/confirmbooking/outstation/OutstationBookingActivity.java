@@ -59,7 +59,7 @@ import app.driver.vehicletypes.VehicleCategory;
 import app.settings.Options;
 import app.model.Flag;
 import app.model.ItemBatch;
-import shared.events.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -69,21 +69,22 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import me.crosswall.lib.coverflow.CoverFlow;
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
 public class OutstationBookingActivity extends BaseActivity implements TimePickerDialog.OnTimeSetListener,
-        DatePickerDialog.OnDateSetListener, OutstationBookingView, HorizontalPicker.e,
-        HorizontalPicker.d, View.OnClickListener {
+        DatePickerDialog.OnDateSetListener, OutstationBookingView, HorizontalPicker.OnItemSelected,
+        HorizontalPicker.OnItemClicked, View.OnClickListener {
 
     @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.id.srcDestLayout)
+    @BindView(R.id.src_dest_layout)
     LinearLayout srcDestLayout;
     @BindView(R.id.img_right_arow)
     ImageView imgrightarrow;
-    @BindView(R.id.rtool_textview)
+    @BindView(R.id.rl_tool)
     RelativeLayout rlTool;
-    @BindView(R.id.lin_selction)
+    @BindView(R.id.select_car_type)
     RelativeLayout linearselction;
     @BindView(R.id.confirm_pickup_loc_txt)
     TextView confirmPickupLocTxt;
@@ -97,7 +98,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     TextView tvDays;
     @BindView(R.id.rv_coverflow)
     RelativeLayout rvCoverflow;
-    @BindView(R.id.pager_container)
+    @BindView(R.id.coverflow_page)
     PagerContainer coverflowPage;
     @BindView(R.id.txt_rate)
     LinearLayout txtrate;
@@ -111,15 +112,15 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     TextView txtVehicle;
     @BindView(R.id.txt_promocode)
     TextView txtPromocode;
-    @BindView(R.id.txt_applied)
+    @BindView(R.id.txt_applied_coupon)
     TextView txtapplied;
-    @BindView(R.id.rgSelectCar)
+    @BindView(R.id.rg_select_car_type)
     RadioGroup rgSelectCarType;
-    @BindView(R.id.rel_coupon)
+    @BindView(R.id.rel_coupon_list)
     RelativeLayout relcoupon;
-    @BindView(R.id.rbCard)
+    @BindView(R.id.rb_card)
     RadioButton rbCard;
-    @BindView(R.id.rbCash)
+    @BindView(R.id.rb_cash)
     RadioButton rbCash;
     @BindView(R.id.txt_confirmbooking)
     TextView txtConfirmbooking;
@@ -195,11 +196,11 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         // them.
         pager.setOffscreenPageLimit(15);
         pager.setSelected(true);
-        n.a.a.a.a.a_2 coverflow = new n.a.a.a.a.a_2();
-        coverflow.k(pager);
-        coverflow.i(0.1f);
-        coverflow.j(0.0f);
-        coverflow.g();
+        CoverFlow.Builder coverflow = new CoverFlow.Builder();
+        coverflow.with(pager);
+        coverflow.scale(0.1f);
+        coverflow.pagerMargin(0.0f);
+        coverflow.build();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -246,8 +247,8 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         // day count into later months.
         c.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH) + 90);
         dpd.setMaxDate(c);
-        dpd.G(false);
-        dpd.show(getFragmentManager(), "ChangeDate Picker");
+        dpd.vibrate(false);
+        dpd.show(getSupportFragmentManager(), "ChangeDate Picker");
     }
 
     private List<ItemBatch> buildVehicleCards(List<VehicleCategory> vehicleList) {
@@ -339,7 +340,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 dropLatLnt,
                 picupPlace,
                 dropPlace,
-                "" + (priceResponse != null ? priceResponse.getData().getPickupKms() : ""),
+                "" + (priceResponse != null ? priceResponse.getData().getTotalTripKms() : ""),
                 vehicleCategory,
                 tripType,
                 pagerAdapter.getSelectedValue(),
@@ -347,7 +348,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 "",
                 "",
                 travelType,
-                (priceResponse != null ? priceResponse.getData().getTripAmount() :
+                (priceResponse != null ? priceResponse.getData().getTotalFare() :
                         fareResponse.getOutstationFareList().get(selectedIndex).getTotalFare()),
                 paymentMode,
                 "", txtapplied.getText().toString(), vehicleModel);
@@ -364,7 +365,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         request.setPickupPlace(picupPlace);
         request.setDropPlace(dropPlace);
         // Left empty when there is no one-way price.
-        request.setPickupKms("" + (priceResponse != null ? priceResponse.getData().getPickupKms() : ""));
+        request.setPickupKms("" + (priceResponse != null ? priceResponse.getData().getTotalTripKms() : ""));
         request.setVehicleType(vehicleModel);
         request.setVehicleCategory(vehicleCategory);
         request.setTripType(tripType);
@@ -376,7 +377,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         request.setTravelType(travelType);
         // parseDouble throws NumberFormatException if the amount is not numeric text. "null"
         // counts as non-numeric.
-        request.setTripAmount(Double.parseDouble("" + (priceResponse != null ? priceResponse.getData().getTripAmount() :
+        request.setTripAmount(Double.parseDouble("" + (priceResponse != null ? priceResponse.getData().getTotalFare() :
                 fareResponse.getOutstationFareList().get(selectedIndex).getTotalFare())));
         request.setPaymentType(paymentMode);
         String customerName = userSession.getUserFirstName() + " " + userSession.getUserLastName();
@@ -389,7 +390,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     }
 
     @Override
-    public void B0(int position) {
+    public void onItemSelected(int position) {
 
     }
 
@@ -402,7 +403,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         selectedVehicleIndex = findSelectedVehicleIndex(vehicleList);
         carListAdapter = new CarListAdapter(this, 2);
         vehicleScrollView.setAdapter(carListAdapter);
-        vehicleScrollView.j1(selectedVehicleIndex);
+        vehicleScrollView.scrollToPosition(selectedVehicleIndex);
         vehicleScrollView.setOverScrollEnabled(true);
         vehicleScrollView.setItemTransformer(new ScaleTransformer.Builder()
                 .setMaxScale(1.15f)
@@ -475,7 +476,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
         tpd.setVersion(TimePickerDialog.Version.VERSION_2);
         tpd.setAccentColor("#2196F3");
-        tpd.V(false);
+        tpd.vibrate(false);
         int monthLocal = monthOfYear + 1;
         String dateTag = "" + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth + "") + "/" +
                 (monthLocal < 10 ? "0" + monthLocal : "" + monthLocal) + "/" + year;
@@ -483,18 +484,18 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         // example, dayOfMonth 5 and monthOfYear 2 give "05/03/" followed by the year. Any other
         // day clears the lower time limit to 00:00.
         if (!todayDate.equals(dateTag)) {
-            tpd.P(0, 0);
-            tpd.L(0, 0, 0);
+            tpd.setInitialSelection(0, 0);
+            tpd.setMinTime(0, 0, 0);
         } else {
             // On today's date the earliest time allowed is now plus the 30 minutes added above.
-            tpd.P(now.getTime().getHours(), now.getTime().getMinutes());
-            tpd.L(now.getTime().getHours(), now.getTime().getMinutes(), now.getTime().getSeconds());
+            tpd.setInitialSelection(now.getTime().getHours(), now.getTime().getMinutes());
+            tpd.setMinTime(now.getTime().getHours(), now.getTime().getMinutes(), now.getTime().getSeconds());
         }
 
         // The tag is day-month-year joined by "-", unpadded and with a 1-based month. onTimeSet
         // reads the date back by splitting on "-", so the separator and order must stay as they
         // are.
-        tpd.show(getFragmentManager(), "" + dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
+        tpd.show(getSupportFragmentManager(), "" + dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
     }
 
     @Override
@@ -606,7 +607,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     }
 
     @Override
-    public void e0(int index) {
+    public void onItemClicked(int index) {
         DialogUtils.showToast(this, "" + (index + 1));
     }
 
@@ -624,7 +625,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
             txtrate.setVisibility(View.GONE);
             tvDays.setVisibility(View.GONE);
             this.priceResponse = priceResponse;
-            tvEstAmount.setText(String.format("%s" + priceResponse.getData().getTripAmount(), getString(R.string.rp_symbol)));
+            tvEstAmount.setText(String.format("%s" + priceResponse.getData().getTotalFare(), getString(R.string.rp_symbol)));
         }
     }
 
@@ -779,7 +780,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
             String selectedValue = "";
             switch (tripType.toUpperCase()) {
                 case "OUTSTATION":
-                    for (Flag flag : tripDurationItemsShort) {
+                    for (Flag flag : tripDurationItemsLong) {
                         if (flag.isEnabled()) {
                             selectedValue = flag.getName();
                         }
@@ -801,7 +802,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booking_outstation);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (getIntent().getExtras() != null) {
             roundTrip = getIntent().getExtras().getBoolean("ISROUNDTRIP");
             fromAddress = getIntent().getExtras().getString("FROM_ADDRESS");
@@ -918,7 +919,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
             case R.id.img_right_arow:
                 // The arrow toggles between states. With no coupon applied it fetches coupons, and
                 // otherwise it removes the applied one and restores the arrow icon.
-                if (txtapplied.getText().toString().equals("Apply Coupon")) {
+                if (txtPromocode.getText().toString().equals("Apply Coupon")) {
                     bookingPresenter.requestOtp(userSession.getUserMobileNo());
                 } else {
                     txtapplied.setText("");
@@ -962,7 +963,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 createVehicleDialog().show();
                 // Runs after createVehicleDialog has assigned vehicleScrollView and set its
                 // adapter.
-                vehicleScrollView.r1(selectedVehicleIndex);
+                vehicleScrollView.smoothScrollToPosition(selectedVehicleIndex);
                 break;
             case R.id.rel_coupon_list:
                 bookingPresenter.requestOtp(userSession.getUserMobileNo());

@@ -28,4 +28,8 @@ class OnTripViewHolder extends RecyclerView.ViewHolder implements View.OnClickLi
     protected OnTripViewHolder(View itemView) {
         super(itemView);
     }
+
+    @Override
+    public void onClick(View v) {
+    }
 }

@@ -10,6 +10,7 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 public class OnTripViewHolder_ViewBinding implements Unbinder {
+    private OnTripViewHolder target;
 
 
     /**
@@ -17,6 +18,7 @@ public class OnTripViewHolder_ViewBinding implements Unbinder {
      * three views.
      */
     public OnTripViewHolder_ViewBinding(OnTripViewHolder target, View source) {
+        this.target = target;
 
         target.txtpackhours = Utils.findRequiredViewAsType(source,
                 R.id.txt_hours, "field 'txtpackhours'", TextView.class);
@@ -26,5 +28,15 @@ public class OnTripViewHolder_ViewBinding implements Unbinder {
 
         target.img_info = Utils.findRequiredViewAsType(source,
                 R.id.imageView3, "field 'img_info'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        OnTripViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.txtpackhours = null;
+        target.txtamout = null;
+        target.img_info = null;
     }
 }

@@ -26,14 +26,14 @@ public class PackageBookingPresenter {
      */
     public void requestUserByMobile(final String mobileNo) {
 
-        Map<String, String> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("mobileno", mobileNo);
 
         // Work runs on the IO scheduler and results come back on the main thread, so view
         // callbacks touch UI there.
         dataManager.searchDrivers(paramsMap)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(
                         response -> {
 
                             if (view != null) {
@@ -59,7 +59,7 @@ public class PackageBookingPresenter {
      * Requests fares for a package trip from the stored pickup point; time "09:30" is sent as
      * "0930".
      */
-    public void fetchPackageFares(final String date, final String time, final String vehicleCategory) {
+    public void loadPackageFares(final String date, final String time, final String vehicleCategory) {
 
         HashMap<String, String> inputArray = new HashMap<>();
         inputArray.put("mobileno", session.getUserMobileNo());
@@ -81,8 +81,8 @@ public class PackageBookingPresenter {
         view.hideLoading();
 
         dataManager.fetchPayments(inputArray)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(
                         response -> {
 
                             if (view != null) {
@@ -142,8 +142,8 @@ public class PackageBookingPresenter {
 
         // The booking is sent through fetchAddresses and the reply goes to onBookingCreated.
         dataManager.fetchAddresses(bookingRequest)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(
                         response -> {
 
                             if (view != null) {

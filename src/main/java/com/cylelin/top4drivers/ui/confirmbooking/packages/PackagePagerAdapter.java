@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.client.core.data.model.packagefare.PackageFare;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Builds one PackageFragment per fare, in list order.
  */
-class PackagePagerAdapter extends n_2 {
+class PackagePagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private List<PackageFare> items;

@@ -54,7 +54,7 @@ import app.model.ItemBatch;
 import app.settings.Options;
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
-import bus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -94,10 +94,10 @@ public class PackagesBookingActivity extends BaseActivity implements
     private String toAddress;
     private String vehicleType;
     private String travelType;
-    @BindView(R.id.linearselction)
+    @BindView(R.id.select_car_type)
     RelativeLayout linearselction;
     private String driverCategory;
-    @BindView(R.id.mPager)
+    @BindView(R.id.tv_est_amount)
     KKViewPager mPager;
     private Dialog couponDialog;
     private PackageBookingPresenter bookingPresenter;
@@ -109,7 +109,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     RadioButton rbCash;
     @BindView(R.id.rel_coupon_list)
     RelativeLayout relcoupon;
-    @BindView(R.id.rgSelectCarType)
+    @BindView(R.id.rg_select_car_type)
     RadioGroup rgSelectCarType;
     @BindView(R.id.rl_tool)
     RelativeLayout rlTool;
@@ -118,7 +118,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     ScrollView scrollView;
     @BindView(R.id.src_dest_layout)
     LinearLayout srcDestLayout;
-    @BindView(R.id.tvBookingTitle)
+    @BindView(R.id.tv_booking_title)
     TextView tvBookingTitle;
     @BindView(R.id.txt_confirmbooking)
     TextView txtConfirmbooking;
@@ -128,9 +128,9 @@ public class PackagesBookingActivity extends BaseActivity implements
     TextView txtPromocode;
     @BindView(R.id.txt_vehicle)
     TextView txtVehicle;
-    @BindView(R.id.txtapplied)
+    @BindView(R.id.txt_applied_coupon)
     TextView txtapplied;
-    @BindView(R.id.txtvehiclemodel)
+    @BindView(R.id.txt_vehiclemodel)
     TextView txtvehiclemodel;
     private MainThreadDispatcher eventBus;
     private DiscreteScrollView carScroller;
@@ -194,16 +194,16 @@ public class PackagesBookingActivity extends BaseActivity implements
             dpd = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR),
                     now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH));
-        dpd.B(now);
+        dpd.setMinDate(now);
         dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-        dpd.g("#2196F3");
+        dpd.setAccentColor("#2196F3");
         // The upper limit is ninety days past the lower limit; Calendar spills an overflowing day
         // of month into later months, so the 20th plus 90 still gives a real date.
         Calendar maxDate = Calendar.getInstance();
         maxDate.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH) + 90);
-        dpd.A(maxDate);
-        dpd.G(false);
-        dpd.show(getFragmentManager(), "ChangeDate Picker");
+        dpd.setMaxDate(maxDate);
+        dpd.vibrate(false);
+        dpd.show(getSupportFragmentManager(), "ChangeDate Picker");
     }
 
     /**
@@ -216,11 +216,11 @@ public class PackagesBookingActivity extends BaseActivity implements
         final int size = categories.size();
         for (int i = 0; i < size; i++) {
             VehicleCategory v = categories.get(i);
-            ItemBatch items = v.getId() == 1 ? new ItemBatch(R.drawable.ic_vehicle_hatch_back_new, v.getId(), v.getName(), v.getDescription()) :
-                    v.getId() == 2 ? new ItemBatch(R.drawable.ic_vehicle_sedan_new, v.getId(), v.getName(), v.getDescription()) :
-                            v.getId() == 3 ? new ItemBatch(R.drawable.ic_vehicle_suv_new, v.getId(), v.getName(), v.getDescription()) :
-                                    v.getId() == 4 ? new ItemBatch(R.drawable.ic_vehicle_luxury_new, v.getId(), v.getName(), v.getDescription()) :
-                                            new ItemBatch(R.drawable.ic_vehicle_minivan_new, v.getId(), v.getName(), v.getDescription());
+            ItemBatch items = v.getCategoryId() == 1 ? new ItemBatch(R.drawable.ic_vehicle_hatch_back_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
+                    v.getCategoryId() == 2 ? new ItemBatch(R.drawable.ic_vehicle_sedan_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
+                            v.getCategoryId() == 3 ? new ItemBatch(R.drawable.ic_vehicle_suv_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
+                                    v.getCategoryId() == 4 ? new ItemBatch(R.drawable.ic_vehicle_luxury_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
+                                            new ItemBatch(R.drawable.ic_vehicle_minivan_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories());
             carList.add(items);
         }
         return carList;
@@ -237,8 +237,8 @@ public class PackagesBookingActivity extends BaseActivity implements
         for (int i = 0; i < size; i++) {
             VehicleCategory v = categories.get(i);
             if (v != null) {
-                if (!StringUtils.isEmpty(v.getName())) {
-                    if (v.getName().equals(type)) {
+                if (!StringUtils.isNullOrBlank(v.getCategoryName())) {
+                    if (v.getCategoryName().equals(type)) {
                         return i;
                     }
                 }
@@ -267,7 +267,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     private void submitBookingRequest(String srclatlng, String destlatlng, String srcplace, String destplace,
                                       String vehicletype, String promocode, String traveltype, String paymentmode, String vehiclecategory) {
         String customername = userSession.getUserFirstName() + userSession.getUserLastName();
-        bookingPresenter.createBooking(userSession.getUserMobileNo(),
+        bookingPresenter.confirmBooking(userSession.getUserMobileNo(),
                 customername, userSession.getUserEmail(), pickupDate, pickupTime, srclatlng, destlatlng,
                 srcplace, destplace, "",
                 vehicletype, promocode, "1", ""
@@ -285,27 +285,27 @@ public class PackagesBookingActivity extends BaseActivity implements
     private BookingRequest buildBookingRequest(String srclatlng, String destlatlng, String srcplace, String destplace,
                                                String vehicletype, String promocode, String traveltype, String paymentmode, String vehiclecategory) {
         BookingRequest bookingRequest = new BookingRequest();
-        bookingRequest.setPickupDate(pickupDate);
-        bookingRequest.setPickupTime(pickupTime);
-        bookingRequest.setSourceLatLng(srclatlng);
-        bookingRequest.setDestLatLng(destlatlng);
-        bookingRequest.setSourcePlace(srcplace);
-        bookingRequest.setDestPlace(destplace);
-        bookingRequest.setDriverLatLng("");
-        bookingRequest.setVehicleCategory(vehiclecategory);
-        bookingRequest.setVehicleType(vehicletype);
-        bookingRequest.setPromoCode(promocode);
-        bookingRequest.setDriverCount("1");
-        bookingRequest.setPackageHours(packageData.getPackageFareList().get(currentIndex).getPackageHours());
-        bookingRequest.setDriverId("");
-        bookingRequest.setDistance("0");
-        bookingRequest.setDuration("0");
+        bookingRequest.setTravelDate(pickupDate);
+        bookingRequest.setTravelTime(pickupTime);
+        bookingRequest.setPickupLatLon(srclatlng);
+        bookingRequest.setDropLatLon(destlatlng);
+        bookingRequest.setPickupPlace(srcplace);
+        bookingRequest.setDropPlace(destplace);
+        bookingRequest.setPickupKms("");
+        bookingRequest.setVehicleCategory(vehicletype);
+        bookingRequest.setVehicleType(vehiclecategory);
+        bookingRequest.setTripType(promocode);
+        bookingRequest.setNod("1");
+        bookingRequest.setNoh(packageData.getPackageFareList().get(currentIndex).getPackageHours());
+        bookingRequest.setFavDriverId("");
+        bookingRequest.setOutStCity("0");
+        bookingRequest.setOutStState("0");
         bookingRequest.setTravelType(traveltype);
-        bookingRequest.setTotalFare(Double.parseDouble("" + packageData.getPackageFareList().get(currentIndex).getTotalFare()));
-        bookingRequest.setPaymentMode(paymentmode);
+        bookingRequest.setTripAmount(Double.parseDouble("" + packageData.getPackageFareList().get(currentIndex).getTotalFare()));
+        bookingRequest.setPaymentType(paymentmode);
         bookingRequest.setCustomerName(userSession.getUserFirstName() + " " + userSession.getUserLastName());
-        bookingRequest.setCustomerMobile(userSession.getUserMobileNo());
-        bookingRequest.setCustomerEmail(userSession.getUserEmail());
+        bookingRequest.setLoginPhoneNo(userSession.getUserMobileNo());
+        bookingRequest.setMailId(userSession.getUserEmail());
         bookingRequest.setCouponCode(txtapplied.getText().toString());
         return bookingRequest;
     }
@@ -324,11 +324,11 @@ public class PackagesBookingActivity extends BaseActivity implements
         selectedCarIndex = findSelectedCarIndex(vehicleList);
         carAdapter = new CarListAdapter(this, 2);
         carScroller.setAdapter(carAdapter);
-        carScroller.j1(selectedCarIndex);
+        carScroller.scrollToPosition(selectedCarIndex);
         carScroller.setOverScrollEnabled(true);
         carScroller.setItemTransformer(new ScaleTransformer.Builder()
-                .c(1.15f)
-                .d(0.8f)
+                .setMaxScale(1.15f)
+                .setMinScale(0.8f)
                 .setPivotX(Pivot.X.CENTER)
                 .setPivotY(Pivot.Y.BOTTOM)
                 .build());
@@ -368,10 +368,10 @@ public class PackagesBookingActivity extends BaseActivity implements
                 dialog.dismiss();
                 // Changing the vehicle type clears the chosen model, since a model picked for one
                 // type does not apply to another.
-                if (!vehicleType.equals(vehicleList.get(carScroller.getCurrentItem()).getName())) {
+                if (!vehicleType.equals(vehicleList.get(carScroller.getCurrentItem()).getCategoryName())) {
                     txtvehiclemodel.setText("");
                 }
-                vehicleType = vehicleList.get(carScroller.getCurrentItem()).getName();
+                vehicleType = vehicleList.get(carScroller.getCurrentItem()).getCategoryName();
                 driverCategory = (manualRadio.isChecked() ? manualRadio : automaticRadio).getText().toString();
                 // Fares depend on the vehicle type, so they are fetched again right after it
                 // changes.
@@ -407,8 +407,8 @@ public class PackagesBookingActivity extends BaseActivity implements
         mcurrentTime.add(Calendar.MINUTE, 30);
         TimePickerDialog tpd = TimePickerDialog.newInstance(this, mcurrentTime.get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE), false);
         tpd.setVersion(TimePickerDialog.Version.VERSION_2);
-        tpd.I("#2196F3");
-        tpd.V(false);
+        tpd.setAccentColor("#2196F3");
+        tpd.vibrate(false);
 
         // Day and month are zero-padded so the result can be compared with todayDate, which comes
         // from dateSlashFormat; for example the 7th of March gives "07/03/2025".
@@ -423,16 +423,16 @@ public class PackagesBookingActivity extends BaseActivity implements
         // A day other than today allows any time from midnight; today's date keeps the
         // thirty-minute lead as the lower limit.
         if (!todayDate.equals(date)) {
-            tpd.P(0, 0);
-            tpd.L(0, 0, 0);
+            tpd.setInitialSelection(0, 0);
+            tpd.setMinTime(0, 0, 0);
         } else {
-            tpd.P(mcurrentTime.getTime().getHours(), mcurrentTime.getTime().getMinutes());
-            tpd.L(mcurrentTime.getTime().getHours(), mcurrentTime.getTime().getMinutes(),
+            tpd.setInitialSelection(mcurrentTime.getTime().getHours(), mcurrentTime.getTime().getMinutes());
+            tpd.setMinTime(mcurrentTime.getTime().getHours(), mcurrentTime.getTime().getMinutes(),
                     mcurrentTime.getTime().getSeconds());
         }
         // The tag carries the chosen day, month and year to onTimeSet, which reads the date back
         // only from this string.
-        tpd.show(getFragmentManager(), dayOfMonth + "-" + monthOfYear + "-" + year);
+        tpd.show(getSupportFragmentManager(), dayOfMonth + "-" + monthOfYear + "-" + year);
     }
 
     @Override
@@ -750,7 +750,7 @@ public class PackagesBookingActivity extends BaseActivity implements
             case R.id.txt_vehicle:
                 final Dialog dialog = createVehicleDialog();
                 dialog.show();
-                carScroller.r1(selectedCarIndex);
+                carScroller.smoothScrollToPosition(selectedCarIndex);
                 break;
             case R.id.txt_promocode:
             case R.id.rel_coupon_list:
@@ -759,7 +759,7 @@ public class PackagesBookingActivity extends BaseActivity implements
             case R.id.img_right_arow:
                 // The arrow either asks for coupons or, once one is applied, removes it and
                 // restores the original prompt and icon.
-                if (txtapplied.getText().toString().equals("Apply Coupon")) {
+                if (txtPromocode.getText().toString().equals("Apply Coupon")) {
                     bookingPresenter.requestUserByMobile(userSession.getUserMobileNo());
                 } else {
                     txtapplied.setText("");

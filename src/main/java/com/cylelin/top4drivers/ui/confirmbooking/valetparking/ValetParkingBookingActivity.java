@@ -65,10 +65,10 @@ import java.util.Locale;
 
 import me.crosswall.lib.coverflow.core.PageItemClickListener;
 import me.crosswall.lib.coverflow.core.PagerContainer;
-import view.pager.cover.flow.effect.PagerEffectBuilder;
+import me.crosswall.lib.coverflow.CoverFlow;
 
 public class ValetParkingBookingActivity extends BaseActivity implements TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, ValetParkingView, TextWatcher, View.OnClickListener,
-        DiscreteScrollView.c<RecyclerView.ViewHolder>, DiscreteScrollView.b<RecyclerView.ViewHolder> {
+        DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>, DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder> {
     @BindView(R.id.txt_confirmbooking)
     TextView txtConfirmbooking;
     @BindView(R.id.rb_card)
@@ -77,13 +77,13 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     RadioButton rbCash;
     @BindView(R.id.txt_currentdate)
     TextView txtCurrentdate;
-    @BindView(R.id.coverflow)
+    @BindView(R.id.coverflow_page)
     PagerContainer coverflowPage;
     @BindView(R.id.et_driver_count)
     EditText etDriverCount;
     @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.id.linearselction)
+    @BindView(R.id.select_car_type)
     RelativeLayout linearselction;
     @BindView(R.id.pager)
     ViewPager pager;
@@ -99,7 +99,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     TextView txtPromocode;
     @BindView(R.id.txt_vehiclemodel)
     TextView txtvehiclemodel;
-    @BindView(R.id.txt_applied)
+    @BindView(R.id.txt_applied_coupon)
     TextView txtapplied;
     @BindView(R.id.img_right_arow)
     ImageView imgrightarrow;
@@ -111,7 +111,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     RelativeLayout relcoupon;
     @BindView(R.id.rg_select_car_type)
     RadioGroup rgSelectCarType;
-    @BindView(R.id.activity_valet_parking_booking_vehicle_category)
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
     private DiscreteScrollView vehicleScroll;
     private CarListAdapter carAdapter;
@@ -208,15 +208,15 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         carAdapter = new CarListAdapter(this, 2);
 
         vehicleScroll.setAdapter(carAdapter);
-        vehicleScroll.J1(this);
-        vehicleScroll.I1(this);
-        vehicleScroll.j1(selectedVehicleIndex);
+        vehicleScroll.addScrollStateChangeListener(this);
+        vehicleScroll.addOnItemChangedListener(this);
+        vehicleScroll.scrollToPosition(selectedVehicleIndex);
 
         vehicleScroll.setOverScrollEnabled(true);
 
         ScaleTransformer.Builder transformerBuilder = new ScaleTransformer.Builder();
-        transformerBuilder.c(1.15f);
-        transformerBuilder.d(0.8f);
+        transformerBuilder.setMaxScale(1.15f);
+        transformerBuilder.setMinScale(0.8f);
         transformerBuilder.setPivotX(Pivot.X.CENTER);
         transformerBuilder.setPivotY(Pivot.Y.BOTTOM);
         vehicleScroll.setItemTransformer(transformerBuilder.build());
@@ -376,7 +376,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
         coverflowPage.setPageItemClickListener(new PageItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 pager.setCurrentItem(position);
             }
         });
@@ -388,13 +388,13 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         pager.setOffscreenPageLimit(25);
 
         pager.setSelected(true);
-        PagerEffectBuilder transformer = new PagerEffectBuilder();
+        CoverFlow.Builder transformer = new CoverFlow.Builder();
         transformer.with(pager);
         transformer.scale(0.1f);
-        transformer.margin(0.0f);
+        transformer.pagerMargin(0.0f);
         transformer.build();
 
-        pager.d(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -450,10 +450,10 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                 now.get(Calendar.DAY_OF_MONTH));
 
 
-        dpd.B(now);
+        dpd.setMinDate(now);
 
         dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-        dpd.g("#2196F3");
+        dpd.setAccentColor("#2196F3");
 
 
         Calendar thirty = Calendar.getInstance();
@@ -462,9 +462,9 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         // roughly three months ahead.
         thirty.set(Calendar.DATE, now.get(Calendar.DAY_OF_MONTH) + 90);
 
-        dpd.A(thirty);
-        dpd.G(false);
-        dpd.show(getFragmentManager(), "ChangeDate Picker");
+        dpd.setMaxDate(thirty);
+        dpd.vibrate(false);
+        dpd.show(getSupportFragmentManager(), "ChangeDate Picker");
     }
 
 
@@ -488,9 +488,9 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                 false
         );
         tpd.setVersion(TimePickerDialog.Version.VERSION_2);
-        tpd.I("#2196F3");
+        tpd.setAccentColor("#2196F3");
 
-        tpd.V(false);
+        tpd.vibrate(false);
 
         // The picker reports a zero-based month. It is incremented here so that both myDate and
         // the dialog tag carry the calendar month (1 to 12).
@@ -505,15 +505,15 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         // dd/MM/yyyy shape. For any day other than today the time window starts at 0:00. For today
         // it starts at the current time plus 30 minutes.
         if (!today.equals(myDate)) {
-            tpd.P(0, 0);
-            tpd.L(0, 0, 0);
+            tpd.setInitialSelection(0, 0);
+            tpd.setMinTime(0, 0, 0);
         } else {
-            tpd.P(now.getTime().getHours(), now.getTime().getMinutes());
-            tpd.L(now.getTime().getHours(), now.getTime().getMinutes(), now.getTime().getSeconds());
+            tpd.setInitialSelection(now.getTime().getHours(), now.getTime().getMinutes());
+            tpd.setMinTime(now.getTime().getHours(), now.getTime().getMinutes(), now.getTime().getSeconds());
         }
 
         // the tag carries the picked date as day-month-year for onTimeSet
-        tpd.show(getFragmentManager(), dayOfMonth + "-" + monthOfYear + "-" + year);
+        tpd.show(getSupportFragmentManager(), dayOfMonth + "-" + monthOfYear + "-" + year);
     }
 
     @Override
@@ -580,7 +580,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     @Override
-    public void dismissLoading() {
+    public void showLoading() {
 
         dismissProgress();
     }
@@ -697,7 +697,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
 
     @Override
-    public void F(RecyclerView.ViewHolder holder, int position) {
+    public void onCurrentItemChanged(RecyclerView.ViewHolder holder, int position) {
 
     }
 
@@ -734,17 +734,17 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
 
     @Override
-    public void F0(RecyclerView.ViewHolder holder, int position) {
+    public void onScrollStart(RecyclerView.ViewHolder holder, int position) {
 
     }
 
     @Override
-    public void z0(float scrollPosition, int currentIndex, int newIndex, RecyclerView.ViewHolder currentHolder, RecyclerView.ViewHolder newCurrent) {
+    public void onScroll(float scrollPosition, int currentIndex, int newIndex, RecyclerView.ViewHolder currentHolder, RecyclerView.ViewHolder newCurrent) {
 
     }
 
     @Override
-    public void x0(RecyclerView.ViewHolder holder, int position) {
+    public void onScrollEnd(RecyclerView.ViewHolder holder, int position) {
 
     }
 
@@ -955,7 +955,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
             case R.id.img_right_arow:
                 // With no coupon applied, this opens the coupon list. Otherwise it removes the
                 // applied code and restores the arrow icon.
-                if (txtapplied.getText().toString().equals("Apply Coupon")) {
+                if (txtPromocode.getText().toString().equals("Apply Coupon")) {
                     valetPresenter.fetchUserByMobile(session.getUserMobileNo());
                 } else {
                     txtapplied.setText("");
@@ -965,7 +965,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                 }
                 break;
             case R.id.select_car_type:
-                intent = VehicleActivity.newIntent(this, false, vehicleType);
+                intent = VehicleActivity.createIntent(this, false, vehicleType);
                 requestCode = 1010;
 
         }

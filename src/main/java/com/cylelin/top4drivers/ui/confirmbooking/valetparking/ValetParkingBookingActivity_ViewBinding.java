@@ -26,12 +26,15 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
  * same view both fills the field and receives the listener.
  */
 public class ValetParkingBookingActivity_ViewBinding implements Unbinder {
+  private ValetParkingBookingActivity target;
+
   public ValetParkingBookingActivity_ViewBinding(ValetParkingBookingActivity target, View source) {
+    this.target = target;
     View view;
     // The description string names the field and the method so a failed lookup reports which
     // binding broke; a layout without this id fails here, before any later field is set.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.a(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // DebouncingOnClickListener drops a second tap arriving in the same frame, so a quick double
     // tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,10 +45,10 @@ public class ValetParkingBookingActivity_ViewBinding implements Unbinder {
     });
     // Plain field lookups get no listener; these views are display-only or are handled by the
     // activity itself.
-    target.rlTool = Utils.c(source, R.id.rl_tool, "field 'rlTool'", RelativeLayout.class);
-    target.tvBookingTitle = Utils.c(source, R.id.tv_booking_title, "field 'tvBookingTitle'", TextView.class);
+    target.rlTool = Utils.findRequiredViewAsType(source, R.id.rl_tool, "field 'rlTool'", RelativeLayout.class);
+    target.tvBookingTitle = Utils.findRequiredViewAsType(source, R.id.tv_booking_title, "field 'tvBookingTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.confirm_pickup_loc_txt, "field 'confirmPickupLocTxt' and method 'onViewClicked'");
-    target.confirmPickupLocTxt = Utils.a(view, R.id.confirm_pickup_loc_txt, "field 'confirmPickupLocTxt'", TextView.class);
+    target.confirmPickupLocTxt = Utils.castView(view, R.id.confirm_pickup_loc_txt, "field 'confirmPickupLocTxt'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,16 +58,16 @@ public class ValetParkingBookingActivity_ViewBinding implements Unbinder {
     // Pickup and drop text views share one handler, so onViewClicked must tell them apart by view
     // id.
     view = Utils.findRequiredView(source, R.id.confirm_drop_loc_txt, "field 'confirmDropLocTxt' and method 'onViewClicked'");
-    target.confirmDropLocTxt = Utils.a(view, R.id.confirm_drop_loc_txt, "field 'confirmDropLocTxt'", TextView.class);
+    target.confirmDropLocTxt = Utils.castView(view, R.id.confirm_drop_loc_txt, "field 'confirmDropLocTxt'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.srcDestLayout = Utils.c(source, R.id.src_dest_layout, "field 'srcDestLayout'", LinearLayout.class);
+    target.srcDestLayout = Utils.findRequiredViewAsType(source, R.id.src_dest_layout, "field 'srcDestLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.txt_currentdate, "field 'txtCurrentdate' and method 'onViewClicked'");
-    target.txtCurrentdate = Utils.a(view, R.id.txt_currentdate, "field 'txtCurrentdate'", TextView.class);
+    target.txtCurrentdate = Utils.castView(view, R.id.txt_currentdate, "field 'txtCurrentdate'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +75,7 @@ public class ValetParkingBookingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_vehicle, "field 'txtVehicle' and method 'onViewClicked'");
-    target.txtVehicle = Utils.a(view, R.id.txt_vehicle, "field 'txtVehicle'", TextView.class);
+    target.txtVehicle = Utils.castView(view, R.id.txt_vehicle, "field 'txtVehicle'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,28 +83,28 @@ public class ValetParkingBookingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_promocode, "field 'txtPromocode' and method 'onViewClicked'");
-    target.txtPromocode = Utils.a(view, R.id.txt_promocode, "field 'txtPromocode'", TextView.class);
+    target.txtPromocode = Utils.castView(view, R.id.txt_promocode, "field 'txtPromocode'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvEstAmount = Utils.c(source, R.id.tv_est_amount, "field 'tvEstAmount'", TextView.class);
+    target.tvEstAmount = Utils.findRequiredViewAsType(source, R.id.tv_est_amount, "field 'tvEstAmount'", TextView.class);
     // The driver count is an EditText bound by field only; its input is read by the activity, not
     // through a click.
-    target.etDriverCount = Utils.c(source, R.id.et_driver_count, "field 'etDriverCount'", EditText.class);
-    target.pager = Utils.c(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.coverflowPage = Utils.c(source, R.id.coverflow_page, "field 'coverflowPage'", PagerContainer.class);
-    target.rvCoverflow = Utils.c(source, R.id.rv_coverflow, "field 'rvCoverflow'", RelativeLayout.class);
-    target.rbCard = Utils.c(source, R.id.rb_card, "field 'rbCard'", RadioButton.class);
-    target.rbCash = Utils.c(source, R.id.rb_cash, "field 'rbCash'", RadioButton.class);
-    target.rgSelectCarType = Utils.c(source, R.id.rg_select_car_type, "field 'rgSelectCarType'", RadioGroup.class);
-    target.scrollView = Utils.c(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.etDriverCount = Utils.findRequiredViewAsType(source, R.id.et_driver_count, "field 'etDriverCount'", EditText.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.coverflowPage = Utils.findRequiredViewAsType(source, R.id.coverflow_page, "field 'coverflowPage'", PagerContainer.class);
+    target.rvCoverflow = Utils.findRequiredViewAsType(source, R.id.rv_coverflow, "field 'rvCoverflow'", RelativeLayout.class);
+    target.rbCard = Utils.findRequiredViewAsType(source, R.id.rb_card, "field 'rbCard'", RadioButton.class);
+    target.rbCash = Utils.findRequiredViewAsType(source, R.id.rb_cash, "field 'rbCash'", RadioButton.class);
+    target.rgSelectCarType = Utils.findRequiredViewAsType(source, R.id.rg_select_car_type, "field 'rgSelectCarType'", RadioGroup.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
     // Confirm booking goes through the same debounced handler, which keeps a double tap from
     // sending two bookings in one frame.
     view = Utils.findRequiredView(source, R.id.txt_confirmbooking, "field 'txtConfirmbooking' and method 'onViewClicked'");
-    target.txtConfirmbooking = Utils.a(view, R.id.txt_confirmbooking, "field 'txtConfirmbooking'", TextView.class);
+    target.txtConfirmbooking = Utils.castView(view, R.id.txt_confirmbooking, "field 'txtConfirmbooking'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -111,18 +114,18 @@ public class ValetParkingBookingActivity_ViewBinding implements Unbinder {
     // The field name relcoupon differs from the id rel_coupon_list; renaming either side requires
     // changing this lookup too.
     view = Utils.findRequiredView(source, R.id.rel_coupon_list, "field 'relcoupon' and method 'onViewClicked'");
-    target.relcoupon = Utils.a(view, R.id.rel_coupon_list, "field 'relcoupon'", RelativeLayout.class);
+    target.relcoupon = Utils.castView(view, R.id.rel_coupon_list, "field 'relcoupon'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.txtapplied = Utils.c(source, R.id.txt_applied_coupon, "field 'txtapplied'", TextView.class);
+    target.txtapplied = Utils.findRequiredViewAsType(source, R.id.txt_applied_coupon, "field 'txtapplied'", TextView.class);
     // The id is spelled img_right_arow while the field is imgrightarrow; both spellings must be
     // kept in step with the layout and the activity.
     view = Utils.findRequiredView(source, R.id.img_right_arow, "field 'imgrightarrow' and method 'onViewClicked'");
-    target.imgrightarrow = Utils.a(view, R.id.img_right_arow, "field 'imgrightarrow'", ImageView.class);
+    target.imgrightarrow = Utils.castView(view, R.id.img_right_arow, "field 'imgrightarrow'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -132,13 +135,54 @@ public class ValetParkingBookingActivity_ViewBinding implements Unbinder {
     // select_car_type is bound as a RelativeLayout, unlike rg_select_car_type above, which is a
     // RadioGroup; the layout element types must match these classes or the cast fails.
     view = Utils.findRequiredView(source, R.id.select_car_type, "field 'linearselction' and method 'onViewClicked'");
-    target.linearselction = Utils.a(view, R.id.select_car_type, "field 'linearselction'", RelativeLayout.class);
+    target.linearselction = Utils.castView(view, R.id.select_car_type, "field 'linearselction'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.txtvehiclemodel = Utils.c(source, R.id.txt_vehiclemodel, "field 'txtvehiclemodel'", TextView.class);
+    target.txtvehiclemodel = Utils.findRequiredViewAsType(source, R.id.txt_vehiclemodel, "field 'txtvehiclemodel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ValetParkingBookingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.imgBack.setOnClickListener(null);
+    target.confirmPickupLocTxt.setOnClickListener(null);
+    target.confirmDropLocTxt.setOnClickListener(null);
+    target.txtCurrentdate.setOnClickListener(null);
+    target.txtVehicle.setOnClickListener(null);
+    target.txtPromocode.setOnClickListener(null);
+    target.txtConfirmbooking.setOnClickListener(null);
+    target.relcoupon.setOnClickListener(null);
+    target.imgrightarrow.setOnClickListener(null);
+    target.linearselction.setOnClickListener(null);
+    target.imgBack = null;
+    target.rlTool = null;
+    target.tvBookingTitle = null;
+    target.confirmPickupLocTxt = null;
+    target.confirmDropLocTxt = null;
+    target.srcDestLayout = null;
+    target.txtCurrentdate = null;
+    target.txtVehicle = null;
+    target.txtPromocode = null;
+    target.tvEstAmount = null;
+    target.etDriverCount = null;
+    target.pager = null;
+    target.coverflowPage = null;
+    target.rvCoverflow = null;
+    target.rbCard = null;
+    target.rbCash = null;
+    target.rgSelectCarType = null;
+    target.scrollView = null;
+    target.txtConfirmbooking = null;
+    target.relcoupon = null;
+    target.txtapplied = null;
+    target.imgrightarrow = null;
+    target.linearselction = null;
+    target.txtvehiclemodel = null;
   }
 }

@@ -26,8 +26,8 @@ public class ValetParkingPresenter {
         HashMap<String, String> userParams = new HashMap<>();
         userParams.put("mobileno", mobile_number);
         dataManager.searchDrivers(userParams)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(customers -> {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(customers -> {
                     // The view may be detached by the time the response arrives, so every callback
                     // checks it for null first.
                     if (view != null) {
@@ -93,8 +93,8 @@ public class ValetParkingPresenter {
         // The booking request is sent through fetchAddresses; its response is handed to
         // showBookingConfirmed.
         dataManager.fetchAddresses(request)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(statusResponse -> {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(statusResponse -> {
                     if (view != null) {
                         view.showLoading();
                         if (statusResponse != null) {

@@ -20,8 +20,8 @@ public class PostJobPresenter extends ListenerHolder<PostNewView> {
     DeleteRequest deleteRequest = new DeleteRequest();
     deleteRequest.setCustReqId(Id);
     this.dataManager.fetchDevices(deleteRequest)
-        .a(RxUtils.applyIoMainSchedulers())
-        .n(response -> {
+        .compose(RxUtils.applyIoMainSchedulers())
+        .subscribe(response -> {
           // The view is checked on every callback because it may have been cleared before the
           // response arrives.
           if (PostJobPresenter.this.view != null) {

@@ -16,7 +16,7 @@ import app.driver.tariff.TariffBranchData;
 public class PostJobViewActivity extends BaseActivity{
 
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
 

@@ -38,18 +38,18 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
   private PostJobPresenter presenter;
   private TariffBranchData postJob;
 
-  @BindView LinearLayout validLayout;
-  @BindView TextView mJobtTxt;
-  @BindView TextView mCountTxt;
-  @BindView TextView mStateTxt;
-  @BindView TextView mCityTxt;
-  @BindView TextView mSalaryTxt;
-  @BindView TextView mWorkingTxt;
-  @BindView TextView mHolidayTxt;
-  @BindView TextView mVehicletxt;
-  @BindView TextView mHolidayType;
-  @BindView TextView mValidTxt;
-  @BindView Button mbuttonTxt;
+  @BindView(R.id.valid_layout) LinearLayout validLayout;
+  @BindView(R.id.job_title) TextView mJobtTxt;
+  @BindView(R.id.driver_jobsreq_count) TextView mCountTxt;
+  @BindView(R.id.select_state) TextView mStateTxt;
+  @BindView(R.id.select_city) TextView mCityTxt;
+  @BindView(R.id.msalary_txt) TextView mSalaryTxt;
+  @BindView(R.id.mworking_txt) TextView mWorkingTxt;
+  @BindView(R.id.mholiday_txt) TextView mHolidayTxt;
+  @BindView(R.id.mVehicle_txt) TextView mVehicletxt;
+  @BindView(R.id.mholiday_type) TextView mHolidayType;
+  @BindView(R.id.mvalidty_txt) TextView mValidTxt;
+  @BindView(R.id.mDriver_job_btn) Button mbuttonTxt;
 
   private String holidayText = "";
   private String vehicleText = "";
@@ -108,7 +108,7 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
     showProgress(getString(R.string.loading));
   }
 
-  @OnClick public void onClick(View view) {
+  @OnClick(R.id.mDriver_job_btn) public void onClick(View view) {
     switch (view.getId()) {
       case R.id.mDriver_job_btn:
         if (this.postJob != null) {

@@ -92,7 +92,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
 
       jsonEntity.put("Cust_ReqId", view.getRequestId() + "");
       jsonEntity.put("CustomerId", "1");
-      jsonEntity.put("Title", view.getTitle());
+      jsonEntity.put("Title", view.getJobTitle());
       jsonEntity.put("Description", "");
       jsonEntity.put("NoOfReq", view.getRequiredCount());
       jsonEntity.put("IsActive", "1");
@@ -112,7 +112,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
       jsonEntity.put("ValidityTo", view.getValidityTo());
       jsonEntity.put("PreferedState", view.getStateId());
       jsonEntity.put("PreferedCity", view.getCityId());
-      jsonEntity.put("MobileNo", AppController.getInstance().getPrefs().getMobileNumber());
+      jsonEntity.put("MobileNo", AppController.getInstance().getPrefs().getUserMobileNo());
 
 
       jsonObject.put("Entity", jsonEntity);
@@ -143,8 +143,8 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
     EntityHolder entityHolder = new Gson().fromJson(strigRequest, EntityHolder.class);
 
     repository.fetchStatus(entityHolder)
-        .a(RxUtils.applyIoMainSchedulers())
-        .n(response -> {
+        .compose(RxUtils.applyIoMainSchedulers())
+        .subscribe(response -> {
           // The view may be detached before the response returns; results are then dropped.
           if (view != null) {
             if (response != null) {
@@ -168,8 +168,8 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
     editRequestParser.setCustReqId(view.getRequestId());
 
     repository.fetchRegions(editRequestParser)
-        .a(RxUtils.applyIoMainSchedulers())
-        .n(response -> {
+        .compose(RxUtils.applyIoMainSchedulers())
+        .subscribe(response -> {
           if (view != null) {
             if (response != null) {
               view.showResult(response);
@@ -193,8 +193,8 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
     FetchCityRequest fetchCityRequest = new FetchCityRequest();
     fetchCityRequest.setMasterId(view.getPostId());
     repository.fetchModels(fetchCityRequest)
-        .a(RxUtils.applyIoMainSchedulers())
-        .n(response -> {
+        .compose(RxUtils.applyIoMainSchedulers())
+        .subscribe(response -> {
           if (view != null) {
             if (response != null) {
               view.showResult(response);
@@ -214,8 +214,8 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
   public void loadMasterData() {
     view.hideLoading();
     repository.fetchDefaults()
-        .a(RxUtils.applyIoMainSchedulers())
-        .n(response -> {
+        .compose(RxUtils.applyIoMainSchedulers())
+        .subscribe(response -> {
           if (view != null) {
             if (response != null) {
               view.showResult(response);

@@ -10,7 +10,7 @@ public interface UpdatePostNewJobView extends ScreenView {
 
   int getRequestId();
 
-  String getTitle();
+  String getJobTitle();
 
   /**
    * Salary and count are returned as strings and sent without conversion.

@@ -35,8 +35,8 @@ public class FeedbackPresenter extends ListenerHolder<FeedbackView> {
 
         // Parameter keys are the names the backend receives.
         dataManager.fetchRegistrationStatus(feedback)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(response -> {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(response -> {
 
                     // Results arriving after the view is gone are dropped.
                     if (view != null) {

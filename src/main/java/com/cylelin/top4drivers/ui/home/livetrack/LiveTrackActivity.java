@@ -308,16 +308,16 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
           if (!success) {
               Log.e("MapsActivityRaw", "Style parsing failed.");
           } else {
-              map.f().c(true);
+              map.getUiSettings().setMapToolbarEnabled(true);
               if (pickupLatLng != null) {
 
                   map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_src_marker)).position(pickupLatLng));
 
                   CameraPosition.Builder builder = new CameraPosition.Builder();
                   builder.target(pickupLatLng);
-                  builder.e(13f);
+                  builder.zoom(13f);
                   CameraPosition cameraPosition = builder.build();
-                  map.c(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                  map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
               }
           }
       } catch (Exception e){
@@ -341,11 +341,11 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
       PolylineOptions polylineOptions = new PolylineOptions();
       polylineOptions.addAll(pointList);
 
-      polylineOptions.E(5);
-      polylineOptions.h(Color.parseColor("#2196F3"));
+      polylineOptions.width(5);
+      polylineOptions.color(Color.parseColor("#2196F3"));
       polylines.add(map.addPolyline(polylineOptions));
 
-    });
+    }).execute(urlDirection);
   }
 
   /**
@@ -376,7 +376,7 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
     if (latitude != 0 && longitude != 0) {
       CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude),
              AppConstants.defaultTimeout);
-      map.c(cameraUpdate);
+      map.animateCamera(cameraUpdate);
     }
   }
 

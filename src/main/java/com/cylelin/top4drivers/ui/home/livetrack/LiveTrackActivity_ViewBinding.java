@@ -14,14 +14,16 @@ import com.cylelin.top4drivers.R;
  * Binds the driver fields and routes clicks on the number, locate and back views to onViewClicked.
  */
 public class LiveTrackActivity_ViewBinding implements Unbinder {
+    private LiveTrackActivity target;
 
     public LiveTrackActivity_ViewBinding(LiveTrackActivity liveTrackActivity, View view) {
-        liveTrackActivity.txtDrivername = Utils.c(view, R.id.txt_drivername, "field 'txtDrivername'", TextView.class);
-        liveTrackActivity.txtDrivercode = Utils.c(view, R.id.txt_drivercode, "field 'txtDrivercode'", TextView.class);
+        this.target = liveTrackActivity;
+        liveTrackActivity.txtDrivername = Utils.findRequiredViewAsType(view, R.id.txt_drivername, "field 'txtDrivername'", TextView.class);
+        liveTrackActivity.txtDrivercode = Utils.findRequiredViewAsType(view, R.id.txt_drivercode, "field 'txtDrivercode'", TextView.class);
         // findRequiredView fails at bind time when the view is absent, so the layout must hold
         // txt_driver_no.
         View viewById = Utils.findRequiredView(view, R.id.txt_driver_no, "field 'txtDriverNo' and method 'onViewClicked'");
-        liveTrackActivity.txtDriverNo = Utils.a(viewById, R.id.txt_driver_no, "field 'txtDriverNo'", TextView.class);
+        liveTrackActivity.txtDriverNo = Utils.castView(viewById, R.id.txt_driver_no, "field 'txtDriverNo'", TextView.class);
         // DebouncingOnClickListener drops a second click arriving right after the first, so one
         // tap opens one dialer.
         viewById.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +33,7 @@ public class LiveTrackActivity_ViewBinding implements Unbinder {
             }
         });
         View viewById6 = Utils.findRequiredView(view, R.id.set_current_location, "field 'setCurrentLocation' and method 'onViewClicked'");
-        liveTrackActivity.setCurrentLocation = Utils.a(viewById6, R.id.set_current_location, "field 'setCurrentLocation'", ImageView.class);
+        liveTrackActivity.setCurrentLocation = Utils.castView(viewById6, R.id.set_current_location, "field 'setCurrentLocation'", ImageView.class);
         viewById6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -39,12 +41,28 @@ public class LiveTrackActivity_ViewBinding implements Unbinder {
             }
         });
         View viewById7 = Utils.findRequiredView(view, R.id.img_back, "field 'imgback' and method 'onViewClicked'");
-        liveTrackActivity.imgback = Utils.a(viewById7, R.id.img_back, "field 'imgback'", ImageView.class);
+        liveTrackActivity.imgback = Utils.castView(viewById7, R.id.img_back, "field 'imgback'", ImageView.class);
         viewById7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 liveTrackActivity.onViewClicked(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        LiveTrackActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtDriverNo.setOnClickListener(null);
+        target.setCurrentLocation.setOnClickListener(null);
+        target.imgback.setOnClickListener(null);
+        target.txtDrivername = null;
+        target.txtDrivercode = null;
+        target.txtDriverNo = null;
+        target.setCurrentLocation = null;
+        target.imgback = null;
     }
 }

@@ -17,8 +17,8 @@ public class LiveTrackPresenter extends ListenerHolder<LiveTrackView> {
     view.hideLoading();
     repository
         .getDriverProfile(driverId)
-        .a(RxUtils.applyIoMainSchedulers())
-        .n(   responseDriver -> {
+        .compose(RxUtils.applyIoMainSchedulers())
+        .subscribe(   responseDriver -> {
 
               // The view may be detached before the response arrives, so it is checked before use.
               if (view != null) {

@@ -26,6 +26,7 @@ import com.client.core.helper.TokenRefresher;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.squareup.otto.Subscribe;
 
 import com.github.jorgecastilloprz.FABProgressCircle;
 import com.goodiebag.pinview.Pinview;
@@ -155,7 +156,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
         userPrefs.setUserFirstName(!StringUtils.isNullOrBlank(authData.getFirstName()) ? authData.getFirstName() : "");
         userPrefs.setUserLastName(!StringUtils.isNullOrBlank(authData.getLastName()) ? authData.getLastName() : "");
         userPrefs.setUserSegment(!StringUtils.isNullOrBlank(vehicleCategory) ? vehicleCategory : "");
-        userPrefs.setUserVehicleCategory(!StringUtils.isNullOrBlank(vehicleType) ? vehicleType : "");
+        userPrefs.setUserVehicleModel(!StringUtils.isNullOrBlank(vehicleType) ? vehicleType : "");
         userPrefs.setUserVehicleType(!StringUtils.isNullOrBlank(transmissionType) ? transmissionType : "");
         userPrefs.setUserMobileNo(!StringUtils.isNullOrBlank(authData.getMobileNumber()) ? authData.getMobileNumber() : "");
         if (vehicleDialog != null && vehicleDialog.isShowing()) {
@@ -254,7 +255,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
         userPrefs = AppController.getInstance().getPrefs();
 
         smsPresenter = AppController.getInstance().getCloudSync();
-        smsPresenter.j(this);
+        smsPresenter.register(this);
 
         vehicleDialog = createVehicleDialog();
 
@@ -284,10 +285,10 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (smsPresenter != null) smsPresenter.l(this);
+        if (smsPresenter != null) smsPresenter.unregister(this);
     }
 
-    @j.e.a.h_2
+    @Subscribe
     public void onOTPReceived(EmptyOptions eo) {
         if (eo != null) {
             eo.getDescription();
@@ -331,7 +332,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
                 startService(intent);
                 if (vehicleDialog != null && !vehicleDialog.isShowing()) {
                     layoutOtp.setVisibility(View.GONE);
-                    fabNext.l();
+                    fabNext.hide();
                     vehicleDialog.show();
                 }
             } else {

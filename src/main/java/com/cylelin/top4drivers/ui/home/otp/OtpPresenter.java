@@ -8,6 +8,7 @@ import app.driver.api.DriverRepository;
 import app.remote.model.common.ApiResponse;
 import response.generic.GenericResponse;
 import com.client.core.data.model.profile.UserProfileResponse;
+import rx.functions.Action1;
 
 /**
  * Presenter for {@link OtpActivity}; sends the OTP and vehicle requests and passes the
@@ -30,10 +31,10 @@ public class OtpPresenter extends ListenerHolder<OtpView> {
         // showLoading, which dismisses it.
         view.hideLoading();
         apiService.sendOtp(mobileNo, devDetails, os_version_number, main, versionName)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(new s.m.b<GenericResponse>() {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(new Action1<GenericResponse>() {
                     @Override
-                    public void a(GenericResponse response) {
+                    public void call(GenericResponse response) {
                         if (view != null) {
                             view.showLoading();
                             if (response != null) {
@@ -45,9 +46,9 @@ public class OtpPresenter extends ListenerHolder<OtpView> {
                             }
                         }
                     }
-                }, new s.m.b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         if (view != null) {
                             view.showLoading();
                             // The message may be null; showError then uses its default text.
@@ -61,10 +62,10 @@ public class OtpPresenter extends ListenerHolder<OtpView> {
                           String devDetails, String main, String version_name) {
         view.hideLoading();
         apiService.verifyOtp(mobno, USERotp, token, os_version_number, devDetails, main, version_name)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(new s.m.b<UserProfileResponse>() {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(new Action1<UserProfileResponse>() {
                     @Override
-                    public void a(UserProfileResponse response) {
+                    public void call(UserProfileResponse response) {
                         if (view != null) {
                             view.showLoading();
                             if (response != null) {
@@ -76,9 +77,9 @@ public class OtpPresenter extends ListenerHolder<OtpView> {
                             }
                         }
                     }
-                }, new s.m.b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         if (view != null) {
                             view.showLoading();
                             view.showError(throwable.getMessage());
@@ -97,10 +98,10 @@ public class OtpPresenter extends ListenerHolder<OtpView> {
                                      String vehCategory, String vehType) {
         view.hideLoading();
         apiService.updateVehicleDetails(mobileNumber, transmission, vehCategory, vehType)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(new s.m.b<ApiResponse>() {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(new Action1<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse response) {
+                    public void call(ApiResponse response) {
                         if (view != null) {
                             if (response.isSuccess()) {
                                 view.onVerificationSuccess();
@@ -112,9 +113,9 @@ public class OtpPresenter extends ListenerHolder<OtpView> {
                             view.showLoading();
                         }
                     }
-                }, new s.m.b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         if (view != null) {
                             view.showLoading();
                             view.showError(throwable.getMessage());

@@ -19,8 +19,9 @@ import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.ui.home.feedback.CustomerFeedbackActivity;
 import com.cylelin.top4drivers.utils.DialogUtils;
 import com.cylelin.top4drivers.utils.StringUtils;
-import com.paytm.pgsdk.d;
-import com.paytm.pgsdk.e;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPGService;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import java.util.HashMap;
 
@@ -60,7 +61,7 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
     }
 
     private void startPaytmTransaction(PaytmParams paytmParams) {
-        e Service = e.c();
+        PaytmPGService Service = PaytmPGService.getProductionService();
 
         HashMap<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("MID", paytmParams.getMid());
@@ -73,38 +74,38 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
         paramMap.put("CALLBACK_URL", paytmParams.getCallbackUrl());
         paramMap.put("EMAIL", paytmParams.getEmail());
         paramMap.put("MOBILE_NO", paytmParams.getMobileNo());
-        paramMap.put("CHECKSUMHASH", paytmParams.getChecksumHash());
+        paramMap.put("CHECKSUMHASH", paytmParams.getPaytmChecksum());
 
-        Service.g(new d(paramMap), null);
+        Service.initialize(new PaytmOrder(paramMap), null);
 
-        Service.h(this, true,true, new com.paytm.pgsdk.f() {
+        Service.startPaymentTransaction(this, true,true, new PaytmPaymentTransactionCallback() {
             @Override
-            public void a() {
+            public void onBackPressedCancelTransaction() {
                 Log.e("Back Press Cancel : ", "Cancelled");
             }
 
             @Override
-            public void b() {
+            public void networkNotAvailable() {
                 DialogUtils.showToast(PaymentConformatonActivity.this, "Please Check Your Internet");
             }
 
             @Override
-            public void c(int i, String s, String s1) {
+            public void onErrorLoadingWebPage(int i, String s, String s1) {
                 Log.e("Error Loading Web: ", StringUtils.nullToEmpty(s));
             }
 
             @Override
-            public void d(String error, Bundle bundle) {
+            public void onTransactionCancel(String error, Bundle bundle) {
                 Log.e("LOG", "Payment Transaction Failed " + error);
             }
 
             @Override
-            public void e(String s) {
+            public void clientAuthenticationFailed(String s) {
                 Log.e("Client Auth : ", StringUtils.nullToEmpty(s));
             }
 
             @Override
-            public void f(Bundle bundle) {
+            public void onTransactionResponse(Bundle bundle) {
                 Log.e("Response : ", bundle.toString());
                 // If Transaction is a Success
                 if(bundle.getString("RESPCODE").equals("01")) {
@@ -128,7 +129,7 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
             }
 
             @Override
-            public void g(String s) {
+            public void someUIErrorOccurred(String s) {
                 Log.e("UI Error: ", StringUtils.nullToEmpty(s));
             }
         });
@@ -161,8 +162,8 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
 
     @Override
     public void showChecksum(PaytmResponse response) {
-        if(response != null && response.getPaytmParams() != null) {
-            startPaytmTransaction(response.getPaytmParams());
+        if(response != null && response.getData() != null) {
+            startPaytmTransaction(response.getData());
         } else {
             showError("Something went wrong");
         }

@@ -6,25 +6,42 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cylelin.top4drivers.R;
 
 public class PaymentConformatonActivity_ViewBinding implements Unbinder {
+    private PaymentConformatonActivity target;
+
     public PaymentConformatonActivity_ViewBinding(final PaymentConformatonActivity target, View source) {
-        target.txtTripIdPay = c.c(source, R.id.txt_trip_id_pay, "field 'txtTripIdPay'", TextView.class);
-        target.txtTripFarePay = c.c(source, R.id.txt_trip_fare_pay, "field 'txtTripFarePay'", TextView.class);
+        this.target = target;
+        target.txtTripIdPay = Utils.findRequiredViewAsType(source, R.id.txt_trip_id_pay, "field 'txtTripIdPay'", TextView.class);
+        target.txtTripFarePay = Utils.findRequiredViewAsType(source, R.id.txt_trip_fare_pay, "field 'txtTripFarePay'", TextView.class);
         View view;
-        view = c.b(source, R.id.btn_pay, "field 'btnPay' and method 'onClicked'");
-        target.btnPay = c.a(view, R.id.btn_pay, "field 'btnPay'", Button.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onClicked'");
+        target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClicked(p0);
             }
         });
-        target.payLayoutBottom = c.c(source, R.id.pay_layout_bottom, "field 'payLayoutBottom'", LinearLayout.class);
-        target.txtTripPaymentType = c.c(source, R.id.txt_trip_payment_type, "field 'txtTripPaymentType'", TextView.class);
+        target.payLayoutBottom = Utils.findRequiredViewAsType(source, R.id.pay_layout_bottom, "field 'payLayoutBottom'", LinearLayout.class);
+        target.txtTripPaymentType = Utils.findRequiredViewAsType(source, R.id.txt_trip_payment_type, "field 'txtTripPaymentType'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PaymentConformatonActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnPay.setOnClickListener(null);
+        target.txtTripIdPay = null;
+        target.txtTripFarePay = null;
+        target.btnPay = null;
+        target.payLayoutBottom = null;
+        target.txtTripPaymentType = null;
     }
 }

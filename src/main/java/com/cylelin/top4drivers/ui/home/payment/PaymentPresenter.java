@@ -29,8 +29,8 @@ public class PaymentPresenter extends ListenerHolder<PaymentView> {
         request.setTxnAmount(txnAmount);
         view.showLoading();
         repository.makePayment(request)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(response -> {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(response -> {
                             if (view != null) {
                                 view.hideLoading();
                                 if (response != null) {
@@ -56,8 +56,8 @@ public class PaymentPresenter extends ListenerHolder<PaymentView> {
         request.setReason("");
         view.showLoading();
         repository.updateBookingStatus(request)
-                .a(RxUtils.applyIoMainSchedulers())
-                .n(response -> {
+                .compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(response -> {
                     if (view != null) {
                         view.hideLoading();
                         if (response != null) {

@@ -6,22 +6,36 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cylelin.top4drivers.R;
 
 public class TariffActivity_ViewBinding implements Unbinder {
+    private TariffActivity target;
+
     public TariffActivity_ViewBinding(final TariffActivity target, View source) {
-        target.rvTariff = c.c(source, R.id.rv_tariff, "field 'rvTariff'", RecyclerView.class);
+        this.target = target;
+        target.rvTariff = Utils.findRequiredViewAsType(source, R.id.rv_tariff, "field 'rvTariff'", RecyclerView.class);
         View view;
-        view = c.b(source, R.id.img_backtariff, "field 'imgBacktariff' and method 'onViewClicked'");
-        target.imgBacktariff = c.a(view, R.id.img_backtariff, "field 'imgBacktariff'", ImageView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.img_backtariff, "field 'imgBacktariff' and method 'onViewClicked'");
+        target.imgBacktariff = Utils.castView(view, R.id.img_backtariff, "field 'imgBacktariff'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        TariffActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgBacktariff.setOnClickListener(null);
+        target.rvTariff = null;
+        target.imgBacktariff = null;
     }
 }

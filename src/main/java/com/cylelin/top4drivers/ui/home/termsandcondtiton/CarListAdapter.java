@@ -121,14 +121,14 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
 
             // The loaded image goes into imgCar from the layout, not into the ImageView built
             // above.
-            Glide.with(context).t(itemBatch.getCount()).B0(imgCar);
+            Glide.with(context).load(itemBatch.getCount()).into(imgCar);
 
         }
 
         @Override
         public void onClick(View v) {
             // getAdapterPosition() can be NO_POSITION while the layout is changing.
-            recyclerView.r1(getAdapterPosition());
+            recyclerView.smoothScrollToPosition(getAdapterPosition());
         }
     }
 }

@@ -22,8 +22,8 @@ public class TermsPresenter extends ListenerHolder<TermsView> {
         // Opens the progress dialog (see the activity's hideLoading).
         view.hideLoading();
 
-        repository.fetchTripStatus().a(RxUtils.applyIoMainSchedulers())
-                .n(response -> {
+        repository.fetchTripStatus().compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(response -> {
 
                     // The view may be gone by the time the result arrives.
                     if (view != null) {

@@ -6,6 +6,7 @@ import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.utils.RxUtils;
 
 import district.lookup.DistrictResponse;
+import rx.functions.Action1;
 
 /**
  * Fetches the districts of a state and reports them to the attached CityView. attachView must be
@@ -23,10 +24,10 @@ public class CityPresenter {
     public void loadCities(String stateId) {
         // showLoading is paired with hideLoading in both the success and error paths.
         view.showLoading();
-        repository.getCitiesForState(stateId).a(RxUtils.applyIoMainSchedulers())
-                .n(new s.m.b<DistrictResponse>() {
+        repository.getCitiesForState(stateId).compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(new Action1<DistrictResponse>() {
                     @Override
-                    public void a(DistrictResponse response) {
+                    public void call(DistrictResponse response) {
                         // Callbacks skip the view when it is null. Nothing here ever clears it.
                         if (view != null) {
                             // Rows are handed over before the dialog closes. getData may be null,
@@ -35,9 +36,9 @@ public class CityPresenter {
                             view.hideLoading();
                         }
                     }
-                }, new s.m.b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         if (view != null) {
                             view.showError(throwable.getMessage());
                             view.hideLoading();

@@ -26,7 +26,7 @@ import com.cylelin.top4drivers.ui.confirmbooking.outstation.OutstationBookingAct
 import com.cylelin.top4drivers.utils.DialogUtils;
 import com.cylelin.top4drivers.utils.StringUtils;
 
-import j.b.c.f;
+import com.google.gson.Gson;
 
 import state.lookup.State;
 import state.lookup.StateResponse;
@@ -147,13 +147,13 @@ public class StateSelectionActivity extends BaseActivity implements StateListAda
 
 
     private List<State> loadStates() {
-        f gson = AppController.getInstance().getGson();
+        Gson gson = AppController.getInstance().getGson();
         PreferenceStore prefs = AppController.getInstance().getPrefs();
         // Returns null when nothing is cached, the JSON holds no data, or the list is empty.
         // showStates treats all of these as no data.
         String jsonString = prefs.getServiceStatesJson();
         if (!StringUtils.isNullOrBlank(jsonString)) {
-            StateResponse response = gson.i(jsonString, StateResponse.class);
+            StateResponse response = gson.fromJson(jsonString, StateResponse.class);
             if (response != null && response.getData() != null && response.getData().size() > 0)
                 return response.getData();
         }

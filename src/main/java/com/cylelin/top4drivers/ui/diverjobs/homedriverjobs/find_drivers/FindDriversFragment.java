@@ -20,13 +20,13 @@ import app.ui.base.BaseFragment;
 import app.remote.model.driver.DriverDetails;
 import app.remote.model.driver.FetchAllDriverResponse;
 import app.remote.model.driver.PreferedVehicleItem;
-import app.driver.core.maps.NetworkUtils;
+import com.cylelin.top4drivers.utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cylelin.top4drivers.R;
-import com.cylelin.top4drivers.ui.diverjobs.driverdetails.DriverDetailsActivity;
+import com.cylelin.top4drivers.ui.diverjobs.ViewApplyDriverActivity;
 import com.cylelin.top4drivers.utils.DialogUtils;
 import com.cylelin.top4drivers.utils.StringUtils;
 
@@ -167,9 +167,21 @@ public class FindDriversFragment extends BaseFragment
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         skills.clear();
         skills.addAll(drivers.get(position).getListPreferedVehicle());
-        Intent find_drivers = new Intent(getActivity(), DriverDetailsActivity.class);
+        Intent find_drivers = new Intent(getActivity(), ViewApplyDriverActivity.class);
 
         find_drivers.putExtra("Description",(filteredDrivers != null && filteredDrivers.size() > 0) ? filteredDrivers.get(position):drivers.get(position));
+        DriverDetails driver = (DriverDetails) find_drivers.getSerializableExtra("Description");
+        find_drivers.putExtra("drivername", driver.getDriverName());
+        find_drivers.putExtra("driverExperience", driver.getExperience());
+        find_drivers.putExtra("driverAddressOne", driver.getAddressDetails().getAddress1());
+        find_drivers.putExtra("driverAddressTwo", driver.getAddressDetails().getAddress2());
+        find_drivers.putExtra("driverAddressthree", driver.getAddressDetails().getAddress3());
+        find_drivers.putExtra("driverEmail", driver.getAddressDetails().getEmailId());
+        find_drivers.putExtra("drivernameMobile", driver.getAddressDetails().getMobileNumber());
+        find_drivers.putExtra("driverAlternateNumber", driver.getAddressDetails().getAlternateNumber());
+        find_drivers.putExtra("profileimage", driver.getDriverImage());
+        find_drivers.putExtra("driverSalaryFrom", driver.getExpectSalaryFrom());
+        find_drivers.putExtra("driverSalaryTo", driver.getExpectSalaryTo());
         startActivity(find_drivers);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.BaseFragment;
 import app.driver.tariff.MasterResponse;
 import app.driver.tariff.TariffBranchData;
-import app.driver.core.maps.NetworkUtils;
+import com.cylelin.top4drivers.utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,6 +76,8 @@ public class PostRequirementFragment extends BaseFragment
                 jobs.clear();
                 jobs.addAll(response.getData());
                 if (jobs.size() > 0) {
+                    jobsList.setVisibility(View.VISIBLE);
+                    recordText.setVisibility(View.GONE);
                     jobsList.setLayoutManager(new LinearLayoutManager(getContext()));
                     jobsAdapter = new PostRequirementAdapter(activity, jobs);
                     jobsList.setAdapter(jobsAdapter);

@@ -28,7 +28,7 @@ public class PostRequirementPresenter extends ListenerHolder<PostRequirementView
         view.showLoading();
         HashMap<String,String> request=new HashMap<>();
         // Whatever the prefs return, even null, is sent as the MobileNo filter.
-        request.put("MobileNo", AppController.getInstance().getPrefs().getMobileNumber());
+        request.put("MobileNo", AppController.getInstance().getPrefs().getUserMobileNo());
         repository.fetchByFilter(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(data -> {
                     if (view != null) {

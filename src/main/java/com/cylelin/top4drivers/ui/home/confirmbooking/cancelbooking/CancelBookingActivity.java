@@ -113,7 +113,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
      */
     private void bindTripDetails() {
         // Static map URL of the pickup point; built but not used
-        final String img = "https://maps.google.com/maps/api/staticmap?markers=color:blue|" + tripDetails.getPickupLat() + "," + tripDetails.getPickupLon() + "&&sensor=true&size=640x400&zoom=15&scale=2&key=" + getString(R.string.browser_key);
+        final String img = System.getProperty("maps.static.url", "https://maps.google.com/maps/api/staticmap") + "?markers=color:blue|" + tripDetails.getPickupLat() + "," + tripDetails.getPickupLon() + "&&sensor=true&size=640x400&zoom=15&scale=2&key=" + getString(R.string.browser_key);
 
         txtStatus.setText(StringUtils.isNullOrBlank(tripDetails.getStatus()) ? "" : tripDetails.getStatus());
         txtTripid.setText(!StringUtils.isNullOrBlank(tripDetails.getStatus()) ? "Booking No : " + tripDetails.getBookingNo() : "");
@@ -238,12 +238,12 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
 
 
         }
-        map.g(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(tripDetails.getPickupLat()), Double.parseDouble(tripDetails.getPickupLon())), 15));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(tripDetails.getPickupLat()), Double.parseDouble(tripDetails.getPickupLon())), 15));
 
-        map.f().e(false);
-        map.f().f(false);
-        map.f().g(false);
-        map.f().a(false);
+        map.getUiSettings().setScrollGesturesEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setZoomGesturesEnabled(false);
+        map.getUiSettings().setAllGesturesEnabled(false);
     }
 
     /**
@@ -296,7 +296,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
         presenter = new CancelBookingPresenter();
         presenter.attachView(this);
         session = AppController.getInstance().getPrefs();
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().c(R.id.img_static_map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.img_static_map);
         mapFragment.getMapAsync(this);
 
         if (getIntent().getExtras() != null) {

@@ -15,13 +15,15 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 public class CancelBookingActivity_ViewBinding implements Unbinder {
+    private CancelBookingActivity target;
 
     public CancelBookingActivity_ViewBinding(final CancelBookingActivity target, View source) {
-        target.txtFavDriverCompleted = Utils.c(source, R.id.txt_fav_driver_completed, "field 'txtFavDriverCompleted'", TextView.class);
+        this.target = target;
+        target.txtFavDriverCompleted = Utils.findRequiredViewAsType(source, R.id.txt_fav_driver_completed, "field 'txtFavDriverCompleted'", TextView.class);
         // Each clickable view is looked up once and reused for both the field and its listener.
         // That is why the lookup result is kept in a local variable.
-        View view = Utils.b(source, R.id.txt_mail_voice_completed, "field 'txtMailVoiceCompleted' and method 'onViewClicked'");
-        target.txtMailVoiceCompleted = Utils.a(view, R.id.txt_mail_voice_completed, "field 'txtMailVoiceCompleted'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.txt_mail_voice_completed, "field 'txtMailVoiceCompleted' and method 'onViewClicked'");
+        target.txtMailVoiceCompleted = Utils.castView(view, R.id.txt_mail_voice_completed, "field 'txtMailVoiceCompleted'", TextView.class);
         // DebouncingOnClickListener ignores repeat taps that arrive before the next frame. This
         // keeps a double tap from firing onViewClicked twice, which could send two cancel or mail
         // requests.
@@ -31,17 +33,17 @@ public class CancelBookingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.footerTabsCompleted = Utils.c(source, R.id.footer_tabs_completed, "field 'footerTabsCompleted'", LinearLayout.class);
-        view = Utils.b(source, R.id.txt_cancel, "field 'txtCancel' and method 'onViewClicked'");
-        target.txtCancel = Utils.a(view, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
+        target.footerTabsCompleted = Utils.findRequiredViewAsType(source, R.id.footer_tabs_completed, "field 'footerTabsCompleted'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.txt_cancel, "field 'txtCancel' and method 'onViewClicked'");
+        target.txtCancel = Utils.castView(view, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.txt_livetrack, "field 'txtLivetrack' and method 'onViewClicked'");
-        target.txtLivetrack = Utils.a(view, R.id.txt_livetrack, "field 'txtLivetrack'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_livetrack, "field 'txtLivetrack' and method 'onViewClicked'");
+        target.txtLivetrack = Utils.castView(view, R.id.txt_livetrack, "field 'txtLivetrack'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -50,25 +52,55 @@ public class CancelBookingActivity_ViewBinding implements Unbinder {
         });
         // The views from here on have no click handler and are only assigned to fields.
         // txtReportIssue and scrollDetail are bound but not wired to any action.
-        target.txtReportIssue = Utils.c(source, R.id.txt_report_issue, "field 'txtReportIssue'", TextView.class);
-        target.footerLayout = Utils.c(source, R.id.footer_layout, "field 'footerLayout'", CardView.class);
-        target.txtTripid = Utils.c(source, R.id.txt_tripid, "field 'txtTripid'", TextView.class);
-        target.txtStatus = Utils.c(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
-        target.txtAddress = Utils.c(source, R.id.txt_address, "field 'txtAddress'", TextView.class);
-        target.txtDate = Utils.c(source, R.id.txt_date, "field 'txtDate'", TextView.class);
-        target.txtBook = Utils.c(source, R.id.txt_book, "field 'txtBook'", TextView.class);
-        target.txtNumDriver = Utils.c(source, R.id.txt_num_driver, "field 'txtNumDriver'", TextView.class);
-        target.txtDuration = Utils.c(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
-        target.txtTripFare = Utils.c(source, R.id.txt_trip_fare, "field 'txtTripFare'", TextView.class);
-        target.mcompletedLayout = Utils.c(source, R.id.mcompleted_layout, "field 'mcompletedLayout'", LinearLayout.class);
-        target.scrollDetail = Utils.c(source, R.id.scroll_detail, "field 'scrollDetail'", ScrollView.class);
-        view = Utils.b(source, R.id.img_back, "field 'imgback' and method 'onViewClicked'");
-        target.imgback = Utils.a(view, R.id.img_back, "field 'imgback'", ImageView.class);
+        target.txtReportIssue = Utils.findRequiredViewAsType(source, R.id.txt_report_issue, "field 'txtReportIssue'", TextView.class);
+        target.footerLayout = Utils.findRequiredViewAsType(source, R.id.footer_layout, "field 'footerLayout'", CardView.class);
+        target.txtTripid = Utils.findRequiredViewAsType(source, R.id.txt_tripid, "field 'txtTripid'", TextView.class);
+        target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+        target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txtAddress'", TextView.class);
+        target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
+        target.txtBook = Utils.findRequiredViewAsType(source, R.id.txt_book, "field 'txtBook'", TextView.class);
+        target.txtNumDriver = Utils.findRequiredViewAsType(source, R.id.txt_num_driver, "field 'txtNumDriver'", TextView.class);
+        target.txtDuration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
+        target.txtTripFare = Utils.findRequiredViewAsType(source, R.id.txt_trip_fare, "field 'txtTripFare'", TextView.class);
+        target.mcompletedLayout = Utils.findRequiredViewAsType(source, R.id.mcompleted_layout, "field 'mcompletedLayout'", LinearLayout.class);
+        target.scrollDetail = Utils.findRequiredViewAsType(source, R.id.scroll_detail, "field 'scrollDetail'", ScrollView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgback' and method 'onViewClicked'");
+        target.imgback = Utils.castView(view, R.id.img_back, "field 'imgback'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CancelBookingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtMailVoiceCompleted.setOnClickListener(null);
+        target.txtCancel.setOnClickListener(null);
+        target.txtLivetrack.setOnClickListener(null);
+        target.imgback.setOnClickListener(null);
+        target.txtFavDriverCompleted = null;
+        target.txtMailVoiceCompleted = null;
+        target.footerTabsCompleted = null;
+        target.txtCancel = null;
+        target.txtLivetrack = null;
+        target.txtReportIssue = null;
+        target.footerLayout = null;
+        target.txtTripid = null;
+        target.txtStatus = null;
+        target.txtAddress = null;
+        target.txtDate = null;
+        target.txtBook = null;
+        target.txtNumDriver = null;
+        target.txtDuration = null;
+        target.txtTripFare = null;
+        target.mcompletedLayout = null;
+        target.scrollDetail = null;
+        target.imgback = null;
     }
 }

@@ -32,7 +32,7 @@ public class CancelBookingPresenter extends ListenerHolder<CancelBookingView> {
         // On this view, hideLoading opens the progress dialog and showLoading closes it. Both the
         // success path and the error path close it.
         view.hideLoading();
-        repository.cancelBooking(bookingNo, mobNo, reasonId, lattitude).a(RxUtils.applyIoMainSchedulers()).n(response -> {
+        repository.cancelBooking(bookingNo, mobNo, reasonId, lattitude).compose(RxUtils.applyIoMainSchedulers()).subscribe(response -> {
                     if (view != null) {
                         view.showLoading();
                         view.onCancelBookingResult(response);
@@ -52,8 +52,8 @@ public class CancelBookingPresenter extends ListenerHolder<CancelBookingView> {
      */
     public void fetchCancelReasons(String bookingNo, String mobileNo) {
         view.hideLoading();
-        repository.fetchBookingDetails(bookingNo, mobileNo).a(RxUtils.applyIoMainSchedulers())
-                .n(response -> {
+        repository.fetchBookingDetails(bookingNo, mobileNo).compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(response -> {
                             if (view != null) {
                                 view.showLoading();
                                 view.onCancelReasonsLoaded(response);
@@ -73,8 +73,8 @@ public class CancelBookingPresenter extends ListenerHolder<CancelBookingView> {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobileno", userMobileNo);
         params.put("bookingno", bookingNo);
-        repository.fetchInvoices(params).a(RxUtils.applyIoMainSchedulers())
-                .n(response -> {
+        repository.fetchInvoices(params).compose(RxUtils.applyIoMainSchedulers())
+                .subscribe(response -> {
                             if (view != null) {
                                 view.showLoading();
                                 view.showMessage(response);

@@ -1,0 +1,162 @@
+package com.cylelin.top4drivers.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cylelin.top4drivers.app.AppController;
+import com.cylelin.top4drivers.app.PreferenceStore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Shared set-up of the start-up and account tests: the backend stand-in, the permission, waiting. */
+public abstract class StartupTestSupport {
+    private static final AtomicLong NUMBERS = new AtomicLong(System.nanoTime() % 1_000_000);
+    protected static BackendServer server;
+    protected Application app;
+    protected PreferenceStore prefs;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        server.pointSettingsHere();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void grantLocation() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        prefs = AppController.getInstance().getPrefs();
+    }
+
+    /** A mobile number no other test has used. */
+    protected static String newMobile() {
+        return "98" + String.format("%08d", NUMBERS.incrementAndGet() % 100_000_000);
+    }
+
+    /** Runs the main looper (where the replies arrive) until the condition holds, for up to 20 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean())
+                return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("Timed out waiting for " + what);
+    }
+
+    /** The text of the last toast shown, or null. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null)
+            return null;
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the app to open a screen of the given class and starts it with the app's intent. */
+    protected <T extends Activity> T next(Class<T> cls) {
+        Intent[] started = new Intent[1];
+        waitFor(cls.getSimpleName(), () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
+                && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(cls.getName()));
+        return Robolectric.buildActivity(cls, started[0]).setup().get();
+    }
+
+    protected static <V extends View> V find(View root, Class<V> type, String text) {
+        if (type.isInstance(root) && root instanceof TextView && ((TextView) root).getText().toString().equals(text))
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Posts to the booking API as another device would, and returns the reply. */
+    protected static JsonObject post(String endpoint, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/Booking/" + endpoint).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Registers a user with a full profile (photo included) on the server. */
+    protected static void registerUser(String mobile, String firstName) {
+        JsonObject b = new JsonObject();
+        b.addProperty("mobileno", mobile);
+        b.addProperty("firstname", firstName);
+        b.addProperty("lastname", "Kumar");
+        b.addProperty("emailid", firstName.toLowerCase() + "@example.com");
+        b.addProperty("vehiclemodel", "Maruti Swift");
+        b.addProperty("segment", "Hatchback");
+        b.addProperty("vehicletype", "Manual");
+        b.addProperty("userImage", "data:image/jpeg;base64,AAAA");
+        assertEquals(true, post("newuser_SignUp", b).get("Success").getAsBoolean());
+    }
+
+    /** Asks the server for an OTP for the number, as the sign-in screen does, and returns the code. */
+    protected static String requestOtp(String mobile) {
+        JsonObject b = new JsonObject();
+        b.addProperty("mobileno", mobile);
+        post("sendOTP", b);
+        return server.otp(mobile);
+    }
+
+    /** What the server holds for the user, read back by signing in from another device. */
+    protected static JsonObject serverUser(String mobile) {
+        JsonObject b = new JsonObject();
+        b.addProperty("mobileno", mobile);
+        b.addProperty("OTP", requestOtp(mobile));
+        JsonObject reply = post("verifyOTP", b);
+        assertNotNull(reply.toString(), reply.get("Data"));
+        return reply.getAsJsonObject("Data");
+    }
+}

@@ -1,0 +1,159 @@
+package com.cylelin.top4drivers.ui.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cylelin.top4drivers.R;
+import com.cylelin.top4drivers.app.AppController;
+import com.cylelin.top4drivers.app.PreferenceStore;
+import com.cylelin.top4drivers.service.GetVehicleTypeService;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Backend stand-in, a signed-in user standing in T. Nagar (Chennai) with location allowed, and helpers to drive Home. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HomeTestBase {
+    public static final LatLng T_NAGAR = new LatLng(13.0418, 80.2341);
+    protected static BackendServer server;
+    protected String mobile;
+    protected PreferenceStore prefs;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        server.pointSettingsHere();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signedInWithLocation() {
+        mobile = "9" + (100000000 + System.nanoTime() % 900000000);
+        prefs = AppController.getInstance().getPrefs();
+        prefs.setUserMobileNo(mobile);
+        prefs.setUserFirstName("Asha");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(T_NAGAR.latitude);
+        fix.setLongitude(T_NAGAR.longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        // The trip and vehicle types are cached as the app does it after sign-in.
+        Robolectric.buildService(GetVehicleTypeService.class).create().startCommand(0, 1);
+        waitFor(() -> prefs.getTripTypeJson() != null && !prefs.getTripTypeJson().isEmpty());
+    }
+
+    /** Opens Home and waits until the camera has settled on the device location and its address shows. */
+    protected HomeActivity startHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> text(home, R.id.edt_home_pickup).endsWith("India"));
+        return home;
+    }
+
+    /** The map settling on a point, as after the user pans it there. */
+    protected static void pan(Activity activity, LatLng to) {
+        ((SupportMapFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.map)).getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(to, 15)));
+    }
+
+    protected static Intent nextActivity() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Books a 3-hour in-city trip from T. Nagar to Adyar (Rs 450) for the user, as the booking screens send it. */
+    protected String book() {
+        app.driver.data.model.request.booking.InsertBookingRequest r = new app.driver.data.model.request.booking.InsertBookingRequest();
+        r.setLoginPhoneNo(mobile);
+        r.setPhoneNo(mobile);
+        r.setPickupLatLon("13.0418,80.2341");
+        r.setPickupPlace("T. Nagar");
+        r.setDropLatLon("13.0012,80.2565");
+        r.setDropPlace("Adyar");
+        r.setTripType("In City");
+        r.setNoh("3");
+        r.setTravelDate("10-01-2026");
+        r.setTravelTime("10:00 AM");
+        r.setTripAmount(450.0);
+        r.setPaymentType("Paytm");
+        AppController.getInstance().getBackendApi().fetchAddresses(r).toBlocking().first();
+        return (String) server.lastBooking(mobile).get("BookingID");
+    }
+
+    /** A request straight to the booking API stand-in, as another device or the payment gateway would send it. */
+    protected static String post(String endpoint, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    "http://127.0.0.1:" + server.port() + "/api/Booking/" + endpoint).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,106 @@
+package com.cylelin.top4drivers.ui.home.otp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.cylelin.top4drivers.R;
+import com.cylelin.top4drivers.ui.StartupTestSupport;
+import com.cylelin.top4drivers.ui.home.HomeActivity;
+import com.cylelin.top4drivers.ui.signup.SignUpActivity;
+import com.cylelin.top4drivers.ui.vehiclelist.VehicleActivity;
+import com.goodiebag.pinview.Pinview;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 4: verify the OTP; a known user chooses the vehicle, a new one signs up. */
+@RunWith(RobolectricTestRunner.class)
+public class OtpTest extends StartupTestSupport {
+
+    private OtpActivity open(String mobile) {
+        return Robolectric.buildActivity(OtpActivity.class, OtpActivity.newIntent(app, mobile)).setup().get();
+    }
+
+    private static void type(OtpActivity otp, String code) {
+        Pinview pin = otp.findViewById(R.id.secondPinView);
+        for (int i = 0; i < code.length(); i++)
+            ((EditText) pin.getChildAt(i)).setText(code.substring(i, i + 1));
+    }
+
+    @Test
+    public void knownUserChoosesVehicleAndGoesHome() {
+        String mobile = newMobile();
+        registerUser(mobile, "Arun");
+        OtpActivity otp = open(mobile);
+        type(otp, requestOtp(mobile));
+        waitFor("vehicle dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, otp.findViewById(R.id.layout_otp).getVisibility());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.tv_veh_category).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(otp).getNextStartedActivityForResult();
+        assertEquals(1234, pick.requestCode);
+        VehicleActivity vehicles = Robolectric.buildActivity(VehicleActivity.class, pick.intent).setup().get();
+        RadioButton[] city = new RadioButton[1];
+        waitFor("vehicle list", () -> (city[0] = find(vehicles.findViewById(R.id.recyclerview), RadioButton.class, "Honda City")) != null);
+        city[0].performClick();
+        assertTrue(vehicles.isFinishing());
+        shadowOf(otp).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
+        assertEquals("Honda City", ((TextView) dialog.findViewById(R.id.tv_veh_category)).getText().toString());
+
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Choose vehicle type...", toast());
+        ((RadioButton) dialog.findViewById(R.id.rb_manual)).setChecked(true);
+        dialog.findViewById(R.id.btn_submit).performClick();
+        next(HomeActivity.class);
+        assertEquals(mobile, prefs.getUserMobileNo());
+        assertEquals("Sedan", prefs.getUserSegment());
+        assertEquals("Honda City", prefs.getUserVehicleModel());
+        assertEquals("Manual", prefs.getUserVehicleType());
+        assertEquals("Arun", prefs.getUserFirstName());
+        JsonObject user = serverUser(mobile);
+        assertEquals("Honda City", user.get("VEHICLEMODEL").getAsString());
+        assertEquals("Sedan", user.get("SEGMENT").getAsString());
+        assertEquals("Manual", user.get("VEHICLETYPE").getAsString());
+    }
+
+    @Test
+    public void newNumberGoesToSignUp() {
+        String mobile = newMobile();
+        OtpActivity otp = open(mobile);
+        type(otp, requestOtp(mobile));
+        SignUpActivity signUp = next(SignUpActivity.class);
+        assertEquals(mobile, signUp.getIntent().getStringExtra("mobileno"));
+        assertTrue(otp.isFinishing());
+    }
+
+    @Test
+    public void resendSendsANewOtpAndAWrongOneShowsTheServersMessage() {
+        String mobile = newMobile();
+        requestOtp(mobile);
+        OtpActivity otp = open(mobile);
+        otp.findViewById(R.id.tv_resend).performClick();
+        waitFor("resend", () -> ("OTP sent to " + mobile).equals(toast()));
+
+        String wrong = server.otp(mobile).equals("1111") ? "2222" : "1111";
+        type(otp, wrong);
+        waitFor("refusal", () -> "Invalid OTP, please try again".equals(toast()));
+        assertFalse(otp.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,56 @@
+package com.cylelin.top4drivers.ui.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.cylelin.top4drivers.R;
+import com.cylelin.top4drivers.ui.StartupTestSupport;
+import com.cylelin.top4drivers.ui.home.otp.OtpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: sign in with a mobile number. */
+@RunWith(RobolectricTestRunner.class)
+public class SigninTest extends StartupTestSupport {
+
+    private SigninActivity signIn(String number) {
+        SigninActivity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
+        ((EditText) signin.findViewById(R.id.ed_mobile_number)).setText(number);
+        signin.findViewById(R.id.login_fab_next).performClick();
+        return signin;
+    }
+
+    @Test
+    public void numberGetsAnOtpAndOpensTheOtpScreen() {
+        String mobile = newMobile();
+        SigninActivity signin = signIn(mobile);
+        OtpActivity otp = next(OtpActivity.class);
+        assertEquals(mobile, otp.getIntent().getStringExtra("mobileno"));
+        assertTrue(signin.isFinishing());
+        assertEquals("OTP sent to " + mobile, toast());
+        assertNotNull(server.otp(mobile));
+    }
+
+    @Test
+    public void shortOrRefusedNumberShowsTheMessage() {
+        signIn("");
+        assertEquals("Mobile number should not be empty!", toast());
+        SigninActivity signin = signIn("98765");
+        assertEquals("Enter valid mobile number!", toast());
+        assertNull(server.otp("98765"));
+
+        signin = signIn("98765432101");
+        waitFor("refusal", () -> "Enter a valid 10 digit mobile number".equals(toast()));
+        assertFalse(signin.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
