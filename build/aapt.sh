@@ -1,12 +1,12 @@
 #!/bin/bash
 # Unpacks the libraries' .aar files (copied to target/aar by maven-dependency-plugin),
-# puts their classes into target/classes, then makes the R classes and target/resources.ap_.
+# puts their classes (and the jars in their libs/) into target/classes, then makes the R classes and target/resources.ap_.
 set -e
 t=${1:-target}; mkdir -p $t/generated-sources/r $t/classes
 S=(); P=()
 for a in $t/aar/*.aar; do
-  d=${a%.aar}; mkdir -p "$d"; unzip -qo "$a" 'classes.jar' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
-  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*' 2>/dev/null || true; fi
+  d=${a%.aar}; mkdir -p "$d"; unzip -qo "$a" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*' 2>/dev/null || true; done
   [ -d "$d/res" ] || continue
   S+=(-S "$d/res"); P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done

@@ -20,15 +20,18 @@ import com.cylelin.top4drivers.app.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cylelin.top4drivers.AppTestBase;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,28 +39,20 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 
 /** Shared set-up of the start-up and account tests: the backend stand-in, the permission, waiting. */
-public abstract class StartupTestSupport {
+public abstract class StartupTestSupport extends AppTestBase {
     private static final AtomicLong NUMBERS = new AtomicLong(System.nanoTime() % 1_000_000);
-    protected static BackendServer server;
     protected Application app;
     protected PreferenceStore prefs;
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        server.pointSettingsHere();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void grantLocation() {
+    public void grantLocation() throws Exception {
+        // ButterKnife's click debounce is a static flag re-enabled by a main-looper post; a test that
+        // ends before that post runs would leave every later click ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         prefs = AppController.getInstance().getPrefs();
@@ -82,6 +77,13 @@ public abstract class StartupTestSupport {
             }
         }
         fail("Timed out waiting for " + what);
+    }
+
+    /** Lets the screen lay out, taps the view, then lets the main looper run what the tap posted. */
+    protected static void click(View view) {
+        idle();
+        view.performClick();
+        idle();
     }
 
     /** The text of the last toast shown, or null. */

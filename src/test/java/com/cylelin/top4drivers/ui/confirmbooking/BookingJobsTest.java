@@ -127,6 +127,27 @@ public class BookingJobsTest extends BookingTestSupport {
     }
 
     @Test
+    public void inCityOneWayIsPricedByTheDistance() {
+        AppController.getInstance().getPrefs().setDropLatitude("12.9249");
+        AppController.getInstance().getPrefs().setDropLongitude("80.1");
+        Intent intent = InCityBookingActivity.newIntent(AppController.getInstance(), false, "Anna Nagar, Chennai", "Tambaram, Chennai", "Sedan", "IN CITY", "Manual", vehicles());
+        InCityBookingActivity a = Robolectric.buildActivity(InCityBookingActivity.class, intent).setup().get();
+        waitFor(() -> text(a, R.id.tv_est_amount).startsWith("₹"));
+        assertEquals("IN CITY - ONE WAY TRIP", text(a, R.id.tv_booking_title));
+        assertEquals(View.GONE, a.findViewById(R.id.rv_coverflow).getVisibility());
+        double shown = Double.parseDouble(text(a, R.id.tv_est_amount).substring(1));
+        assertTrue(shown > 175);
+        ((RadioButton) a.findViewById(R.id.rb_cash)).setChecked(true);
+        click(a, R.id.txt_confirmbooking);
+        waitFor(a::isFinishing);
+        Map<String, Object> b = lastBooking();
+        assertEquals("One Way", b.get("TravelType"));
+        assertEquals(shown, b.get("tripamt"));
+        assertEquals("12.9249,80.1", b.get("droplatlon"));
+        assertEquals("Tambaram, Chennai", b.get("DropPlace"));
+    }
+
+    @Test
     public void couponRowListsCouponsAndTheChosenCodeIsBooked() {
         InCityBookingActivity a = openInCity();
         click(a, R.id.rel_coupon_list);

@@ -9,8 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,13 +36,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,33 +49,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
+import com.cylelin.top4drivers.AppTestBase;
 
 /** The driver jobs board, driven through its screens against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class DriverJobsTest {
-    private static BackendServer server;
-    private String mobile;
+public class DriverJobsTest extends AppTestBase {
     private ActivityController<DriverJobsHomeActivity> home;
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        server.pointSettingsHere();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void signIn() {
-        mobile = "90000" + (System.nanoTime() % 100000 + 100000);
-        AppController.getInstance().getPrefs().setUserMobileNo(mobile);
+    public void signedIn() {
+        signIn();
     }
 
     /** Lets ButterKnife's debounce re-enable clicks before the next test. */
@@ -98,10 +79,26 @@ public class DriverJobsTest {
         a.findViewById(R.id.menu_logout).performClick();
         assertTrue(a.isFinishing());
         assertEquals("", AppController.getInstance().getPrefs().getUserMobileNo());
+        idle();
+        DriverJobsHomeActivity again = openHome();
+        click(again, R.id.menu_home);
+        assertTrue(again.isFinishing());
     }
 
     @Test
-    public void findDriversListsSearchesCallsAndOpensDetails() throws Exception {
+    public void withoutNetworkBothTabsSayNoInternet() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DriverJobsHomeActivity a = openHome();
+        View find = fragment(a, FindDriversFragment.class).getView(), post = fragment(a, PostRequirementFragment.class).getView();
+        String noInternet = a.getString(R.string.no_internet);
+        assertEquals(noInternet, text(find, R.id.mRecordText));
+        assertFalse(find.findViewById(R.id.ed_search_driver).isShown());
+        assertEquals(noInternet, text(post, R.id.mRecordText));
+        assertFalse(post.findViewById(R.id.driver_recycler_postlist).isShown());
+    }
+
+    @Test
+    public void findDriversListsSearchesCallsAndOpensDetails() {
         DriverJobsHomeActivity a = openHome();
         View page = fragment(a, FindDriversFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.driver_recycler_list);
@@ -132,7 +129,7 @@ public class DriverJobsTest {
     }
 
     @Test
-    public void postedJobIsSavedAndListed() throws Exception {
+    public void postedJobIsSavedAndListed() {
         postJob("Family driver");
         JsonArray jobs = jobsOnServer();
         assertEquals(1, jobs.size());
@@ -153,7 +150,7 @@ public class DriverJobsTest {
     }
 
     @Test
-    public void postedJobIsShownAndEdited() throws Exception {
+    public void postedJobIsShownAndEdited() {
         postJob("Family driver");
         PostJobViewActivity view = openPostedJob();
         assertEquals("Karnataka", text(view, R.id.select_state));
@@ -182,21 +179,20 @@ public class DriverJobsTest {
     }
 
     @Test
-    public void deletedJobLeavesTheServerAndTheList() throws Exception {
+    public void deletedJobLeavesTheServerAndTheList() {
         postJob("Family driver");
         PostJobViewActivity view = openPostedJob();
         shadowOf(view).clickMenuItem(R.id.delete);
         assertTrue(view.isFinishing());
-        waitFor(() -> jobsOnServer().size() == 0);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().endsWith("deleted successfully"));
         home.pause().resume();
-        TextView record = fragment(home.get(), PostRequirementFragment.class).getView().findViewById(R.id.mRecordText);
-        waitFor(record::isShown);
-        assertFalse(fragment(home.get(), PostRequirementFragment.class).getView().findViewById(R.id.driver_recycler_postlist).isShown());
+        View page = fragment(home.get(), PostRequirementFragment.class).getView();
+        waitFor(() -> page.findViewById(R.id.mRecordText).isShown() && toast() != null && toast().endsWith("deleted successfully"));
+        assertFalse(page.findViewById(R.id.driver_recycler_postlist).isShown());
+        assertEquals(0, jobsOnServer().size());
     }
 
     @Test
-    public void applicantsOfAJobAreListedAndOpened() throws Exception {
+    public void applicantsOfAJobAreListedAndOpened() {
         postJob("Family driver");
         int id = jobsOnServer().get(0).getAsJsonObject().get("Cust_ReqId").getAsInt();
         JsonArray applied = requirement("CustomerRequireService.svc/FetchApplyDriverByCustReqId", "{\"Cust_ReqId\":" + id + "}").getAsJsonArray("Data");
@@ -215,10 +211,15 @@ public class DriverJobsTest {
         ViewApplyDriverActivity d = Robolectric.buildActivity(ViewApplyDriverActivity.class, applicant).setup().get();
         assertEquals(driver.get("DriverName").getAsString(), text(d, R.id.driver_name));
         assertEquals(driver.getAsJsonObject("_AddressDetails").get("Mobile_Number").getAsString(), text(d, R.id.driver_mobilenumber));
+
+        view.onBackPressed();
+        idle();
+        assertEquals("Sunday", text(view, R.id.mholiday_txt));
+        assertEquals("Sedan", text(view, R.id.mVehicle_txt));
     }
 
     @Test
-    public void jobWithoutTitleIsNotSent() throws Exception {
+    public void jobWithoutTitleIsNotSent() {
         UpdatePostNewJobActivity form = openNewJobForm();
         waitFor(() -> ((Spinner) form.findViewById(R.id.select_state)).getCount() > 0);
         form.findViewById(R.id.update_submit).performClick();
@@ -245,7 +246,7 @@ public class DriverJobsTest {
     }
 
     /** Fills the new-job form as a user would: title, two drivers, Karnataka / Mysuru, Sedan, Sunday off. */
-    private void postJob(String title) throws Exception {
+    private void postJob(String title) {
         UpdatePostNewJobActivity form = openNewJobForm();
         Spinner state = form.findViewById(R.id.select_state);
         Spinner city = form.findViewById(R.id.select_city);
@@ -321,28 +322,4 @@ public class DriverJobsTest {
         return null;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

@@ -70,16 +70,17 @@ public class HomeJobsTest extends HomeTestBase {
     @Test
     public void carCarouselAsksForNearbyDriversOfTheChosenCar() {
         HomeActivity home = startHome();
-        waitFor(() -> text(home, R.id.tv_mins).equals(nearest("Manual", "Hatchback")));
+        String hatchback = nearest("Manual", "Hatchback"), sedan = nearest("Manual", "Sedan");
+        assertFalse(hatchback.equals(sedan));
+        waitFor(() -> text(home, R.id.tv_mins).equals(hatchback));
 
         RecyclerView cars = home.findViewById(R.id.dsv_select_car);
-        cars.scrollToPosition(3);
-        waitFor(() -> cars.findViewHolderForAdapterPosition(3) != null);
-        cars.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout_container).performClick();
-        waitFor(() -> text(home, R.id.tv_mins).equals(nearest("Automatic", "Luxury")));
+        waitFor(() -> cars.findViewHolderForAdapterPosition(1) != null);
+        cars.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_container).performClick();
+        waitFor(() -> text(home, R.id.tv_mins).equals(sedan));
         RadioGroup categories = home.findViewById(R.id.rg_select_car_type);
-        assertEquals(1, categories.getChildCount());
-        assertEquals("Automatic", ((RadioButton) categories.getChildAt(0)).getText().toString());
+        assertEquals("Manual", ((RadioButton) categories.getChildAt(0)).getText().toString());
+        assertEquals("Automatic", ((RadioButton) categories.getChildAt(1)).getText().toString());
     }
 
     /** The message Home should show for the nearest driver that the server finds for this car and category. */

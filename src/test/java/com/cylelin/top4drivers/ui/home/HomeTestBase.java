@@ -23,9 +23,9 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.junit.AfterClass;
+import com.cylelin.top4drivers.AppTestBase;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,26 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 
 /** Backend stand-in, a signed-in user standing in T. Nagar (Chennai) with location allowed, and helpers to drive Home. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class HomeTestBase {
+public abstract class HomeTestBase extends AppTestBase {
     public static final LatLng T_NAGAR = new LatLng(13.0418, 80.2341);
-    protected static BackendServer server;
-    protected String mobile;
     protected PreferenceStore prefs;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        server.pointSettingsHere();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void signedInWithLocation() {
@@ -79,7 +65,8 @@ public abstract class HomeTestBase {
     /** Opens Home and waits until the camera has settled on the device location and its address shows. */
     protected HomeActivity startHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> text(home, R.id.edt_home_pickup).endsWith("India"));
+        waitFor(() -> text(home, R.id.edt_home_pickup).endsWith("India") && prefs.getPickupLatLng().latitude != 0
+                && shown(home, R.id.tv_mins));
         return home;
     }
 

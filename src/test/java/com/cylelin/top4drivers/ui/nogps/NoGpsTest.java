@@ -41,7 +41,7 @@ public class NoGpsTest extends StartupTestSupport {
         switchLocation(false);
         home.pause().stop();
         NoGpsActivity noGps = next(NoGpsActivity.class);
-        noGps.findViewById(R.id.button2).performClick();
+        click(noGps.findViewById(R.id.button2));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(noGps).getNextStartedActivityForResult().intent.getAction());
         noGps.onBackPressed();
         assertFalse(noGps.isFinishing());

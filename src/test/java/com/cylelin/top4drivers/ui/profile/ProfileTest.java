@@ -44,23 +44,23 @@ public class ProfileTest extends StartupTestSupport {
         assertEquals("Arun", first.getText().toString());
         assertEquals(mobile, ((TextView) p.findViewById(R.id.mobile_no)).getText().toString());
 
-        p.findViewById(R.id.profile_edit_img).performClick();
+        click(p.findViewById(R.id.profile_edit_img));
         assertTrue(first.isFocusableInTouchMode());
         first.setText("Arjun");
         ((EditText) p.findViewById(R.id.email_id)).setText("arjun@example.com");
-        p.findViewById(R.id.edit_vehicle).performClick();
+        click(p.findViewById(R.id.edit_vehicle));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_veh_category).performClick();
+        click(dialog.findViewById(R.id.tv_veh_category));
         ShadowActivity.IntentForResult pick = shadowOf(p).getNextStartedActivityForResult();
         assertEquals(1234, pick.requestCode);
         shadowOf(p).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("veh_type", "Toyota Fortuner").putExtra("veh_category", "SUV"));
         ((RadioButton) dialog.findViewById(R.id.rb_automatic)).setChecked(true);
-        dialog.findViewById(R.id.btn_submit).performClick();
+        click(dialog.findViewById(R.id.btn_submit));
         assertEquals("Toyota Fortuner", ((TextView) p.findViewById(R.id.vehicle_model)).getText().toString());
         assertEquals("Automatic", ((TextView) p.findViewById(R.id.tv_vehicle_type)).getText().toString());
 
-        p.findViewById(R.id.profile_update_fab).performClick();
+        click(p.findViewById(R.id.profile_update_fab));
         waitFor("read-only screen", () -> p.findViewById(R.id.mobile_layout).getVisibility() == View.VISIBLE
                 && p.findViewById(R.id.profile_update_fab).getVisibility() != View.VISIBLE);
         assertFalse(first.isFocusableInTouchMode());

@@ -13,19 +13,34 @@ import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.ui.StartupTestSupport;
 import com.cylelin.top4drivers.ui.home.otp.OtpActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Job 3: sign in with a mobile number. */
 @RunWith(RobolectricTestRunner.class)
 public class SigninTest extends StartupTestSupport {
 
+    @Before
+    public void framesWaitForTheClock() {
+        // The sign-in button's progress arc turns for ever; unpaused, each frame would move the
+        // clock on and keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void framesMoveTheClockAgain() {
+        ShadowChoreographer.setPaused(false);
+    }
+
     private SigninActivity signIn(String number) {
         SigninActivity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
         ((EditText) signin.findViewById(R.id.ed_mobile_number)).setText(number);
-        signin.findViewById(R.id.login_fab_next).performClick();
+        click(signin.findViewById(R.id.login_fab_next));
         return signin;
     }
 
@@ -48,7 +63,7 @@ public class SigninTest extends StartupTestSupport {
         assertEquals("Enter valid mobile number!", toast());
         assertNull(server.otp("98765"));
 
-        signin = signIn("98765432101");
+        signin = signIn("98765-4321");
         waitFor("refusal", () -> "Enter a valid 10 digit mobile number".equals(toast()));
         assertFalse(signin.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -48,7 +48,7 @@ public class SignUpTest extends StartupTestSupport {
     }
 
     private static void chooseVehicle(SignUpActivity s, String type, String category) {
-        s.findViewById(R.id.txt_select_vehicle).performClick();
+        click(s.findViewById(R.id.txt_select_vehicle));
         ShadowActivity.IntentForResult pick = shadowOf(s).getNextStartedActivityForResult();
         assertEquals(1221, pick.requestCode);
         shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK,
@@ -77,14 +77,14 @@ public class SignUpTest extends StartupTestSupport {
         gallery.activityInfo.packageName = "com.example.gallery";
         gallery.activityInfo.name = "Gallery";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(CameraIntents.getPickImageIntent(), gallery);
-        s.findViewById(R.id.img_profile).performClick();
+        click(s.findViewById(R.id.img_profile));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult pick = shadowOf(s).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor("compressed photo", () -> ((ImageView) s.findViewById(R.id.img_profile)).getScaleType() == ImageView.ScaleType.FIT_XY);
 
-        s.findViewById(R.id.fab_next).performClick();
+        click(s.findViewById(R.id.fab_next));
         next(HomeActivity.class);
         assertTrue(s.isFinishing());
         assertEquals(mobile, prefs.getUserMobileNo());
@@ -108,7 +108,7 @@ public class SignUpTest extends StartupTestSupport {
             if (step[0].equals("last")) fill(s, R.id.ed_last_name, "Raj");
             if (step[0].startsWith("email:")) fill(s, R.id.ed_user_email, step[0].substring(6));
             if (step[0].equals("vehicle")) chooseVehicle(s, "Honda City", "Sedan");
-            s.findViewById(R.id.fab_next).performClick();
+            click(s.findViewById(R.id.fab_next));
             waitFor(step[1], () -> step[1].equals(toast()));
         }
         assertFalse(s.isFinishing());

@@ -44,15 +44,16 @@ public class SplashTest extends StartupTestSupport {
         Dialog explanation = ShadowDialog.getLatestDialog();
         assertEquals("Location used to scan and discover nearby drivers.",
                 ((TextView) explanation.findViewById(R.id.radioButton)).getText().toString());
-        explanation.findViewById(R.id.btn_ok).performClick();
+        click(explanation.findViewById(R.id.btn_ok));
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(151, request.requestCode);
         shadowOf(app).grantPermissions(request.requestedPermissions);
         splash.onRequestPermissionsResult(151, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(GetVehicleTypeService.class.getName(), service.getComponent().getClassName());
+        Intent service = shadowOf(app).getAllStartedServices().stream()
+                .filter(i -> GetVehicleTypeService.class.getName().equals(i.getComponent().getClassName()))
+                .findFirst().orElseThrow(() -> new AssertionError("GetVehicleTypeService not started"));
         Robolectric.buildService(GetVehicleTypeService.class, service).create().startCommand(0, 1);
         next(SigninActivity.class);
         assertTrue(splash.isFinishing());
@@ -79,7 +80,7 @@ public class SplashTest extends StartupTestSupport {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("New Version Available", shadowOf(dialog).getTitle().toString());
             assertFalse(shadowOf(dialog).isCancelable());
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
             ShadowActivity.IntentForResult store = shadowOf(splash).getNextStartedActivityForResult();
             assertEquals(3030, store.requestCode);
             assertEquals(Intent.ACTION_VIEW, store.intent.getAction());

@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 7: choose a vehicle from the grouped list, with the search filter. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class VehicleActivityTest extends StartupTestSupport {
 
     @Test
@@ -37,7 +39,7 @@ public class VehicleActivityTest extends StartupTestSupport {
         waitFor("filtered list", () -> find(list, RadioButton.class, "Maruti Swift") == null);
         RadioButton city = find(list, RadioButton.class, "Honda City");
         assertNull(find(list, TextView.class, "Hatchback"));
-        city.performClick();
+        click(city);
 
         assertTrue(v.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(v).getResultCode());

@@ -196,9 +196,11 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
         this.postJob.getWorkingToTime()));
     // The lists are joined with commas and no spaces, for example holidays 1 and 7 give
     // "name1,name7".
+    this.holidayText = "";
+    this.vehicleText = "";
     for (int i = 0; i < this.postJob.getPreferedHolidays().size(); i++) {
-      // holidayText and vehicleText are fields that keep their old value, so a second
-      // onViewCreated on the same fragment adds to the old text.
+      // holidayText and vehicleText are fields that keep their old value, so they are cleared
+      // above before a second onViewCreated on the same fragment (back from the driver list).
       if (i != 0) {
         this.holidayText = this.holidayText + ",";
       }

@@ -73,7 +73,7 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
     private UpdatePostNewJobPresenter presenter;
     private Spinner selectState;
     private boolean isEdit;
-    private int requestId, pendingCityId;
+    private int requestId, pendingCityId, loadedStateId;
     private List<StateItem> states = new ArrayList<>();
     private List<StateItem> holidays = new ArrayList<>();
     private List<StateItem> vehicles = new ArrayList<>();
@@ -173,7 +173,9 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
     }
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (parent.getId() == R.id.select_state) {
+        // The spinner may report the same state more than once; its cities are loaded once.
+        if (parent.getId() == R.id.select_state && getStateId() != loadedStateId) {
+            loadedStateId = getStateId();
             presenter.loadJobData();
         }
     }

@@ -35,6 +35,14 @@ public class EmergencyActivity extends BaseActivity {
         findViewById(R.id.txt_pick_contact).setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), PICK_CONTACT));
         findViewById(R.id.btn_save_emergency).setOnClickListener(v -> {
+            if (edtName.getText().toString().trim().isEmpty()) {
+                DialogUtils.showToast(this, "Please enter name");
+                return;
+            }
+            if (edtNumber.getText().toString().trim().isEmpty()) {
+                DialogUtils.showToast(this, "Please enter contact no");
+                return;
+            }
             prefs.setEmergencyPersonName(edtName.getText().toString().trim());
             prefs.setEmergencyPersonNumber(edtNumber.getText().toString().trim());
             DialogUtils.showToast(this, "Emergency contact saved");
@@ -51,8 +59,8 @@ public class EmergencyActivity extends BaseActivity {
         try (Cursor cursor = getContentResolver().query(data.getData(), new String[]{
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                edtName.setText(cursor.getString(0));
-                edtNumber.setText(cursor.getString(1));
+                edtName.setText(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)));
+                edtNumber.setText(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
             }
         }
     }

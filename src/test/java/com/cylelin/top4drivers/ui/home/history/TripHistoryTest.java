@@ -21,8 +21,7 @@ public class TripHistoryTest extends TripsTestBase {
     @Test
     public void listsPastTripsAndOpensTheDetailWhichMailsTheInvoice() {
         String done = book();
-        server.assignDriver(done);
-        server.completeTrip(done);
+        finishTrip(done, false);
         book(); // still upcoming: not a past trip
 
         BookingHistoryActivity a = Robolectric.buildActivity(BookingHistoryActivity.class).setup().get();

@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import com.cylelin.top4drivers.app.AppController;
 
-import org.junit.AfterClass;
+import com.cylelin.top4drivers.AppTestBase;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -21,25 +21,12 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.driver.data.model.request.booking.InsertBookingRequest;
+import app.driver.data.model.request.bookingstatus.BookingStatusRequest;
 import app.driver.data.model.response.trips.PastTrip;
-import backend.BackendServer;
 
 /** Backend stand-in, a signed-in user with bookings of their own, and waiting helpers for the trips screens' tests. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class TripsTestBase {
-    protected static BackendServer server;
-    protected String mobile;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        server.pointSettingsHere();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public abstract class TripsTestBase extends AppTestBase {
 
     @Before
     public void signIn() {
@@ -66,6 +53,20 @@ public abstract class TripsTestBase {
         r.setMailId("rider@example.com");
         AppController.getInstance().getBackendApi().fetchAddresses(r).toBlocking().first();
         return (String) server.lastBooking(mobile).get("BookingID");
+    }
+
+    /** Dispatch assigns a driver, the trip ends and, with paid, the fare is settled through putTransStatus as the payment screen sends it. */
+    protected void finishTrip(String bookingId, boolean paid) {
+        server.assignDriver(bookingId);
+        server.completeTrip(bookingId);
+        if (!paid) return;
+        BookingStatusRequest r = new BookingStatusRequest();
+        r.setBookingId(bookingId);
+        r.setMobileNo(mobile);
+        r.setOrderId("ORD1");
+        r.setStatus("TXN_SUCCESS");
+        r.setReason("");
+        AppController.getInstance().getBackendApi().updateBookingStatus(r).toBlocking().first();
     }
 
     /** The booking as the history list would hand it to the detail screen. */
@@ -96,6 +97,10 @@ public abstract class TripsTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(View root, int id) {

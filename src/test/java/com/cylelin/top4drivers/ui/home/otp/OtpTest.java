@@ -25,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: verify the OTP; a known user chooses the vehicle, a new one signs up. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class OtpTest extends StartupTestSupport {
 
     private OtpActivity open(String mobile) {
@@ -48,25 +50,24 @@ public class OtpTest extends StartupTestSupport {
         registerUser(mobile, "Arun");
         OtpActivity otp = open(mobile);
         type(otp, requestOtp(mobile));
-        waitFor("vehicle dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.GONE, otp.findViewById(R.id.layout_otp).getVisibility());
+        waitFor("vehicle dialog", () -> otp.findViewById(R.id.layout_otp).getVisibility() == View.GONE);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        dialog.findViewById(R.id.tv_veh_category).performClick();
+        click(dialog.findViewById(R.id.tv_veh_category));
         ShadowActivity.IntentForResult pick = shadowOf(otp).getNextStartedActivityForResult();
         assertEquals(1234, pick.requestCode);
         VehicleActivity vehicles = Robolectric.buildActivity(VehicleActivity.class, pick.intent).setup().get();
         RadioButton[] city = new RadioButton[1];
         waitFor("vehicle list", () -> (city[0] = find(vehicles.findViewById(R.id.recyclerview), RadioButton.class, "Honda City")) != null);
-        city[0].performClick();
+        click(city[0]);
         assertTrue(vehicles.isFinishing());
         shadowOf(otp).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
         assertEquals("Honda City", ((TextView) dialog.findViewById(R.id.tv_veh_category)).getText().toString());
 
-        dialog.findViewById(R.id.btn_submit).performClick();
+        click(dialog.findViewById(R.id.btn_submit));
         assertEquals("Choose vehicle type...", toast());
         ((RadioButton) dialog.findViewById(R.id.rb_manual)).setChecked(true);
-        dialog.findViewById(R.id.btn_submit).performClick();
+        click(dialog.findViewById(R.id.btn_submit));
         next(HomeActivity.class);
         assertEquals(mobile, prefs.getUserMobileNo());
         assertEquals("Sedan", prefs.getUserSegment());
@@ -94,7 +95,7 @@ public class OtpTest extends StartupTestSupport {
         String mobile = newMobile();
         requestOtp(mobile);
         OtpActivity otp = open(mobile);
-        otp.findViewById(R.id.tv_resend).performClick();
+        click(otp.findViewById(R.id.tv_resend));
         waitFor("resend", () -> ("OTP sent to " + mobile).equals(toast()));
 
         String wrong = server.otp(mobile).equals("1111") ? "2222" : "1111";

@@ -76,7 +76,7 @@ public class BookingDetailTest extends TripsTestBase {
     private static CancelBookingActivity open(PastTrip trip) {
         CancelBookingActivity d = Robolectric.buildActivity(CancelBookingActivity.class,
                 CancelBookingActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), trip)).setup().get();
-        waitFor(() -> true);
+        idle();
         return d;
     }
 }
