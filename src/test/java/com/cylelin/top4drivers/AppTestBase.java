@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.AnimationHandler;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -13,6 +14,13 @@ import android.widget.Toast;
 
 import com.cylelin.top4drivers.app.AppController;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,9 +59,27 @@ public abstract class AppTestBase {
 
     @Before
     public void allowLocation() {
+        // ButterKnife's click debounce is a static flag re-enabled by a main-looper post; a test that
+        // ends before that post runs would leave every later click ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         mobile = "9" + (100000000 + System.nanoTime() % 800000000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void pauseOpenScreens() {
+        // Home polls the bookings on a timer while it is resumed: a screen left open by a test must
+        // not answer on the looper of later tests.
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            try {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+            } catch (IllegalArgumentException e) {
+                // a second Home left open shares the app's GPS receiver, already unregistered; its timer is stopped
+            }
+        }
+        // Animations still running (a progress arc turns for ever) end with the test.
+        ((ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationHandler.class, "sAnimatorHandler")).remove();
     }
 
     /** Stores the number as the app does once the user has signed in. */

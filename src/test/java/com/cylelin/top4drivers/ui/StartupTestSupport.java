@@ -20,8 +20,6 @@ import com.cylelin.top4drivers.app.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.cylelin.top4drivers.AppTestBase;
 
 import org.junit.Before;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,12 +44,7 @@ public abstract class StartupTestSupport extends AppTestBase {
     protected PreferenceStore prefs;
 
     @Before
-    public void grantLocation() throws Exception {
-        // ButterKnife's click debounce is a static flag re-enabled by a main-looper post; a test that
-        // ends before that post runs would leave every later click ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void grantLocation() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         prefs = AppController.getInstance().getPrefs();

@@ -104,8 +104,8 @@ public abstract class HomeTestBase extends AppTestBase {
         r.setPhoneNo(mobile);
         r.setPickupLatLon("13.0418,80.2341");
         r.setPickupPlace("T. Nagar");
-        r.setDropLatLon("13.0012,80.2565");
-        r.setDropPlace("Adyar");
+        r.setDropLatLon("13.0418,80.2341"); // a round trip: the driver ends where the carousel test looks
+        r.setDropPlace("T. Nagar");
         r.setTripType("In City");
         r.setNoh("3");
         r.setTravelDate("10-01-2026");
