@@ -53,6 +53,10 @@ public class CityItem{
 		return masterId;
 	}
 
+	public int getRefId() {
+		return refId;
+	}
+
 	/**
 	 * The output is labelled "CityDataItem", not this class name, so log searches must use that
 	 * label.

@@ -250,7 +250,7 @@ public class DriverJobsTest extends AppTestBase {
         UpdatePostNewJobActivity form = openNewJobForm();
         Spinner state = form.findViewById(R.id.select_state);
         Spinner city = form.findViewById(R.id.select_city);
-        waitFor(() -> state.getCount() > 0);
+        waitFor(() -> state.getCount() > 0 && city.getCount() > 0); // the first state's cities came
         ((EditText) form.findViewById(R.id.job_title)).setText(title);
         form.findViewById(R.id.increase_count).performClick();
         idle();

@@ -58,6 +58,8 @@ public class HomeJobsTest extends HomeTestBase {
         pan(home, new LatLng(13.0012, 80.2565));
         waitFor(() -> text(home, R.id.edt_home_pickup).startsWith("Adyar, Chennai"));
         waitFor(() -> Math.abs(prefs.getPickupLatLng().latitude - 13.0012) < 1e-6);
+        long settled = System.currentTimeMillis() + 1000; // replies still on their way for Adyar land first
+        waitFor(() -> System.currentTimeMillis() > settled);
 
         // Out at sea, far from every served city: the pickup is dropped and Set Pickup shows the server's reason.
         pan(home, new LatLng(15.5, 85.5));
@@ -192,7 +194,8 @@ public class HomeJobsTest extends HomeTestBase {
         waitFor(() -> shown(home, R.id.fab_cancel));
 
         home.findViewById(R.id.fab_cancel).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_cancel_reason) != null);
         Dialog reasons = ShadowDialog.getLatestDialog();
         reasons.findViewById(R.id.btn_ok).performClick();
         assertEquals("Select atleast one reason...", toast());

@@ -195,7 +195,10 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
             selectState.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, names));
             if (isEdit) presenter.loadJobDetails();
         } else if (obj instanceof CityListResponse && ((CityListResponse) obj).getData() != null) {
-            cities = ((CityListResponse) obj).getData();
+            List<CityItem> reply = ((CityListResponse) obj).getData();
+            // A late reply for a state no longer chosen (the first one, before the edited job's) is dropped.
+            if (!reply.isEmpty() && reply.get(0).getRefId() != getStateId()) return;
+            cities = reply;
             List<String> names = new ArrayList<>();
             for (CityItem item : cities) names.add(item.getDescription());
             selectCity.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, names));

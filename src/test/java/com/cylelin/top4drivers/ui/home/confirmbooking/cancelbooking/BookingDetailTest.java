@@ -29,7 +29,8 @@ public class BookingDetailTest extends TripsTestBase {
         assertEquals(View.GONE, d.findViewById(R.id.txt_livetrack).getVisibility());
 
         d.findViewById(R.id.txt_cancel).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_cancel_reason) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView reasons = dialog.findViewById(R.id.rv_cancel_reason);
         waitFor(() -> reasons.findViewHolderForAdapterPosition(1) != null);
