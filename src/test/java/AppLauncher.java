@@ -5,10 +5,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +68,13 @@ public class AppLauncher {
             String mobile = System.getProperty("launcher.mobile", "");
             if (!mobile.isEmpty())
                 AppController.getInstance().getPrefs().setUserMobileNo(mobile);
+            // The phone's GPS fix: a point in Chennai unless -Dlauncher.location=lat,lon says otherwise.
+            String[] at = System.getProperty("launcher.location", "13.0418,80.2341").split(",");
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(at[0]));
+            fix.setLongitude(Double.parseDouble(at[1]));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 
             controller = Robolectric.buildActivity(SplashActivity.class).setup();
             shadowOf(Looper.getMainLooper()).idle();
