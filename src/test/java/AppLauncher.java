@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.app.AppController;
+import com.cylelin.top4drivers.service.GetVehicleTypeService;
 import com.cylelin.top4drivers.ui.splash.SplashActivity;
+import com.cylelin.top4drivers.utils.StringUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,8 +68,15 @@ public class AppLauncher {
         try {
             Application app = RuntimeEnvironment.getApplication();
             String mobile = System.getProperty("launcher.mobile", "");
-            if (!mobile.isEmpty())
+            if (!mobile.isEmpty()) {
                 AppController.getInstance().getPrefs().setUserMobileNo(mobile);
+                // A signed-in phone has the trip and vehicle types cached from its earlier starts.
+                Robolectric.buildService(GetVehicleTypeService.class).create().startCommand(0, 1);
+                for (int i = 0; i < 200 && StringUtils.isNullOrBlank(AppController.getInstance().getPrefs().getTripTypeJson()); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(20);
+                }
+            }
             // The phone's GPS fix: a point in Chennai unless -Dlauncher.location=lat,lon says otherwise.
             String[] at = System.getProperty("launcher.location", "13.0418,80.2341").split(",");
             Location fix = new Location(LocationManager.GPS_PROVIDER);
