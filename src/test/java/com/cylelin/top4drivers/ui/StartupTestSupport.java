@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.app.PreferenceStore;
@@ -25,7 +24,6 @@ import com.cylelin.top4drivers.AppTestBase;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -76,14 +74,6 @@ public abstract class StartupTestSupport extends AppTestBase {
         idle();
         view.performClick();
         idle();
-    }
-
-    /** The text of the last toast shown, or null. */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null)
-            return null;
-        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits for the app to open a screen of the given class and starts it with the app's intent. */
