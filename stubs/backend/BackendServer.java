@@ -517,7 +517,7 @@ public class BackendServer {
         int skip = Math.max(0, integer(b.get("skipCount"), 0)), count = integer(b.get("totalCount"), 0);
         List<Map<String, Object>> page = list.subList(Math.min(skip, list.size()),
                 count > 0 ? Math.min(list.size(), skip + count) : list.size());
-        List<Map<String, String>> upcoming = new ArrayList<>(), past = new ArrayList<>();
+        List<Map<String, String>> past = new ArrayList<>();
         for (Map<String, Object> bk : page) {
             double[] p = point(text(bk, "pickuplatlon"));
             Map<String, String> row = new LinkedHashMap<>();
@@ -537,11 +537,10 @@ public class BackendServer {
             row.put("BOOKING_TYPE", text(bk, "triptype"));
             row.put("DURATION", !text(bk, "NOH").isEmpty() ? text(bk, "NOH") + " Hours"
                     : !text(bk, "NOD").isEmpty() ? text(bk, "NOD") + " Days" : "");
-            (cancellable(bk) ? upcoming : past).add(row);
+            past.add(row);
         }
         Map<String, Object> r = reply(!list.isEmpty(), list.isEmpty() ? "No trips yet"
                 : page.size() + " of " + list.size() + " trips");
-        r.put("UpcomingTrip", upcoming);
         r.put("PastTrip", past);
         return r;
     }

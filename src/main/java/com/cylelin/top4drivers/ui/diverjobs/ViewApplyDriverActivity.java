@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -130,6 +131,8 @@ public class ViewApplyDriverActivity extends AppCompatActivity {
         mDriverAlternate.setText(alternateNumber);
         // For example, 12000 and 18000 display as "Rs 12000-18000".
         mDriverSalaryRange.setText("Rs "+salaryFrom+"-"+salaryTo);
+        mTypesOfVehicle.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+                getIntent().getStringArrayListExtra("vehicleTypes")));
 
     }
 }

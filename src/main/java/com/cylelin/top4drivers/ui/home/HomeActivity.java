@@ -226,7 +226,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   private void openInCityBooking() {
 
-    startActivity(InCityBookingActivity.newIntent(this, false, edtHomePickup.getText().toString().trim(), "", carType, tripType, vehicleType, vehicleTypes).setClass(this, bookingScreen()));
+    startActivity(InCityBookingActivity.newIntent(this, false, edtHomePickup.getText().toString().trim(), edtHomeDrop.getText().toString().trim(), carType, tripType, vehicleType, vehicleTypes).setClass(this, bookingScreen()));
   }
 
   private void openBooking() {

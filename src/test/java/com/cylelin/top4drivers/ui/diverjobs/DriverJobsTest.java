@@ -32,6 +32,7 @@ import com.cylelin.top4drivers.ui.diverjobs.postjobview.PostJobViewActivity;
 import com.cylelin.top4drivers.ui.diverjobs.updatepostjob.UpdatePostNewJobActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -49,6 +50,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.cylelin.top4drivers.AppTestBase;
 
@@ -124,6 +127,7 @@ public class DriverJobsTest extends AppTestBase {
         assertEquals(name, text(d, R.id.driver_name));
         assertEquals(phone, text(d, R.id.driver_mobilenumber));
         assertEquals("Rs " + driver.get("ExpectSalaryFrom") + "-" + driver.get("ExpectSalaryTo"), text(d, R.id.driver_salaryrange));
+        assertVehicleTypes(driver, d);
         d.findViewById(R.id.driver_main_mobile).performClick();
         assertEquals("tel:" + phone, shadowOf(d).getNextStartedActivity().getDataString());
     }
@@ -211,6 +215,7 @@ public class DriverJobsTest extends AppTestBase {
         ViewApplyDriverActivity d = Robolectric.buildActivity(ViewApplyDriverActivity.class, applicant).setup().get();
         assertEquals(driver.get("DriverName").getAsString(), text(d, R.id.driver_name));
         assertEquals(driver.getAsJsonObject("_AddressDetails").get("Mobile_Number").getAsString(), text(d, R.id.driver_mobilenumber));
+        assertVehicleTypes(driver, d);
 
         view.onBackPressed();
         idle();
@@ -287,6 +292,16 @@ public class DriverJobsTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The driver's details list the vehicle types that the server holds for that driver. */
+    private static void assertVehicleTypes(JsonObject driver, ViewApplyDriverActivity d) {
+        ListView types = d.findViewById(R.id.types_of_vehicle);
+        List<String> own = new ArrayList<>(), shown = new ArrayList<>();
+        for (JsonElement v : driver.getAsJsonArray("_ListPreferedVehicle")) own.add(v.getAsJsonObject().get("VehicleType").getAsString());
+        for (int i = 0; i < types.getCount(); i++) shown.add((String) types.getItemAtPosition(i));
+        assertFalse(own.isEmpty());
+        assertEquals(own, shown);
+    }
 
     private JsonArray jobsOnServer() {
         return requirement("CustomerRequireService.svc/FetchCustRequirementByCustId", "{\"MobileNo\":\"" + mobile + "\"}").getAsJsonArray("Data");

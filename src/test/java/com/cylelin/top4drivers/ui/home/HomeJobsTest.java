@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -157,6 +158,19 @@ public class HomeJobsTest extends HomeTestBase {
         home.findViewById(R.id.btn_set_pickup).performClick();
         assertEquals("Enter Drop Location", toast());
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        // A drop chosen in the search: Schedule opens the one-way booking with that drop.
+        shadowOf(home).receiveResult(dropSearch, Activity.RESULT_OK, new Intent().putExtra("available", true)
+                .putExtra("AUTOCOMPLETE_DATA", "Adyar, Chennai").putExtra("AUTOCOMPLETE_DATA_LAT", 13.0012).putExtra("AUTOCOMPLETE_DATA_LON", 80.2565));
+        idle();
+        assertEquals("Schedule", text(home, R.id.btn_set_pickup));
+        String drop = text(home, R.id.edt_home_drop);
+        assertTrue(drop.startsWith("Adyar"));
+        home.findViewById(R.id.btn_set_pickup).performClick();
+        Intent oneWay = nextActivity();
+        assertEquals(InCityBookingActivity.class.getName(), oneWay.getComponent().getClassName());
+        assertFalse(oneWay.getBooleanExtra("ISROUNDTRIP", true));
+        assertEquals(drop, oneWay.getStringExtra("TO_ADDRESS"));
     }
 
     @Test

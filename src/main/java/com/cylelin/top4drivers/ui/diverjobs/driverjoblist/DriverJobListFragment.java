@@ -16,6 +16,7 @@ import app.driver.data.model.request.driverjob.FetchDriverJobRequest;
 import app.driver.preferredvehicle.DriverDetails;
 import app.driver.preferredvehicle.DriverJobDataItem;
 import app.driver.preferredvehicle.DriverJobResponse;
+import app.driver.preferredvehicle.PreferedVehicleItem;
 
 import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.app.AppController;
@@ -86,6 +87,9 @@ public class DriverJobListFragment extends BaseFragment implements AdapterView.O
         intent.putExtra("profileimage", driver.getDriverImage());
         intent.putExtra("driverSalaryFrom", driver.getExpectSalaryFrom());
         intent.putExtra("driverSalaryTo", driver.getExpectSalaryTo());
+        ArrayList<String> vehicleTypes = new ArrayList<>();
+        for (PreferedVehicleItem vehicle : driver.getListPreferedVehicle()) vehicleTypes.add(vehicle.getVehicleType());
+        intent.putStringArrayListExtra("vehicleTypes", vehicleTypes);
         startActivity(intent);
     }
 }

@@ -15,21 +15,26 @@ import com.cylelin.top4drivers.ui.home.confirmbooking.cancelbooking.CancelBookin
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Side menu "My Trips": the past trips of the user, a tap opening the booking detail. */
+/** Side menu "My Trips": the user's bookings, newest first, a tap opening the booking detail. */
 public class TripHistoryTest extends TripsTestBase {
 
     @Test
-    public void listsPastTripsAndOpensTheDetailWhichMailsTheInvoice() {
+    public void listsEveryTripAndOpensTheDetailWhichMailsTheInvoice() {
         String done = book();
         finishTrip(done, false);
-        book(); // still upcoming: not a past trip
+        book();
+        server.assignDriver(book());
 
         BookingHistoryActivity a = Robolectric.buildActivity(BookingHistoryActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_past_trip);
-        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.GONE, a.findViewById(R.id.txt_no_data).getVisibility());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("ASSIGNED", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.txt_trip_status));
+        assertEquals("BOOKED", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.txt_trip_status));
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("COMPLETED", text(row, R.id.txt_trip_status));
         assertEquals("T. Nagar", text(row, R.id.txt_pickup_location));
         assertEquals("Adyar", text(row, R.id.txt_drop_location));
@@ -50,8 +55,7 @@ public class TripHistoryTest extends TripsTestBase {
     }
 
     @Test
-    public void showsNoDataWithoutPastTrips() {
-        book();
+    public void showsNoDataWithoutTrips() {
         BookingHistoryActivity a = Robolectric.buildActivity(BookingHistoryActivity.class).setup().get();
         waitFor(() -> a.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_past_trip)).getAdapter().getItemCount());

@@ -3,14 +3,19 @@ package com.cylelin.top4drivers.ui.home.history;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.app.AppController;
 
 import com.cylelin.top4drivers.AppTestBase;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -18,7 +23,6 @@ import java.util.function.BooleanSupplier;
 
 import app.driver.data.model.request.booking.InsertBookingRequest;
 import app.driver.data.model.request.bookingstatus.BookingStatusRequest;
-import app.driver.data.model.response.trips.PastTrip;
 
 /** Backend stand-in, a signed-in user with bookings of their own, and waiting helpers for the trips screens' tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,20 +69,13 @@ public abstract class TripsTestBase extends AppTestBase {
         AppController.getInstance().getBackendApi().updateBookingStatus(r).toBlocking().first();
     }
 
-    /** The booking as the history list would hand it to the detail screen. */
-    protected PastTrip trip(String bookingId) {
-        java.util.Map<String, Object> bk = server.booking(bookingId);
-        PastTrip t = new PastTrip();
-        t.setBookingNo(bookingId);
-        t.setStatus((String) bk.get("BookingStatus"));
-        t.setDriverCode((String) bk.get("DriverCode"));
-        t.setPickupLat("13.0418");
-        t.setPickupLon("80.2341");
-        t.setPickupPlace("T. Nagar");
-        t.setBookingType("In City");
-        t.setNoOfDrivers("1");
-        t.setTravelDateTime("10-01-2026 10:00 AM");
-        return t;
+    /** Opens My Trips and taps its first row, the user's newest booking: the detail screen it starts. */
+    protected static Intent newestFromMyTrips() {
+        BookingHistoryActivity a = Robolectric.buildActivity(BookingHistoryActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_past_trip);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(a).getNextStartedActivity();
     }
 
     protected static void waitFor(BooleanSupplier condition) {

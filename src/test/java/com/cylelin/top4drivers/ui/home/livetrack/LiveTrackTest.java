@@ -17,22 +17,20 @@ import com.google.android.gms.maps.model.Polyline;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Live tracking of an assigned driver, opened from the booking detail. */
+/** Live tracking of an assigned driver, opened from the booking detail in My Trips. */
 public class LiveTrackTest extends TripsTestBase {
 
     @Test
     public void showsTheDriverDrawsTheRouteAndFollowsEachFix() {
         String id = book();
         Map<String, Object> bk = server.assignDriver(id);
-        CancelBookingActivity detail = Robolectric.buildActivity(CancelBookingActivity.class,
-                CancelBookingActivity.createIntent(RuntimeEnvironment.getApplication(), trip(id))).setup().get();
+        CancelBookingActivity detail = Robolectric.buildActivity(CancelBookingActivity.class, newestFromMyTrips()).setup().get();
         detail.findViewById(R.id.txt_livetrack).performClick();
         Intent track = shadowOf(detail).getNextStartedActivity();
         LiveTrackActivity a = Robolectric.buildActivity(LiveTrackActivity.class, track).setup().get();

@@ -165,12 +165,15 @@ public class FindDriversFragment extends BaseFragment
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        skills.clear();
-        skills.addAll(drivers.get(position).getListPreferedVehicle());
         Intent find_drivers = new Intent(getActivity(), ViewApplyDriverActivity.class);
 
         find_drivers.putExtra("Description",(filteredDrivers != null && filteredDrivers.size() > 0) ? filteredDrivers.get(position):drivers.get(position));
         DriverDetails driver = (DriverDetails) find_drivers.getSerializableExtra("Description");
+        skills.clear();
+        skills.addAll(driver.getListPreferedVehicle());
+        ArrayList<String> vehicleTypes = new ArrayList<>();
+        for (PreferedVehicleItem skill : skills) vehicleTypes.add(skill.getVehicleType());
+        find_drivers.putStringArrayListExtra("vehicleTypes", vehicleTypes);
         find_drivers.putExtra("drivername", driver.getDriverName());
         find_drivers.putExtra("driverExperience", driver.getExperience());
         find_drivers.putExtra("driverAddressOne", driver.getAddressDetails().getAddress1());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +19,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.driver.data.model.response.trips.PastTrip;
 
-/** The booking detail: what it offers by status, and cancelling with a reason. */
+/** The booking detail, opened from My Trips: what it offers by status, and cancelling with a reason. */
 public class BookingDetailTest extends TripsTestBase {
 
     @Test
     public void cancelsABookingWithTheChosenReason() {
         String id = book();
-        CancelBookingActivity d = open(trip(id));
+        CancelBookingActivity d = open(newestFromMyTrips());
         assertEquals(View.VISIBLE, d.findViewById(R.id.txt_cancel).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.txt_livetrack).getVisibility());
 
@@ -54,29 +55,28 @@ public class BookingDetailTest extends TripsTestBase {
     public void offersTheActionsOfEachStatus() {
         String id = book();
         server.assignDriver(id);
-        CancelBookingActivity assigned = open(trip(id));
+        Intent detail = newestFromMyTrips();
+        CancelBookingActivity assigned = open(detail);
         assertEquals(View.VISIBLE, assigned.findViewById(R.id.txt_cancel).getVisibility());
         assertEquals(View.VISIBLE, assigned.findViewById(R.id.txt_livetrack).getVisibility());
         assertEquals(View.GONE, assigned.findViewById(R.id.footer_layout).getVisibility());
 
-        PastTrip onTrip = trip(id);
-        onTrip.setStatus("ONTRIP");
-        CancelBookingActivity riding = open(onTrip);
+        PastTrip trip = (PastTrip) detail.getSerializableExtra("TRIP DETAILS");
+        trip.setStatus("ONTRIP");
+        CancelBookingActivity riding = open(CancelBookingActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), trip));
         assertEquals(View.GONE, riding.findViewById(R.id.txt_cancel).getVisibility());
         assertEquals(View.VISIBLE, riding.findViewById(R.id.txt_livetrack).getVisibility());
 
-        PastTrip cancelled = trip(id);
-        cancelled.setStatus("CANCELLED");
-        CancelBookingActivity gone = open(cancelled);
+        trip.setStatus("CANCELLED");
+        CancelBookingActivity gone = open(CancelBookingActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), trip));
         assertEquals(View.GONE, gone.findViewById(R.id.txt_cancel).getVisibility());
         assertEquals(View.GONE, gone.findViewById(R.id.txt_livetrack).getVisibility());
         assertEquals(View.GONE, gone.findViewById(R.id.footer_layout).getVisibility());
         assertFalse(gone.isFinishing());
     }
 
-    private static CancelBookingActivity open(PastTrip trip) {
-        CancelBookingActivity d = Robolectric.buildActivity(CancelBookingActivity.class,
-                CancelBookingActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), trip)).setup().get();
+    private static CancelBookingActivity open(Intent detail) {
+        CancelBookingActivity d = Robolectric.buildActivity(CancelBookingActivity.class, detail).setup().get();
         idle();
         return d;
     }
