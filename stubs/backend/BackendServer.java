@@ -212,7 +212,7 @@ public class BackendServer {
         switch (path) {
             case "/maps/api/geocode/json": return geocode(q);
             case "/maps/api/directions/json": return directions(q);
-            case "/maps/api/staticmap": return staticMap(q);
+            case "/maps/api/staticmap": return staticMap();
             case "/store/apps/details": return "com.cylelin.top4drivers".equals(q.get("id")) ? storePage() : null;
             default: return null;
         }
@@ -887,7 +887,7 @@ public class BackendServer {
         return r;
     }
 
-    /** A straight route of four equal steps between origin and destination, driven at CITY_KMH. */
+    /** A straight route between origin and destination, in four equal parts. */
     private Object directions(Map<String, String> q) {
         double[] from = point(q.getOrDefault("origin", "")), to = point(q.getOrDefault("destination", ""));
         Map<String, Object> r = new LinkedHashMap<>();
@@ -898,37 +898,9 @@ public class BackendServer {
         }
         List<double[]> points = new ArrayList<>();
         for (int i = 0; i <= 4; i++) points.add(new double[]{from[0] + (to[0] - from[0]) * i / 4, from[1] + (to[1] - from[1]) * i / 4});
-        List<Map<String, Object>> steps = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            Map<String, Object> step = span(points.get(i), points.get(i + 1));
-            step.put("html_instructions", i == 3 ? "Arrive at " + address(to) : "Continue towards " + address(to));
-            step.put("polyline", Map.of("points", polyline(points.subList(i, i + 2))));
-            step.put("travel_mode", "DRIVING");
-            steps.add(step);
-        }
-        Map<String, Object> leg = span(from, to);
-        leg.put("start_address", address(from));
-        leg.put("end_address", address(to));
-        leg.put("steps", steps);
-        Map<String, Object> route = new LinkedHashMap<>();
-        route.put("bounds", Map.of("northeast", location(new double[]{Math.max(from[0], to[0]), Math.max(from[1], to[1])}),
-                "southwest", location(new double[]{Math.min(from[0], to[0]), Math.min(from[1], to[1])})));
-        route.put("legs", List.of(leg));
-        route.put("overview_polyline", Map.of("points", polyline(points)));
-        route.put("summary", address(from) + " to " + address(to));
-        r.put("routes", List.of(route));
+        r.put("routes", List.of(Map.of("overview_polyline", Map.of("points", polyline(points)))));
         r.put("status", "OK");
         return r;
-    }
-
-    private static Map<String, Object> span(double[] a, double[] b) {
-        double dist = km(a, b);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("distance", Map.of("text", String.format("%.1f km", dist), "value", Math.round(dist * 1000)));
-        m.put("duration", Map.of("text", minutes(dist) + " mins", "value", Math.round(dist / CITY_KMH * 3600)));
-        m.put("start_location", location(a));
-        m.put("end_location", location(b));
-        return m;
     }
 
     private static Map<String, Object> location(double[] p) {
@@ -951,56 +923,30 @@ public class BackendServer {
         return sb.toString();
     }
 
-    /** A plain map tile of the requested size and scale, street lines shifted by the marker position, the marker at the centre. */
-    private Object staticMap(Map<String, String> q) {
-        String[] size = q.getOrDefault("size", "320x200").split("x");
-        int scale = q.getOrDefault("scale", "1").equals("2") ? 2 : 1;
-        int w = Math.min(1280, Integer.parseInt(size[0]) * scale), h = Math.min(1280, Integer.parseInt(size[1]) * scale);
-        String markers = q.getOrDefault("markers", "");
-        double[] p = point(markers.substring(markers.lastIndexOf('|') + 1));
-        int color = markers.contains("color:blue") ? 0x1E63D6 : markers.contains("color:green") ? 0x2E9E44 : 0xD93025;
-        int shift = p == null ? 0 : (int) Math.abs(p[0] * 1e4 + p[1] * 1e4) % 48;
-        int[] px = new int[w * h];
-        for (int y = 0; y < h; y++)
-            for (int x = 0; x < w; x++) {
-                double dx = x - w / 2.0, dy = y - h / 2.0;
-                px[y * w + x] = p != null && dx * dx + dy * dy < 100 * scale * scale ? color
-                        : (x + shift) % 48 < 4 || (y + shift) % 48 < 4 ? 0xFFFFFF : 0xE8E4DA;
-            }
-        return png(w, h, px);
+    /** A plain map image, one solid colour. */
+    private static Object staticMap() {
+        return png(320, 200, 0xE8E4DA);
     }
 
-    /** A 96x96 portrait in a colour of the driver's own, for a photo file that a driver has; else 404. */
+    /** A plain 96x96 photo for a photo file that a driver has; else 404. */
     private Object driverPhoto(String file) {
-        for (JsonElement e : drivers) {
-            if (!file.equals(str(e.getAsJsonObject(), "DriverImage"))) continue;
-            int back = file.hashCode() & 0x7F7F7F | 0x404040;
-            int[] px = new int[96 * 96];
-            for (int y = 0; y < 96; y++)
-                for (int x = 0; x < 96; x++) {
-                    boolean head = (x - 48) * (x - 48) + (y - 36) * (y - 36) < 18 * 18;
-                    boolean body = y > 60 && (x - 48) * (x - 48) + (y - 96) * (y - 96) < 34 * 34;
-                    px[y * 96 + x] = head || body ? 0xF2F2F2 : back;
-                }
-            return png(96, 96, px);
-        }
+        for (JsonElement e : drivers)
+            if (file.equals(str(e.getAsJsonObject(), "DriverImage"))) return png(96, 96, 0x7A8CA6);
         return null;
     }
 
-    private static byte[] png(int w, int h, int[] rgb) {
+    /** A PNG of one solid colour. */
+    private static byte[] png(int w, int h, int color) {
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
             try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
                 byte[] row = new byte[1 + w * 3];
-                for (int y = 0; y < h; y++) {
-                    for (int x = 0; x < w; x++) {
-                        int c = rgb[y * w + x];
-                        row[1 + x * 3] = (byte) (c >> 16);
-                        row[2 + x * 3] = (byte) (c >> 8);
-                        row[3 + x * 3] = (byte) c;
-                    }
-                    z.write(row);
+                for (int x = 0; x < w; x++) {
+                    row[1 + x * 3] = (byte) (color >> 16);
+                    row[2 + x * 3] = (byte) (color >> 8);
+                    row[3 + x * 3] = (byte) color;
                 }
+                for (int y = 0; y < h; y++) z.write(row);
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             out.write(new byte[]{(byte) 137, 80, 78, 71, 13, 10, 26, 10});

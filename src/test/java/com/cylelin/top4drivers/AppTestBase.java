@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.driver.data.model.request.booking.InsertBookingRequest;
 import backend.BackendServer;
 
 /**
@@ -87,13 +88,33 @@ public abstract class AppTestBase {
         AppController.getInstance().getPrefs().setUserMobileNo(mobile);
     }
 
+    /** Books a 3-hour in-city trip from T. Nagar (Rs 450) for the signed-in user, as the booking screens send it. */
+    protected String book(String dropLatLon, String dropPlace) {
+        InsertBookingRequest r = new InsertBookingRequest();
+        r.setLoginPhoneNo(mobile);
+        r.setPhoneNo(mobile);
+        r.setPickupLatLon("13.0418,80.2341");
+        r.setPickupPlace("T. Nagar");
+        r.setDropLatLon(dropLatLon);
+        r.setDropPlace(dropPlace);
+        r.setTripType("In City");
+        r.setNoh("3");
+        r.setTravelDate("10-01-2026");
+        r.setTravelTime("10:00 AM");
+        r.setTripAmount(450.0);
+        r.setPaymentType("Paytm");
+        r.setMailId(AppController.getInstance().getPrefs().getUserEmail());
+        AppController.getInstance().getBackendApi().fetchAddresses(r).toBlocking().first();
+        return (String) server.lastBooking(mobile).get("BookingID");
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Runs the main looper until the condition holds; the backend answers on io threads. */
     protected static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

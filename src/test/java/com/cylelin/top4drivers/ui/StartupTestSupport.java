@@ -2,14 +2,11 @@ package com.cylelin.top4drivers.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,43 +27,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.BooleanSupplier;
 
 
-/** Shared set-up of the start-up and account tests: the backend stand-in, the permission, waiting. */
+/** Shared set-up of the start-up and account tests: the app, its preferences, and the steps they share. */
 public abstract class StartupTestSupport extends AppTestBase {
-    private static final AtomicLong NUMBERS = new AtomicLong(System.nanoTime() % 1_000_000);
     protected Application app;
     protected PreferenceStore prefs;
 
     @Before
-    public void grantLocation() {
+    public void appAndPrefs() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         prefs = AppController.getInstance().getPrefs();
-    }
-
-    /** A mobile number no other test has used. */
-    protected static String newMobile() {
-        return "98" + String.format("%08d", NUMBERS.incrementAndGet() % 100_000_000);
-    }
-
-    /** Runs the main looper (where the replies arrive) until the condition holds, for up to 20 s. */
-    protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean())
-                return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        fail("Timed out waiting for " + what);
     }
 
     /** Lets the screen lay out, taps the view, then lets the main looper run what the tap posted. */
@@ -79,7 +50,7 @@ public abstract class StartupTestSupport extends AppTestBase {
     /** Waits for the app to open a screen of the given class and starts it with the app's intent. */
     protected <T extends Activity> T next(Class<T> cls) {
         Intent[] started = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
                 && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(cls.getName()));
         return Robolectric.buildActivity(cls, started[0]).setup().get();
     }

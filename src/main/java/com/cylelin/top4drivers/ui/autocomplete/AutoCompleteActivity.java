@@ -221,7 +221,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         // yet.
         loadCurrentPlaces();
 
-        // The map fragment must exist in the layout; W receives the map later, and until then map
+        // The map fragment must exist in the layout; onMapReady receives the map later, and until then map
         // stays null and the confirm button or camera moves would throw.
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
@@ -496,7 +496,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
             lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
             if (lastLocation != null) {
-                // Runs only after the map is ready; a connection before W has run leaves map null
+                // Runs only after the map is ready; a connection before onMapReady has run leaves map null
                 // and throws here.
                 map.getUiSettings().setMyLocationButtonEnabled(false);
                 map.getUiSettings().setZoomControlsEnabled(false);

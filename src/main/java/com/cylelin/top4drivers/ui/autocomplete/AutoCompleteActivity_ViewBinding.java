@@ -25,12 +25,9 @@ import com.cylelin.top4drivers.R;
  */
 public class AutoCompleteActivity_ViewBinding implements Unbinder {
 
-    private AutoCompleteActivity target;
-
     private TextWatcher searchTextWatcher;
 
     public AutoCompleteActivity_ViewBinding(final AutoCompleteActivity target, View source) {
-        this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.back_btn_auto_complete, "field 'mBackBtnAutoComplete' and method 'onClick'");
         target.mBackBtnAutoComplete = Utils.castView(view, R.id.back_btn_auto_complete, "field 'mBackBtnAutoComplete'", ImageView.class);
@@ -131,34 +128,5 @@ public class AutoCompleteActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        AutoCompleteActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.mBackBtnAutoComplete.setOnClickListener(null);
-        target.mChooseFromMap.setOnClickListener(null);
-        target.setCurrentLocation.setOnClickListener(null);
-        target.mConfirmDest.setOnClickListener(null);
-        target.mEditHomeIV.setOnClickListener(null);
-        target.mEditWorkIv.setOnClickListener(null);
-        target.mHomeLayout.setOnClickListener(null);
-        target.mWorkLayout.setOnClickListener(null);
-        target.mEtAutocomplete.removeTextChangedListener(searchTextWatcher);
-        searchTextWatcher = null;
-        target.mBackBtnAutoComplete = null;
-        target.mEtAutocomplete = null;
-        target.mTxtHome = null;
-        target.mTxtwork = null;
-        target.mAutocompleteRecyclerView = null;
-        target.mLinerHomeLayout = null;
-        target.mLinerWorkLayout = null;
-        target.mMapLayout = null;
-        target.mChooseFromMap = null;
-        target.setCurrentLocation = null;
-        target.mListLayout = null;
-        target.mConfirmDest = null;
-        target.mEditHomeIV = null;
-        target.mEditWorkIv = null;
-        target.mHomeLayout = null;
-        target.mWorkLayout = null;
     }
 }

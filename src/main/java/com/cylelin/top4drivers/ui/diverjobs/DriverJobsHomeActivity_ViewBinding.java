@@ -22,10 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * to the single onClick switch.
  */
 public class DriverJobsHomeActivity_ViewBinding implements Unbinder {
-  private DriverJobsHomeActivity target;
-
   public DriverJobsHomeActivity_ViewBinding(DriverJobsHomeActivity target, View source) {
-    this.target = target;
     View view;
     target.mNavProfilename = Utils.findRequiredViewAsType(source, R.id.nav_profilename, "field 'mNavProfilename'", TextView.class);
     target.mNavProfileContact = Utils.findRequiredViewAsType(source, R.id.nav_profile_contact, "field 'mNavProfileContact'", TextView.class);
@@ -85,26 +82,5 @@ public class DriverJobsHomeActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    DriverJobsHomeActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.bookDriverTxt.setOnClickListener(null);
-    target.navHeaderLayout.setOnClickListener(null);
-    target.mLogout.setOnClickListener(null);
-    target.menuHome.setOnClickListener(null);
-    target.mDjOpenSlider.setOnClickListener(null);
-    target.mNavProfilename = null;
-    target.mNavProfileContact = null;
-    target.bookDriverTxt = null;
-    target.imgTopLogo = null;
-    target.requirementTablayout = null;
-    target.requirementPager = null;
-    target.navProfileImage = null;
-    target.menuProfileEdit = null;
-    target.navHeaderLayout = null;
-    target.mLogout = null;
-    target.diverDrawer = null;
-    target.menuHome = null;
-    target.mDjOpenSlider = null;
   }
 }

@@ -15,10 +15,7 @@ import com.cylelin.top4drivers.R;
  * Binds the driver details views; the two phone icons and the back button go to onClick.
  */
 public class ViewApplyDriverActivity_ViewBinding implements Unbinder {
-  private ViewApplyDriverActivity target;
-
   public ViewApplyDriverActivity_ViewBinding(ViewApplyDriverActivity target, View source) {
-    this.target = target;
     View view;
     target.mDriverImage = Utils.findRequiredViewAsType(source, R.id.driver_profile_image, "field 'mDriverImage'", ImageView.class);
     // Phone icons need a required lookup because each one both fills its field and gets the dial
@@ -63,25 +60,5 @@ public class ViewApplyDriverActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ViewApplyDriverActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.mDriverMainMobile.setOnClickListener(null);
-    target.mDriverAlternateMobile.setOnClickListener(null);
-    target.imgback.setOnClickListener(null);
-    target.mDriverImage = null;
-    target.mDriverMainMobile = null;
-    target.mDriverAlternateMobile = null;
-    target.mDriverName = null;
-    target.mDriverExperience = null;
-    target.mDriverAddOne = null;
-    target.mDriverAddTwo = null;
-    target.mDriverAddThree = null;
-    target.mDriverEmail = null;
-    target.mDriverMobile = null;
-    target.mDriverAlternate = null;
-    target.mDriverSalaryRange = null;
-    target.mTypesOfVehicle = null;
-    target.imgback = null;
   }
 }

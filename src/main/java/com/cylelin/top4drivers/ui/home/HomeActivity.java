@@ -516,8 +516,8 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   /**
-   * Request code 151 is the same one passed to the PermissionHelper in onCreate and checked in A
-   * and W.
+   * Request code 151 is the same one passed to the PermissionHelper in onCreate and checked in
+   * onCameraIdle and onMapReady.
    */
   private void checkLocationPermission() {
     if (locationPermissions.hasPermissions(151)) {
@@ -919,7 +919,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   @Override
   public void onCameraMoveStarted(int reason) {
     // Runs when the camera starts moving. The button animation starts, and the pickup text shows a
-    // placeholder until A resolves the new point.
+    // placeholder until onCameraIdle resolves the new point.
     if (!btnSetPickup.isAnimating()) {
       btnSetPickup.startAnimation();
     }
@@ -1209,7 +1209,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     prefs.setDropLongitude("0");
     locationPermissions = new PermissionHelper(151, this, this);
     eventBus = AppController.getInstance().getCloudSync();
-    // Registered here and unregistered in onDestroy. The @h_2 methods receive events only between
+    // Registered here and unregistered in onDestroy. The @Subscribe methods receive events only between
     // those two calls.
     eventBus.register(this);
     gpsService = AppController.getInstance().getGpsService();
@@ -1665,10 +1665,8 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       if (previousBookingResponse.isLiveTrack()) {
         fabaction.show();
         String tracingInfo = previousBookingResponse.getData().getPickupLatLon();
-        // The tracking info is split on commas. Part 0 is taken as the driver id and part 1 as the
-        // ride id, so the string needs at least two comma-separated parts; with fewer, the index 1
-        // read throws.
-        String[] tracingParts = tracingInfo.split(",");
+        // The booking's driver id is tracked, and its pickup "lat,lon" is kept as the ride id, which
+        // the track button splits into the pickup latitude and longitude.
         trackBookingId = previousBookingResponse.getData().getBookingId();
         trackDriverId = previousBookingResponse.getData().getDriverId();
         trackRideId = tracingInfo;

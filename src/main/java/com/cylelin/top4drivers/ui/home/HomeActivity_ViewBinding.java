@@ -24,10 +24,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
  * are looked up once and reused for both the field and the listener.
  */
 public class HomeActivity_ViewBinding implements Unbinder {
-    private HomeActivity target;
-
     public HomeActivity_ViewBinding(final HomeActivity target, View source) {
-        this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.img_nav_menu, "field 'imgNavMenu' and method 'onViewClicked'");
         target.imgNavMenu = (ImageView) Utils.castView(view, R.id.img_nav_menu, "field 'imgNavMenu'", ImageView.class);
@@ -137,44 +134,5 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        HomeActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.imgNavMenu.setOnClickListener(null);
-        target.imgGiftEarn.setOnClickListener(null);
-        target.edtHomePickup.setOnClickListener(null);
-        target.edtHomeDrop.setOnClickListener(null);
-        target.fabCurrentLoaction.setOnClickListener(null);
-        target.btnSetPickup.setOnClickListener(null);
-        target.imgBackSchedule.setOnClickListener(null);
-        target.fabaction.setOnClickListener(null);
-        target.fabcancel.setOnClickListener(null);
-        target.imgNavMenu = null;
-        target.imgGiftEarn = null;
-        target.layoutToolbar = null;
-        target.edtHomePickup = null;
-        target.cardHomePickup = null;
-        target.edtHomeDrop = null;
-        target.cardHomeDrop = null;
-        target.fabCurrentLoaction = null;
-        target.edtEnterDriverCount = null;
-        target.cardEnterDriverCount = null;
-        target.layoutTripSelect = null;
-        target.btnSetPickup = null;
-        target.imgBackSchedule = null;
-        target.rgSelectCarType = null;
-        target.layoutBookSchedule = null;
-        target.layoutCarSelectType = null;
-        target.layoutMainToolbar = null;
-        target.toolBarParentLayout = null;
-        target.layoutLocation = null;
-        target.pickupLinearLayout = null;
-        target.pickupchild = null;
-        target.dsvSelectCar = null;
-        target.tripRadioGroup = null;
-        target.imgRoot = null;
-        target.fabaction = null;
-        target.fabcancel = null;
-        target.tvMins = null;
     }
 }

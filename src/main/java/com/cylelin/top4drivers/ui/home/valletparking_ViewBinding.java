@@ -15,10 +15,7 @@ import com.cylelin.top4drivers.R;
  * onViewClicked.
  */
 public class valletparking_ViewBinding implements Unbinder {
-    private com.cylelin.top4drivers.ui.home.valletparking target;
-
     public valletparking_ViewBinding(final com.cylelin.top4drivers.ui.home.valletparking target, View source) {
-        this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.txt_confirmbooking, "field 'txtConfirmbooking' and method 'onViewClicked'");
         target.txtConfirmbooking = Utils.castView(view, R.id.txt_confirmbooking, "field 'txtConfirmbooking'", TextView.class);
@@ -76,20 +73,5 @@ public class valletparking_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        com.cylelin.top4drivers.ui.home.valletparking target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.txtConfirmbooking.setOnClickListener(null);
-        target.dateTime.setOnClickListener(null);
-        target.hoursDec.setOnClickListener(null);
-        target.hoursInc.setOnClickListener(null);
-        target.hourstxt.setOnClickListener(null);
-        target.backvallet.setOnClickListener(null);
-        target.txtConfirmbooking = null;
-        target.dateTime = null;
-        target.hoursDec = null;
-        target.hoursInc = null;
-        target.hourstxt = null;
-        target.backvallet = null;
     }
 }

@@ -13,11 +13,8 @@ import com.cylelin.top4drivers.R;
  * Binds both radio buttons and their group; the activity_sample layout must contain all three ids.
  */
 public class AddPhotoBottomDialogFragment_ViewBinding implements Unbinder {
-  private AddPhotoBottomDialogFragment target;
-
   public AddPhotoBottomDialogFragment_ViewBinding(AddPhotoBottomDialogFragment target,
       View source) {
-    this.target = target;
     // The field keeps its spelling because the binding assigns it by name.
     target.rbRouundTrip = Utils.findRequiredViewAsType(source, R.id.rb_round_trip, "field 'rbRouundTrip'", RadioButton.class);
     target.rgSelectTripType = Utils.findRequiredViewAsType(source, R.id.rg_select_trip_type, "field 'rgSelectTripType'", RadioGroup.class);
@@ -26,11 +23,5 @@ public class AddPhotoBottomDialogFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AddPhotoBottomDialogFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.rbRouundTrip = null;
-    target.rgSelectTripType = null;
-    target.rbOneWay = null;
   }
 }

@@ -16,12 +16,7 @@ import com.cylelin.top4drivers.R;
  * Binds the sign-in layout's views to the activity fields and wires the FAB click.
  */
 public class SigninActivity_ViewBinding implements Unbinder {
-    private SigninActivity target;
-
-    private View view;
-
     public SigninActivity_ViewBinding(final SigninActivity target, View source) {
-        this.target = target;
         target.layoutLogin = Utils.findRequiredViewAsType(source, R.id.layout_login, "field 'layoutLogin'", LinearLayout.class);
         target.imgLoginsubmit = Utils.findRequiredViewAsType(source, R.id.img_loginsubmit, "field 'imgLoginsubmit'", FABProgressCircle.class);
         // The FAB is looked up once and used both for the field and as the click source.
@@ -36,19 +31,9 @@ public class SigninActivity_ViewBinding implements Unbinder {
             }
         });
         target.edMobileNumber = Utils.findRequiredViewAsType(source, R.id.ed_mobile_number, "field 'edMobileNumber'", EditText.class);
-        this.view = view;
     }
 
     @Override
     public void unbind() {
-        SigninActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.layoutLogin = null;
-        target.imgLoginsubmit = null;
-        target.fabNext = null;
-        target.edMobileNumber = null;
-        view.setOnClickListener(null);
-        view = null;
     }
 }

@@ -19,16 +19,7 @@ import com.cylelin.top4drivers.R;
  * on the view id.
  */
 public class SignUpActivity_ViewBinding implements Unbinder {
-    private SignUpActivity target;
-
-    private View view1;
-
-    private View view2;
-
-    private View view3;
-
     public SignUpActivity_ViewBinding(final SignUpActivity target, View source) {
-        this.target = target;
         target.edFirstName = Utils.findRequiredViewAsType(source, R.id.ed_first_name, "field 'edFirstName'", EditText.class);
         target.edLastName = Utils.findRequiredViewAsType(source, R.id.ed_last_name, "field 'edLastName'", EditText.class);
         target.edUserEmail = Utils.findRequiredViewAsType(source, R.id.ed_user_email, "field 'edUserEmail'", EditText.class);
@@ -42,7 +33,6 @@ public class SignUpActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view1 = view;
         target.layoutSignin = Utils.findRequiredViewAsType(source, R.id.layout_signin, "field 'layoutSignin'", LinearLayout.class);
         target.rbManual = Utils.findRequiredViewAsType(source, R.id.signup_rb_manuel, "field 'rbManual'", RadioButton.class);
         target.rbAutomatic = Utils.findRequiredViewAsType(source, R.id.signup_rb_automatic, "field 'rbAutomatic'", RadioButton.class);
@@ -55,9 +45,8 @@ public class SignUpActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        this.view2 = view2;
         // The next button has no field of its own; only its click is wired.
-        view3 = Utils.findRequiredView(source, R.id.fab_next, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.fab_next, "method 'onViewClicked'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
@@ -68,23 +57,5 @@ public class SignUpActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        SignUpActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.edFirstName = null;
-        target.edLastName = null;
-        target.edUserEmail = null;
-        target.txtSelectVehicle = null;
-        target.layoutSignin = null;
-        target.rbManual = null;
-        target.rbAutomatic = null;
-        target.fabProgressBar = null;
-        target.imgprofile = null;
-        view1.setOnClickListener(null);
-        view1 = null;
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
     }
 }

@@ -12,18 +12,11 @@ import com.cylelin.top4drivers.R;
  * Binds the header title view of a section header row.
  */
 public class VehicleAdapter$MyHeaderViewHolder_ViewBinding implements Unbinder {
-    private VehicleAdapter.MyHeaderViewHolder target;
-
     public VehicleAdapter$MyHeaderViewHolder_ViewBinding(VehicleAdapter.MyHeaderViewHolder target, View source) {
-        this.target = target;
         target.header = Utils.findRequiredViewAsType(source, R.id.tv_header_name, "field 'header'", TextView.class);
     }
 
     @Override
     public void unbind() {
-        VehicleAdapter.MyHeaderViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.header = null;
     }
 }

@@ -13,12 +13,7 @@ import com.cylelin.top4drivers.R;
  * Binds the radio button of a vehicle row and wires its click to onVehicleTypeSelected.
  */
 public class VehicleAdapter$MyItemViewHolder_ViewBinding implements Unbinder {
-    private VehicleAdapter.MyItemViewHolder target;
-
-    private View view;
-
     public VehicleAdapter$MyItemViewHolder_ViewBinding(final VehicleAdapter.MyItemViewHolder target, View source) {
-        this.target = target;
         View view = Utils.findRequiredView(source, R.id.ch_check, "field 'chCheck' and method 'onVehicleTypeSelected'");
         target.chCheck = Utils.castView(view, R.id.ch_check, "field 'chCheck'", RadioButton.class);
         // This listener stays only until bind sets its own listener on the same button.
@@ -28,16 +23,9 @@ public class VehicleAdapter$MyItemViewHolder_ViewBinding implements Unbinder {
                 target.onVehicleTypeSelected();
             }
         });
-        this.view = view;
     }
 
     @Override
     public void unbind() {
-        VehicleAdapter.MyItemViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.chCheck = null;
-        view.setOnClickListener(null);
-        view = null;
     }
 }

@@ -9,21 +9,14 @@ import com.cylelin.top4drivers.R;
 import com.victor.loading.rotate.RotateLoading;
 
 public class SplashActivity_ViewBinding implements Unbinder {
-  private SplashActivity target;
-
   /**
    * Binds the rotating progress view by id; the lookup is done by the helper from the root view.
    */
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
-    this.target = target;
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.rotateloading, "field 'progressBar'", RotateLoading.class);
   }
 
   @Override
   public void unbind() {
-    SplashActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.progressBar = null;
   }
 }

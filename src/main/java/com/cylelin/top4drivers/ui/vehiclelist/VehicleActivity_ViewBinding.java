@@ -14,17 +14,10 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 public class VehicleActivity_ViewBinding implements Unbinder {
-  private VehicleActivity target;
-
-  private View view1;
-
-  private View view2;
-
   /**
    * Binds views by id; tv_done and img_back both call onViewClicked.
    */
   public VehicleActivity_ViewBinding(final VehicleActivity target, View source) {
-    this.target = target;
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -40,7 +33,6 @@ public class VehicleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view1 = view;
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
     // img_back gets only a click handler; no field holds it.
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
@@ -50,23 +42,9 @@ public class VehicleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view2 = view;
   }
 
   @Override
   public void unbind() {
-    VehicleActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.recyclerview = null;
-    target.editText = null;
-    target.toolbar = null;
-    target.tvToolTitle = null;
-    target.tvDone = null;
-    target.tvNoData = null;
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
   }
 }

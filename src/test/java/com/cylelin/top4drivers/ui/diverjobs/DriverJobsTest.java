@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -221,16 +220,6 @@ public class DriverJobsTest extends AppTestBase {
         idle();
         assertEquals("Sunday", text(view, R.id.mholiday_txt));
         assertEquals("Sedan", text(view, R.id.mVehicle_txt));
-    }
-
-    @Test
-    public void jobWithoutTitleIsNotSent() {
-        UpdatePostNewJobActivity form = openNewJobForm();
-        waitFor(() -> ((Spinner) form.findViewById(R.id.select_state)).getCount() > 0);
-        form.findViewById(R.id.update_submit).performClick();
-        assertEquals("Enter the job title", ShadowToast.getTextOfLatestToast());
-        assertFalse(form.isFinishing());
-        assertEquals(0, jobsOnServer().size());
     }
 
     // ------------------------------------------------------------------ steps

@@ -1,16 +1,13 @@
 package com.cylelin.top4drivers.ui.home;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.cylelin.top4drivers.R;
@@ -29,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 
 /** Backend stand-in, a signed-in user standing in T. Nagar (Chennai) with location allowed, and helpers to drive Home. */
@@ -41,12 +36,9 @@ public abstract class HomeTestBase extends AppTestBase {
 
     @Before
     public void signedInWithLocation() {
-        mobile = "9" + (100000000 + System.nanoTime() % 900000000);
+        signIn();
         prefs = AppController.getInstance().getPrefs();
-        prefs.setUserMobileNo(mobile);
         prefs.setUserFirstName("Asha");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -80,37 +72,9 @@ public abstract class HomeTestBase extends AppTestBase {
         return next[0];
     }
 
-    protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    /** Books a 3-hour in-city trip from T. Nagar to Adyar (Rs 450) for the user, as the booking screens send it. */
+    /** Books a round trip from T. Nagar: the driver ends where the carousel test looks. */
     protected String book() {
-        app.driver.data.model.request.booking.InsertBookingRequest r = new app.driver.data.model.request.booking.InsertBookingRequest();
-        r.setLoginPhoneNo(mobile);
-        r.setPhoneNo(mobile);
-        r.setPickupLatLon("13.0418,80.2341");
-        r.setPickupPlace("T. Nagar");
-        r.setDropLatLon("13.0418,80.2341"); // a round trip: the driver ends where the carousel test looks
-        r.setDropPlace("T. Nagar");
-        r.setTripType("In City");
-        r.setNoh("3");
-        r.setTravelDate("10-01-2026");
-        r.setTravelTime("10:00 AM");
-        r.setTripAmount(450.0);
-        r.setPaymentType("Paytm");
-        AppController.getInstance().getBackendApi().fetchAddresses(r).toBlocking().first();
-        return (String) server.lastBooking(mobile).get("BookingID");
+        return book("13.0418,80.2341", "T. Nagar");
     }
 
     /** A request straight to the booking API stand-in, as another device or the payment gateway would send it. */

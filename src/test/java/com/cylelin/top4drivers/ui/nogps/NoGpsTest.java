@@ -47,6 +47,6 @@ public class NoGpsTest extends StartupTestSupport {
         assertFalse(noGps.isFinishing());
 
         switchLocation(true);
-        waitFor("no-GPS screen to close", noGps::isFinishing);
+        waitFor(noGps::isFinishing);
     }
 }

@@ -30,7 +30,6 @@ public class ProfileTest extends StartupTestSupport {
 
     @Test
     public void editedProfileIsStoredAndTheScreenIsReadOnlyAgain() {
-        String mobile = newMobile();
         registerUser(mobile, "Arun");
         prefs.setUserMobileNo(mobile);
         prefs.setUserFirstName("Arun");
@@ -61,7 +60,7 @@ public class ProfileTest extends StartupTestSupport {
         assertEquals("Automatic", ((TextView) p.findViewById(R.id.tv_vehicle_type)).getText().toString());
 
         click(p.findViewById(R.id.profile_update_fab));
-        waitFor("read-only screen", () -> p.findViewById(R.id.mobile_layout).getVisibility() == View.VISIBLE
+        waitFor(() -> p.findViewById(R.id.mobile_layout).getVisibility() == View.VISIBLE
                 && p.findViewById(R.id.profile_update_fab).getVisibility() != View.VISIBLE);
         assertFalse(first.isFocusableInTouchMode());
         assertEquals("Arjun", prefs.getUserFirstName());

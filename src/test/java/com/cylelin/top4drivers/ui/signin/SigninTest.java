@@ -46,7 +46,6 @@ public class SigninTest extends StartupTestSupport {
 
     @Test
     public void numberGetsAnOtpAndOpensTheOtpScreen() {
-        String mobile = newMobile();
         SigninActivity signin = signIn(mobile);
         OtpActivity otp = next(OtpActivity.class);
         assertEquals(mobile, otp.getIntent().getStringExtra("mobileno"));
@@ -64,7 +63,7 @@ public class SigninTest extends StartupTestSupport {
         assertNull(server.otp("98765"));
 
         signin = signIn("98765-4321");
-        waitFor("refusal", () -> "Enter a valid 10 digit mobile number".equals(toast()));
+        waitFor(() -> "Enter a valid 10 digit mobile number".equals(toast()));
         assertFalse(signin.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

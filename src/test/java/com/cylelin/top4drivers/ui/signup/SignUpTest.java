@@ -57,7 +57,6 @@ public class SignUpTest extends StartupTestSupport {
 
     @Test
     public void signUpWithGalleryPhotoStoresProfileAndGoesHome() throws Exception {
-        String mobile = newMobile();
         SignUpActivity s = open(mobile);
         fill(s, R.id.ed_first_name, "Meena");
         fill(s, R.id.ed_last_name, "Raj");
@@ -82,7 +81,7 @@ public class SignUpTest extends StartupTestSupport {
         ShadowActivity.IntentForResult pick = shadowOf(s).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor("compressed photo", () -> ((ImageView) s.findViewById(R.id.img_profile)).getScaleType() == ImageView.ScaleType.FIT_XY);
+        waitFor(() -> ((ImageView) s.findViewById(R.id.img_profile)).getScaleType() == ImageView.ScaleType.FIT_XY);
 
         click(s.findViewById(R.id.fab_next));
         next(HomeActivity.class);
@@ -99,7 +98,7 @@ public class SignUpTest extends StartupTestSupport {
 
     @Test
     public void eachMissingFieldShowsItsMessage() {
-        SignUpActivity s = open(newMobile());
+        SignUpActivity s = open(mobile);
         String[][] steps = {{"", "Enter first Name"}, {"first", "Enter last Name"}, {"last", "Enter email"},
                 {"email:abc", "Enter valid Email"}, {"email:abc@example.com", "Select the vehicle model"},
                 {"vehicle", "Select the vehicle type"}};
@@ -109,7 +108,7 @@ public class SignUpTest extends StartupTestSupport {
             if (step[0].startsWith("email:")) fill(s, R.id.ed_user_email, step[0].substring(6));
             if (step[0].equals("vehicle")) chooseVehicle(s, "Honda City", "Sedan");
             click(s.findViewById(R.id.fab_next));
-            waitFor(step[1], () -> step[1].equals(toast()));
+            waitFor(() -> step[1].equals(toast()));
         }
         assertFalse(s.isFinishing());
     }

@@ -57,7 +57,7 @@ public class SplashTest extends StartupTestSupport {
         Robolectric.buildService(GetVehicleTypeService.class, service).create().startCommand(0, 1);
         next(SigninActivity.class);
         assertTrue(splash.isFinishing());
-        waitFor("cached types", () -> prefs.getTripTypeJson().contains("TripTypes") && prefs.getServiceStatesJson().contains("Tamil Nadu"));
+        waitFor(() -> prefs.getTripTypeJson().contains("TripTypes") && prefs.getServiceStatesJson().contains("Tamil Nadu"));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class SplashTest extends StartupTestSupport {
         prefs.setUserMobileNo("9876543210");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] started = new Intent[1];
-        waitFor("Home", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
                 && started[0].getComponent() != null && !started[0].getComponent().getClassName().contains("Service"));
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
     }
@@ -75,7 +75,7 @@ public class SplashTest extends StartupTestSupport {
         server.setStoreVersion("9.3.0");
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            waitFor("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && ShadowAlertDialog.getLatestAlertDialog().isShowing());
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("New Version Available", shadowOf(dialog).getTitle().toString());
@@ -103,7 +103,7 @@ public class SplashTest extends StartupTestSupport {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor("no-internet screen to close", noInternet::isFinishing);
+        waitFor(noInternet::isFinishing);
         next(SigninActivity.class);
         assertTrue(splash.isFinishing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -31,12 +31,12 @@ public class VehicleActivityTest extends StartupTestSupport {
     public void listIsGroupedFilteredAndThePickIsReturned() {
         VehicleActivity v = Robolectric.buildActivity(VehicleActivity.class, VehicleActivity.createIntent(app, true, "")).setup().get();
         View list = v.findViewById(R.id.recyclerview);
-        waitFor("vehicle list", () -> find(list, TextView.class, "Sedan") != null);
+        waitFor(() -> find(list, TextView.class, "Sedan") != null);
         assertNotNull(find(list, TextView.class, "Hatchback"));
         assertNotNull(find(list, RadioButton.class, "Maruti Swift"));
 
         ((EditText) v.findViewById(R.id.editText)).setText("city");
-        waitFor("filtered list", () -> find(list, RadioButton.class, "Maruti Swift") == null);
+        waitFor(() -> find(list, RadioButton.class, "Maruti Swift") == null);
         RadioButton city = find(list, RadioButton.class, "Honda City");
         assertNull(find(list, TextView.class, "Hatchback"));
         click(city);

@@ -773,8 +773,8 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
 
 
         /**
-         * Returns the name of the last enabled flag. OUTSTATION reads the six-entry list, and
-         * every other trip type reads the twelve-entry list.
+         * Returns the name of the last enabled flag in tripDurationItemsLong, the list that the
+         * pager enables, for OUTSTATION and every other trip type alike.
          */
         public String getSelectedValue() {
             String selectedValue = "";

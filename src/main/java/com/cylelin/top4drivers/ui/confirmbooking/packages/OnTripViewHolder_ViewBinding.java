@@ -10,15 +10,11 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 public class OnTripViewHolder_ViewBinding implements Unbinder {
-    private OnTripViewHolder target;
-
-
     /**
      * Each lookup throws if the id is missing or of another type, so the row layout must hold all
      * three views.
      */
     public OnTripViewHolder_ViewBinding(OnTripViewHolder target, View source) {
-        this.target = target;
 
         target.txtpackhours = Utils.findRequiredViewAsType(source,
                 R.id.txt_hours, "field 'txtpackhours'", TextView.class);
@@ -32,11 +28,5 @@ public class OnTripViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        OnTripViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.txtpackhours = null;
-        target.txtamout = null;
-        target.img_info = null;
     }
 }

@@ -19,15 +19,11 @@ import com.cylelin.top4drivers.utils.KKViewPager;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 public class PackagesBookingActivity_ViewBinding implements Unbinder {
-    private PackagesBookingActivity target;
-    private View viewRelPeronal;
-
     /**
      * Every view looked up here must exist in the activity layout with the stated type, or binding
      * throws before any listener is set.
      */
     public PackagesBookingActivity_ViewBinding(final PackagesBookingActivity target, View source) {
-        this.target = target;
 
         // One local is reused for each clickable view, so each listener must be attached before
         // the next lookup overwrites it.
@@ -173,7 +169,6 @@ public class PackagesBookingActivity_ViewBinding implements Unbinder {
 
         // This view gets no field; only a listener is attached.
         view = Utils.findRequiredView(source, R.id.rel_peronal, "method 'onViewClicked'");
-        viewRelPeronal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -187,41 +182,5 @@ public class PackagesBookingActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        PackagesBookingActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.imgBack.setOnClickListener(null);
-        target.confirmPickupLocTxt.setOnClickListener(null);
-        target.confirmDropLocTxt.setOnClickListener(null);
-        target.txtCurrentdate.setOnClickListener(null);
-        target.txtVehicle.setOnClickListener(null);
-        target.txtPromocode.setOnClickListener(null);
-        target.txtConfirmbooking.setOnClickListener(null);
-        target.relcoupon.setOnClickListener(null);
-        target.imgrightarrow.setOnClickListener(null);
-        target.linearselction.setOnClickListener(null);
-        viewRelPeronal.setOnClickListener(null);
-        viewRelPeronal = null;
-        target.imgBack = null;
-        target.rlTool = null;
-        target.tvBookingTitle = null;
-        target.confirmPickupLocTxt = null;
-        target.confirmDropLocTxt = null;
-        target.srcDestLayout = null;
-        target.txtCurrentdate = null;
-        target.txtVehicle = null;
-        target.txtPromocode = null;
-        target.mPager = null;
-        target.rbCard = null;
-        target.rbCash = null;
-        target.rgSelectCarType = null;
-        target.scrollView = null;
-        target.txtConfirmbooking = null;
-        target.indicator = null;
-        target.relcoupon = null;
-        target.txtapplied = null;
-        target.imgrightarrow = null;
-        target.linearselction = null;
-        target.txtvehiclemodel = null;
     }
 }

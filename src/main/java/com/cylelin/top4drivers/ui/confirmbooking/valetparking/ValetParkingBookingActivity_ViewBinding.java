@@ -26,10 +26,7 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
  * same view both fills the field and receives the listener.
  */
 public class ValetParkingBookingActivity_ViewBinding implements Unbinder {
-  private ValetParkingBookingActivity target;
-
   public ValetParkingBookingActivity_ViewBinding(ValetParkingBookingActivity target, View source) {
-    this.target = target;
     View view;
     // The description string names the field and the method so a failed lookup reports which
     // binding broke; a layout without this id fails here, before any later field is set.
@@ -147,42 +144,5 @@ public class ValetParkingBookingActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ValetParkingBookingActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.imgBack.setOnClickListener(null);
-    target.confirmPickupLocTxt.setOnClickListener(null);
-    target.confirmDropLocTxt.setOnClickListener(null);
-    target.txtCurrentdate.setOnClickListener(null);
-    target.txtVehicle.setOnClickListener(null);
-    target.txtPromocode.setOnClickListener(null);
-    target.txtConfirmbooking.setOnClickListener(null);
-    target.relcoupon.setOnClickListener(null);
-    target.imgrightarrow.setOnClickListener(null);
-    target.linearselction.setOnClickListener(null);
-    target.imgBack = null;
-    target.rlTool = null;
-    target.tvBookingTitle = null;
-    target.confirmPickupLocTxt = null;
-    target.confirmDropLocTxt = null;
-    target.srcDestLayout = null;
-    target.txtCurrentdate = null;
-    target.txtVehicle = null;
-    target.txtPromocode = null;
-    target.tvEstAmount = null;
-    target.etDriverCount = null;
-    target.pager = null;
-    target.coverflowPage = null;
-    target.rvCoverflow = null;
-    target.rbCard = null;
-    target.rbCash = null;
-    target.rgSelectCarType = null;
-    target.scrollView = null;
-    target.txtConfirmbooking = null;
-    target.relcoupon = null;
-    target.txtapplied = null;
-    target.imgrightarrow = null;
-    target.linearselction = null;
-    target.txtvehiclemodel = null;
   }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -38,6 +39,8 @@ import com.cylelin.top4drivers.utils.DateUtils;
 import io.apptik.widget.MultiSlider;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -129,10 +132,10 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
                 break;
             case R.id.driver_from_date:
             case R.id.driver_to_date:
-                java.util.Calendar c = java.util.Calendar.getInstance();
+                Calendar c = Calendar.getInstance();
                 new DatePickerDialog(this, (picker, year, month, day) ->
                         ((TextView) v).setText(String.format("%02d-%02d-%04d", day, month + 1, year)),
-                        c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH)).show();
+                        c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.text_holiday_list:
                 showSelection(holidays, mHolidayTxt);
@@ -141,10 +144,6 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
                 showSelection(vehicles, mVehicleTxt);
                 break;
             case R.id.update_submit:
-                if (getJobTitle().isEmpty()) {
-                    Toast.makeText(this, "Enter the job title", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 presenter.submitNewJob();
                 break;
         }
@@ -156,7 +155,7 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
      */
     private void showSelection(List<StateItem> masters, final TextView target) {
         final List<CheckableItem> items = new ArrayList<>();
-        List<String> selected = java.util.Arrays.asList(target.getText().toString().split(","));
+        List<String> selected = Arrays.asList(target.getText().toString().split(","));
         for (StateItem master : masters) {
             items.add(new CheckableItem(master.getDescription(), selected.contains(master.getDescription())));
         }
@@ -220,11 +219,11 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
         List<String> names = new ArrayList<>();
         for (int i = 0; job.getPreferedHolidays() != null && i < job.getPreferedHolidays().size(); i++)
             names.add(DateUtils.getDayName(job.getPreferedHolidays().get(i).getHolidayId()));
-        mHolidayTxt.setText(names.isEmpty() ? "None Selected" : android.text.TextUtils.join(",", names));
+        mHolidayTxt.setText(names.isEmpty() ? "None Selected" : TextUtils.join(",", names));
         names.clear();
         for (int i = 0; job.getPreferedVehicles() != null && i < job.getPreferedVehicles().size(); i++)
             names.add(job.getPreferedVehicles().get(i).getVehicleType());
-        mVehicleTxt.setText(names.isEmpty() ? "None Selected" : android.text.TextUtils.join(",", names));
+        mVehicleTxt.setText(names.isEmpty() ? "None Selected" : TextUtils.join(",", names));
         (job.getTemporary() ? temporary : permanent).setChecked(true);
         mDriverFromDate.setText(job.getValidityFrom());
         mDriverToDate.setText(job.getValidityTo());

@@ -24,12 +24,8 @@ import io.apptik.widget.MultiSlider;
  * since every lookup here uses the required form.
  */
 public class UpdatePostNewJobActivity_ViewBinding implements Unbinder {
-  private UpdatePostNewJobActivity target;
-  private View viewSelectState;
-
   public UpdatePostNewJobActivity_ViewBinding(final UpdatePostNewJobActivity target,
       View source) {
-    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.decrease_count, "field 'mDecreaseCount' and method 'onClick'");
     target.mDecreaseCount = Utils.castView(view, R.id.decrease_count, "field 'mDecreaseCount'", ImageView.class);
@@ -162,7 +158,6 @@ public class UpdatePostNewJobActivity_ViewBinding implements Unbinder {
     });
     // State is wired for selection events only and has no field on the target.
     view = Utils.findRequiredView(source, R.id.select_state, "method 'onItemSelected'");
-    viewSelectState = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
@@ -177,46 +172,5 @@ public class UpdatePostNewJobActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    UpdatePostNewJobActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.mDecreaseCount.setOnClickListener(null);
-    target.mIncreaseCount.setOnClickListener(null);
-    target.mDriverFromDate.setOnClickListener(null);
-    target.mDriverToDate.setOnClickListener(null);
-    target.mDriverFromTime.setOnClickListener(null);
-    target.mDriverToTime.setOnClickListener(null);
-    target.mDriverSalaryFrom.setOnClickListener(null);
-    target.mDriverSalaryTo.setOnClickListener(null);
-    target.mUpdeteSubmit.setOnClickListener(null);
-    target.mHolidayTxt.setOnClickListener(null);
-    target.mVehicleTxt.setOnClickListener(null);
-    target.imgback.setOnClickListener(null);
-    target.selectCity.setOnItemSelectedListener(null);
-    ((AdapterView<?>) viewSelectState).setOnItemSelectedListener(null);
-    viewSelectState = null;
-    target.mDecreaseCount = null;
-    target.mIncreaseCount = null;
-    target.mDriverFromDate = null;
-    target.mDriverToDate = null;
-    target.mDriverFromTime = null;
-    target.mDriverToTime = null;
-    target.mDriverJobTitle = null;
-    target.mDriverJobReqCount = null;
-    target.mDriverSalaryFrom = null;
-    target.mDriverSalaryTo = null;
-    target.mUpdeteSubmit = null;
-    target.mHolidayTxt = null;
-    target.mVehicleTxt = null;
-    target.mRadiogb = null;
-    target.permanent = null;
-    target.temporary = null;
-    target.selectCity = null;
-    target.seekSelectSalary = null;
-    target.seekBarLayout = null;
-    target.textView = null;
-    target.selectdateLayout = null;
-    target.mValidityLayout = null;
-    target.imgback = null;
   }
 }

@@ -14,21 +14,12 @@ import com.cylelin.top4drivers.R;
  * of another type.
  */
 public class CustomerFeedAdapter$OnTripViewHolder_ViewBinding implements Unbinder {
-    private CustomerFeedAdapter.OnTripViewHolder target;
-
     public CustomerFeedAdapter$OnTripViewHolder_ViewBinding(CustomerFeedAdapter.OnTripViewHolder onTripViewHolder, View view) {
-        this.target = onTripViewHolder;
         onTripViewHolder.txtreason = Utils.findRequiredViewAsType(view, R.id.txtreason, "field 'txtreason'", TextView.class);
         onTripViewHolder.chkreason = Utils.findRequiredViewAsType(view, R.id.chkreason, "field 'chkreason'", CheckBox.class);
     }
 
     @Override
     public void unbind() {
-        CustomerFeedAdapter.OnTripViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.txtreason = null;
-        target.chkreason = null;
     }
 }

@@ -22,10 +22,7 @@ import com.cylelin.top4drivers.R;
  * layout lacks the id or its type differs.
  */
 public class CustomerFeedbackActivity_ViewBinding implements Unbinder {
-    private CustomerFeedbackActivity target;
-
     public CustomerFeedbackActivity_ViewBinding(final CustomerFeedbackActivity customerFeedbackActivity, View view) {
-        this.target = customerFeedbackActivity;
         // The submit view is looked up once and serves both the field and the click handler.
         View submitView = Utils.findRequiredView(view, R.id.btn_submit_rating, "field 'btnSubmitRating' and method 'onViewClicked'");
         customerFeedbackActivity.btnSubmitRating = Utils.castView(submitView, R.id.btn_submit_rating, "field 'btnSubmitRating'", Button.class);
@@ -78,47 +75,5 @@ public class CustomerFeedbackActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        CustomerFeedbackActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.btnSubmitRating.setOnClickListener(null);
-        target.btnSubmitRating = null;
-        target.txtBillName = null;
-        target.txtTripAmount = null;
-        target.txtGstNumber = null;
-        target.txtPaymentType = null;
-        target.billAmountViewLayout = null;
-        target.txtDriverName = null;
-        target.txtTripType = null;
-        target.txtNumberOfHours = null;
-        target.txtNumberOfDays = null;
-        target.placeViewLayout = null;
-        target.ratingDriver = null;
-        target.txtokbill = null;
-        target.txtnotokbill = null;
-        target.tvDriverLate = null;
-        target.rbDriverLateYes = null;
-        target.rbDriverLateNo = null;
-        target.rgDriverLate = null;
-        target.tvCollectedExtraCash = null;
-        target.rbCollectedExtracashYes = null;
-        target.rbCollectedExtracashNo = null;
-        target.rgCollectedExtracash = null;
-        target.tvUnsafeExperience = null;
-        target.rbUnsafeExperienceYes = null;
-        target.rbUnsafeExperienceNo = null;
-        target.rgUnsafeExperience = null;
-        target.tvAccidentTrip = null;
-        target.rbCarBrokeYes = null;
-        target.rbCarBrokeNo = null;
-        target.rgCarBroke = null;
-        target.tvWithoutUniform = null;
-        target.rbWithoutUniformYes = null;
-        target.rbWithoutUniformNo = null;
-        target.rgWithoutUniform = null;
-        target.layoutRating = null;
-        target.recyclerreason = null;
-        target.edtreason = null;
     }
 }

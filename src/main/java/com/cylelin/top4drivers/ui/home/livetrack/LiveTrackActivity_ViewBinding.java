@@ -14,10 +14,7 @@ import com.cylelin.top4drivers.R;
  * Binds the driver fields and routes clicks on the number, locate and back views to onViewClicked.
  */
 public class LiveTrackActivity_ViewBinding implements Unbinder {
-    private LiveTrackActivity target;
-
     public LiveTrackActivity_ViewBinding(LiveTrackActivity liveTrackActivity, View view) {
-        this.target = liveTrackActivity;
         liveTrackActivity.txtDrivername = Utils.findRequiredViewAsType(view, R.id.txt_drivername, "field 'txtDrivername'", TextView.class);
         liveTrackActivity.txtDrivercode = Utils.findRequiredViewAsType(view, R.id.txt_drivercode, "field 'txtDrivercode'", TextView.class);
         // findRequiredView fails at bind time when the view is absent, so the layout must hold
@@ -52,17 +49,5 @@ public class LiveTrackActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        LiveTrackActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.txtDriverNo.setOnClickListener(null);
-        target.setCurrentLocation.setOnClickListener(null);
-        target.imgback.setOnClickListener(null);
-        target.txtDrivername = null;
-        target.txtDrivercode = null;
-        target.txtDriverNo = null;
-        target.setCurrentLocation = null;
-        target.imgback = null;
     }
 }

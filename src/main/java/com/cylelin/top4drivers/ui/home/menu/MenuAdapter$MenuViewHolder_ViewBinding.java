@@ -10,10 +10,7 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 public class MenuAdapter$MenuViewHolder_ViewBinding implements Unbinder {
-    private MenuAdapter.MenuViewHolder target;
-
     public MenuAdapter$MenuViewHolder_ViewBinding(MenuAdapter.MenuViewHolder target, View source) {
-        this.target = target;
         // Both lookups throw if the row layout lacks the id or holds a different view type; the
         // quoted text names the field in that error.
         target.imgMenuIcon = Utils.findRequiredViewAsType(source, R.id.img_menu_icon, "field 'imgMenuIcon'", ImageView.class);
@@ -22,10 +19,5 @@ public class MenuAdapter$MenuViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        MenuAdapter.MenuViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.imgMenuIcon = null;
-        target.tvMenuName = null;
     }
 }

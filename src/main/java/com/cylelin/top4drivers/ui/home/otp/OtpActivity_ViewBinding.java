@@ -14,14 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cylelin.top4drivers.R;
 
 public class OtpActivity_ViewBinding implements Unbinder {
-    private OtpActivity target;
-
-    private View view1;
-
-    private View view2;
-
     public OtpActivity_ViewBinding(final OtpActivity target, View source) {
-        this.target = target;
         target.layoutOtp = Utils.findRequiredViewAsType(source, R.id.layout_otp, "field 'layoutOtp'", LinearLayout.class);
         target.secondPinView = Utils.findRequiredViewAsType(source, R.id.secondPinView, "field 'secondPinView'", Pinview.class);
         target.imgLoginsubmit = Utils.findRequiredViewAsType(source, R.id.img_loginsubmit, "field 'imgLoginsubmit'", FABProgressCircle.class);
@@ -37,7 +30,6 @@ public class OtpActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view1 = view;
         view = Utils.findRequiredView(source, R.id.tv_resend, "field 'tvResend' and method 'onViewClicked'");
         target.tvResend = Utils.castView(view, R.id.tv_resend, "field 'tvResend'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,22 +38,9 @@ public class OtpActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = view;
     }
 
     @Override
     public void unbind() {
-        OtpActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.layoutOtp = null;
-        target.secondPinView = null;
-        target.imgLoginsubmit = null;
-        target.fabNext = null;
-        target.tvResend = null;
-        view1.setOnClickListener(null);
-        view1 = null;
-        view2.setOnClickListener(null);
-        view2 = null;
     }
 }

@@ -12,10 +12,7 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 public class PaymentConformatonActivity_ViewBinding implements Unbinder {
-    private PaymentConformatonActivity target;
-
     public PaymentConformatonActivity_ViewBinding(final PaymentConformatonActivity target, View source) {
-        this.target = target;
         target.txtTripIdPay = Utils.findRequiredViewAsType(source, R.id.txt_trip_id_pay, "field 'txtTripIdPay'", TextView.class);
         target.txtTripFarePay = Utils.findRequiredViewAsType(source, R.id.txt_trip_fare_pay, "field 'txtTripFarePay'", TextView.class);
         View view;
@@ -33,15 +30,5 @@ public class PaymentConformatonActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        PaymentConformatonActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.btnPay.setOnClickListener(null);
-        target.txtTripIdPay = null;
-        target.txtTripFarePay = null;
-        target.btnPay = null;
-        target.payLayoutBottom = null;
-        target.txtTripPaymentType = null;
     }
 }

@@ -12,10 +12,7 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 public class TariffActivity_ViewBinding implements Unbinder {
-    private TariffActivity target;
-
     public TariffActivity_ViewBinding(final TariffActivity target, View source) {
-        this.target = target;
         target.rvTariff = Utils.findRequiredViewAsType(source, R.id.rv_tariff, "field 'rvTariff'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.img_backtariff, "field 'imgBacktariff' and method 'onViewClicked'");
@@ -30,12 +27,5 @@ public class TariffActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        TariffActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.imgBacktariff.setOnClickListener(null);
-        target.rvTariff = null;
-        target.imgBacktariff = null;
     }
 }

@@ -14,11 +14,8 @@ import com.cylelin.top4drivers.R;
  * Binds the car row's three views by id.
  */
 public class CarListAdapter$CarViewHolder_ViewBinding implements Unbinder {
-  private CarListAdapter.CarViewHolder target;
-
   public CarListAdapter$CarViewHolder_ViewBinding(CarListAdapter.CarViewHolder target,
       View source) {
-    this.target = target;
     // Each lookup fails at bind time if the layout lacks the id or the view has a different type,
     // so both item layouts must contain all three ids.
     target.imgCar = Utils.findRequiredViewAsType(source, R.id.img_car, "field 'imgCar'", ImageView.class);
@@ -28,12 +25,5 @@ public class CarListAdapter$CarViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CarListAdapter.CarViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.imgCar = null;
-    target.txtCar = null;
-    target.layoutContainer = null;
   }
 }

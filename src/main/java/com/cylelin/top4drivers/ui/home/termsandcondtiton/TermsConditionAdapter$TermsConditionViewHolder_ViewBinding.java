@@ -12,20 +12,12 @@ import com.cylelin.top4drivers.R;
  * Binds the single terms text view; the item layout must hold txt_terms_condition as a TextView.
  */
 public class TermsConditionAdapter$TermsConditionViewHolder_ViewBinding implements Unbinder {
-  private TermsConditionAdapter.TermsConditionViewHolder target;
-
   public TermsConditionAdapter$TermsConditionViewHolder_ViewBinding(TermsConditionAdapter.TermsConditionViewHolder target,
       View source) {
-    this.target = target;
     target.txtTermsCondition = Utils.findRequiredViewAsType(source, R.id.txt_terms_condition, "field 'txtTermsCondition'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    TermsConditionAdapter.TermsConditionViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.txtTermsCondition = null;
   }
 }

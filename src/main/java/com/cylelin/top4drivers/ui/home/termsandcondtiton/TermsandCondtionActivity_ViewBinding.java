@@ -17,10 +17,7 @@ import com.cylelin.top4drivers.R;
  * the list.
  */
 public class TermsandCondtionActivity_ViewBinding implements Unbinder {
-  private TermsandCondtionActivity target;
-
   public TermsandCondtionActivity_ViewBinding(final TermsandCondtionActivity target, View source) {
-    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.img_backterms, "field 'imgBackterms' and method 'onViewClicked'");
     target.imgBackterms = Utils.castView(view, R.id.img_backterms, "field 'imgBackterms'", ImageView.class);
@@ -45,14 +42,5 @@ public class TermsandCondtionActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    TermsandCondtionActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.imgBackterms.setOnClickListener(null);
-    target.btnAgree.setOnClickListener(null);
-    target.imgBackterms = null;
-    target.rvTermsCondition = null;
-    target.btnAgree = null;
   }
 }

@@ -1,10 +1,8 @@
 package com.cylelin.top4drivers.ui.home.history;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,41 +16,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import app.driver.data.model.request.booking.InsertBookingRequest;
 import app.driver.data.model.request.bookingstatus.BookingStatusRequest;
 
-/** Backend stand-in, a signed-in user with bookings of their own, and waiting helpers for the trips screens' tests. */
+/** A signed-in user with bookings of their own, and the steps that the trips screens' tests share. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TripsTestBase extends AppTestBase {
 
     @Before
     public void signIn() {
-        mobile = "9" + (100000000 + System.nanoTime() % 900000000);
-        AppController.getInstance().getPrefs().setUserMobileNo(mobile);
+        super.signIn();
         AppController.getInstance().getPrefs().setUserEmail("rider@example.com");
     }
 
-    /** Books a 3-hour in-city trip from T. Nagar to Adyar (Rs 450) for the user, as the booking screens send it. */
+    /** Books a trip from T. Nagar to Adyar. */
     protected String book() {
-        InsertBookingRequest r = new InsertBookingRequest();
-        r.setLoginPhoneNo(mobile);
-        r.setPhoneNo(mobile);
-        r.setPickupLatLon("13.0418,80.2341");
-        r.setPickupPlace("T. Nagar");
-        r.setDropLatLon("13.0012,80.2565");
-        r.setDropPlace("Adyar");
-        r.setTripType("In City");
-        r.setNoh("3");
-        r.setTravelDate("10-01-2026");
-        r.setTravelTime("10:00 AM");
-        r.setTripAmount(450.0);
-        r.setPaymentType("Paytm");
-        r.setMailId("rider@example.com");
-        AppController.getInstance().getBackendApi().fetchAddresses(r).toBlocking().first();
-        return (String) server.lastBooking(mobile).get("BookingID");
+        return book("13.0012,80.2565", "Adyar");
     }
 
     /** Dispatch assigns a driver, the trip ends and, with paid, the fare is settled through putTransStatus as the payment screen sends it. */
@@ -76,23 +55,5 @@ public abstract class TripsTestBase extends AppTestBase {
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

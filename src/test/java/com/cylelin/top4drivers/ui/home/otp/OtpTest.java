@@ -46,11 +46,10 @@ public class OtpTest extends StartupTestSupport {
 
     @Test
     public void knownUserChoosesVehicleAndGoesHome() {
-        String mobile = newMobile();
         registerUser(mobile, "Arun");
         OtpActivity otp = open(mobile);
         type(otp, requestOtp(mobile));
-        waitFor("vehicle dialog", () -> otp.findViewById(R.id.layout_otp).getVisibility() == View.GONE);
+        waitFor(() -> otp.findViewById(R.id.layout_otp).getVisibility() == View.GONE);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         click(dialog.findViewById(R.id.tv_veh_category));
@@ -58,7 +57,7 @@ public class OtpTest extends StartupTestSupport {
         assertEquals(1234, pick.requestCode);
         VehicleActivity vehicles = Robolectric.buildActivity(VehicleActivity.class, pick.intent).setup().get();
         RadioButton[] city = new RadioButton[1];
-        waitFor("vehicle list", () -> (city[0] = find(vehicles.findViewById(R.id.recyclerview), RadioButton.class, "Honda City")) != null);
+        waitFor(() -> (city[0] = find(vehicles.findViewById(R.id.recyclerview), RadioButton.class, "Honda City")) != null);
         click(city[0]);
         assertTrue(vehicles.isFinishing());
         shadowOf(otp).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
@@ -82,7 +81,6 @@ public class OtpTest extends StartupTestSupport {
 
     @Test
     public void newNumberGoesToSignUp() {
-        String mobile = newMobile();
         OtpActivity otp = open(mobile);
         type(otp, requestOtp(mobile));
         SignUpActivity signUp = next(SignUpActivity.class);
@@ -92,15 +90,14 @@ public class OtpTest extends StartupTestSupport {
 
     @Test
     public void resendSendsANewOtpAndAWrongOneShowsTheServersMessage() {
-        String mobile = newMobile();
         requestOtp(mobile);
         OtpActivity otp = open(mobile);
         click(otp.findViewById(R.id.tv_resend));
-        waitFor("resend", () -> ("OTP sent to " + mobile).equals(toast()));
+        waitFor(() -> ("OTP sent to " + mobile).equals(toast()));
 
         String wrong = server.otp(mobile).equals("1111") ? "2222" : "1111";
         type(otp, wrong);
-        waitFor("refusal", () -> "Invalid OTP, please try again".equals(toast()));
+        waitFor(() -> "Invalid OTP, please try again".equals(toast()));
         assertFalse(otp.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

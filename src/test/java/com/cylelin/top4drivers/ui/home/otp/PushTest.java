@@ -40,6 +40,6 @@ public class PushTest extends StartupTestSupport {
     public void tokenRefresherStoresTheDeviceToken() {
         assertEquals("", prefs.getDeviceToken());
         new TokenRefresher().refreshToken();
-        waitFor("token", () -> !prefs.getDeviceToken().isEmpty());
+        waitFor(() -> !prefs.getDeviceToken().isEmpty());
     }
 }

@@ -13,19 +13,12 @@ import com.cylelin.top4drivers.R;
  * row is created.
  */
 public class CityListAdapter$CityViewHolder_ViewBinding implements Unbinder {
-  private CityListAdapter.CityViewHolder target;
-
   public CityListAdapter$CityViewHolder_ViewBinding(CityListAdapter.CityViewHolder target,
       View source) {
-    this.target = target;
     target.tvCityName = Utils.findRequiredViewAsType(source, R.id.tv_state_city, "field 'tvCityName'", CheckedTextView.class);
   }
 
   @Override
   public void unbind() {
-    CityListAdapter.CityViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.tvCityName = null;
   }
 }

@@ -18,10 +18,7 @@ import com.cylelin.top4drivers.R;
  * repeat taps.
  */
 public class CitySelectionActivity_ViewBinding implements Unbinder {
-  private CitySelectionActivity target;
-
   public CitySelectionActivity_ViewBinding(final CitySelectionActivity target, View source) {
-    this.target = target;
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.etSearchCity = Utils.findRequiredViewAsType(source, R.id.et_search_city, "field 'etSearchCity'", EditText.class);
@@ -49,16 +46,5 @@ public class CitySelectionActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CitySelectionActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.tvDone.setOnClickListener(null);
-    target.imgBack.setOnClickListener(null);
-    target.tvNoData = null;
-    target.recyclerview = null;
-    target.etSearchCity = null;
-    target.tvToolTitle = null;
-    target.tvDone = null;
-    target.imgBack = null;
   }
 }

@@ -13,19 +13,12 @@ import com.cylelin.top4drivers.R;
  * CheckedTextView.
  */
 public class StateListAdapter$StateViewHolder_ViewBinding implements Unbinder {
-  private StateListAdapter.StateViewHolder target;
-
   public StateListAdapter$StateViewHolder_ViewBinding(StateListAdapter.StateViewHolder target,
       View source) {
-    this.target = target;
     target.tvStateName = Utils.findRequiredViewAsType(source, R.id.tv_state_city, "field 'tvStateName'", CheckedTextView.class);
   }
 
   @Override
   public void unbind() {
-    StateListAdapter.StateViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.tvStateName = null;
   }
 }

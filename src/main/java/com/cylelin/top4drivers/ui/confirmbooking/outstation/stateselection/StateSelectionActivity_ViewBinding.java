@@ -17,17 +17,12 @@ import com.cylelin.top4drivers.R;
  * fast taps, which also prevents two booking launches.
  */
 public class StateSelectionActivity_ViewBinding implements Unbinder {
-  private StateSelectionActivity target;
-  private View viewTvDone, viewImgBack;
-
   public StateSelectionActivity_ViewBinding(StateSelectionActivity target, View source) {
-    this.target = target;
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.etSearchState = Utils.findRequiredViewAsType(source, R.id.et_search_state, "field 'etSearchState'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_done, "method 'onViewClicked'");
-    viewTvDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -35,7 +30,6 @@ public class StateSelectionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -46,15 +40,5 @@ public class StateSelectionActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    StateSelectionActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-    target.tvNoData = null;
-    target.recyclerview = null;
-    target.etSearchState = null;
-    viewTvDone.setOnClickListener(null);
-    viewTvDone = null;
-    viewImgBack.setOnClickListener(null);
-    viewImgBack = null;
   }
 }

@@ -15,10 +15,7 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 public class CancelBookingActivity_ViewBinding implements Unbinder {
-    private CancelBookingActivity target;
-
     public CancelBookingActivity_ViewBinding(final CancelBookingActivity target, View source) {
-        this.target = target;
         target.txtFavDriverCompleted = Utils.findRequiredViewAsType(source, R.id.txt_fav_driver_completed, "field 'txtFavDriverCompleted'", TextView.class);
         // Each clickable view is looked up once and reused for both the field and its listener.
         // That is why the lookup result is kept in a local variable.
@@ -76,31 +73,5 @@ public class CancelBookingActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        CancelBookingActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.txtMailVoiceCompleted.setOnClickListener(null);
-        target.txtCancel.setOnClickListener(null);
-        target.txtLivetrack.setOnClickListener(null);
-        target.imgback.setOnClickListener(null);
-        target.txtFavDriverCompleted = null;
-        target.txtMailVoiceCompleted = null;
-        target.footerTabsCompleted = null;
-        target.txtCancel = null;
-        target.txtLivetrack = null;
-        target.txtReportIssue = null;
-        target.footerLayout = null;
-        target.txtTripid = null;
-        target.txtStatus = null;
-        target.txtAddress = null;
-        target.txtDate = null;
-        target.txtBook = null;
-        target.txtNumDriver = null;
-        target.txtDuration = null;
-        target.txtTripFare = null;
-        target.mcompletedLayout = null;
-        target.scrollDetail = null;
-        target.imgback = null;
     }
 }

@@ -9,22 +9,14 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 public class CancelReasonAdapter$ReasonViewHolder_ViewBinding implements Unbinder {
-    private CancelReasonAdapter.ReasonViewHolder target;
-
     /**
      * Binds only the reason text view. Its click listener is set in the holder constructor.
      */
     public CancelReasonAdapter$ReasonViewHolder_ViewBinding(CancelReasonAdapter.ReasonViewHolder target, View source) {
-        this.target = target;
         target.txtReason = Utils.findRequiredViewAsType(source, R.id.txt_reason, "field 'txtReason'", CheckedTextView.class);
     }
 
     @Override
     public void unbind() {
-        CancelReasonAdapter.ReasonViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.txtReason = null;
     }
 }

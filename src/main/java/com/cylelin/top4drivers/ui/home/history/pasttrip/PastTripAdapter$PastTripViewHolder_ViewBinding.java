@@ -13,10 +13,7 @@ import com.cylelin.top4drivers.R;
  * failure message.
  */
 public class PastTripAdapter$PastTripViewHolder_ViewBinding implements Unbinder {
-    private PastTripAdapter.PastTripViewHolder target;
-
     public PastTripAdapter$PastTripViewHolder_ViewBinding(PastTripAdapter.PastTripViewHolder pastTripViewHolder, View view) {
-        this.target = pastTripViewHolder;
         pastTripViewHolder.txtTripType = Utils.findRequiredViewAsType(view, R.id.txt_trip_type, "field 'txtTripType'", TextView.class);
         pastTripViewHolder.txtTripDateTime = Utils.findRequiredViewAsType(view, R.id.txt_trip_date_time, "field 'txtTripDateTime'", TextView.class);
         pastTripViewHolder.txtPickupLocation = Utils.findRequiredViewAsType(view, R.id.txt_pickup_location, "field 'txtPickupLocation'", TextView.class);
@@ -26,14 +23,5 @@ public class PastTripAdapter$PastTripViewHolder_ViewBinding implements Unbinder 
 
     @Override
     public void unbind() {
-        PastTripAdapter.PastTripViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.txtTripType = null;
-        target.txtTripDateTime = null;
-        target.txtPickupLocation = null;
-        target.txtDropLocation = null;
-        target.txtTripStatus = null;
     }
 }

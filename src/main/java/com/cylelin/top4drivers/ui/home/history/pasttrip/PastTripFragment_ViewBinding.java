@@ -15,21 +15,12 @@ import com.cylelin.top4drivers.R;
  * the lookup's error text.
  */
 public class PastTripFragment_ViewBinding implements Unbinder {
-    private PastTripFragment target;
-
     public PastTripFragment_ViewBinding(PastTripFragment pastTripFragment, View view) {
-        this.target = pastTripFragment;
         pastTripFragment.rvPastTrip = Utils.findRequiredViewAsType(view, R.id.rv_past_trip, "field 'rvPastTrip'", RecyclerView.class);
         pastTripFragment.txtNoData = Utils.findRequiredViewAsType(view, R.id.txt_no_data, "field 'txtNoData'", TextView.class);
     }
 
     @Override
     public void unbind() {
-        PastTripFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.rvPastTrip = null;
-        target.txtNoData = null;
     }
 }
