@@ -217,6 +217,48 @@ public class BookingJobsTest extends BookingTestSupport {
         assertEquals("9.9252,78.1198", b.get("droplatlon"));
     }
 
+    private OutstationBookingActivity openOutstationToMadurai() {
+        Intent intent = OutstationBookingActivity.createBookingIntent(AppController.getInstance(), true, "Anna Nagar, Chennai", "Sedan", "OUTSTATION", "Manual", "1", "Tamil Nadu", vehicles());
+        OutstationBookingActivity os = Robolectric.buildActivity(OutstationBookingActivity.class, intent).setup().get();
+        Intent madurai = new Intent().putExtra("CITY_NAME", "Madurai").putExtra("CITY_LAT", "9.9252").putExtra("CITY_LON", "78.1198");
+        shadowOf(os).receiveResult(shadowOf(os).getNextStartedActivityForResult().intent, Activity.RESULT_OK, madurai);
+        waitFor(() -> text(os, R.id.tv_est_amount).equals("₹1225"));
+        return os;
+    }
+
+    @Test
+    public void faresFetchedAgainAfterASwipeStartOnTheFirstPage() {
+        OutstationBookingActivity os = openOutstationToMadurai();
+        ((ViewPager) os.findViewById(R.id.pager)).setCurrentItem(3);
+        idle();
+        assertEquals("₹4825", text(os, R.id.tv_est_amount));
+        chooseSedanAgain(os);
+        waitFor(() -> text(os, R.id.tv_est_amount).equals("₹1225"));
+        ((RadioButton) os.findViewById(R.id.rb_cash)).setChecked(true);
+        click(os, R.id.txt_confirmbooking);
+        waitFor(os::isFinishing);
+        assertEquals("1", lastBooking().get("NOD"));
+        assertEquals(1225.0, lastBooking().get("tripamt"));
+
+        InCityBookingActivity a = openInCity();
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(2);
+        idle();
+        chooseSedanAgain(a);
+        waitFor(() -> text(a, R.id.tv_est_amount).equals("₹175"));
+        ((RadioButton) a.findViewById(R.id.rb_cash)).setChecked(true);
+        click(a, R.id.txt_confirmbooking);
+        waitFor(a::isFinishing);
+        assertEquals("1", lastBooking().get("NOH"));
+        assertEquals(175.0, lastBooking().get("tripamt"));
+    }
+
+    /** The vehicle dialog, submitted on the same category: the fares are fetched again. */
+    private void chooseSedanAgain(Activity a) {
+        click(a, R.id.txt_vehicle);
+        ((DiscreteScrollView) dialog().findViewById(R.id.rv_discrete_scroll)).scrollToPosition(1);
+        dialog().findViewById(R.id.btn_submit).performClick();
+    }
+
     @Test
     public void hourlyPackageFaresBreakdownAndBooking() {
         Intent home = InCityBookingActivity.newIntent(AppController.getInstance(), true, "Anna Nagar, Chennai", "", "Sedan", "PACKAGE", "Manual", vehicles());

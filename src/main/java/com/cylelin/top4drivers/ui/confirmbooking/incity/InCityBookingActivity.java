@@ -631,6 +631,11 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         tvEstAmount.setText(String.format("%s" + data.getInCityList().get(0).getTotalFare(),
                 getString(R.string.rp_symbol)));
         setupCoverflow();
+        // The rebuilt pager starts again on its first page, and so does the selected slot.
+        selectedTimeIndex = 0;
+        for (int i = 0; i < timeSlots.length; i++) {
+            timeSlots[i].setEnabled(i == 0);
+        }
     }
 
     @Override

@@ -560,8 +560,12 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
             tvDays.setVisibility(View.VISIBLE);
             fareResponse = response;
             // The coverflow is set up again on every successful fare response, so it rebinds to
-            // the new list.
+            // the new list. The pager starts again on its first page, and so does the selection.
             setupCoverflow();
+            selectedIndex = 0;
+            for (int i = 0; i < tripDurationItemsLong.length; i++) {
+                tripDurationItemsLong[i].setEnabled(i == 0);
+            }
             // Shows the first duration's fare, matching the page the pager starts on.
             tvEstAmount.setText(String.format("%s" + fareResponse.getOutstationFareList().get(0).getTotalFare(), getString(R.string.rp_symbol)));
         }
