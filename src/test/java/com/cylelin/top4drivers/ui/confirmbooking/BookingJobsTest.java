@@ -227,6 +227,24 @@ public class BookingJobsTest extends BookingTestSupport {
     }
 
     @Test
+    public void leavingTheCityListAgainKeepsTheChosenStateAndCity() {
+        OutstationBookingActivity os = openOutstationToMadurai();
+        click(os, R.id.confirm_drop_loc_txt);
+        shadowOf(os).receiveResult(shadowOf(os).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("STATE_ID", "3").putExtra("STATE_NAME", "Kerala"));
+        shadowOf(os).receiveResult(shadowOf(os).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(os, R.id.tv_select_city);
+        Intent cities = shadowOf(os).getNextStartedActivityForResult().intent;
+        assertEquals("1", cities.getStringExtra("stateId"));
+        shadowOf(os).receiveResult(cities, Activity.RESULT_CANCELED, null);
+        assertFalse(os.isFinishing());
+        assertEquals("Tamil Nadu / Madurai", text(os, R.id.confirm_drop_loc_txt));
+        ((RadioButton) os.findViewById(R.id.rb_cash)).setChecked(true);
+        click(os, R.id.txt_confirmbooking);
+        waitFor(os::isFinishing);
+        assertEquals("Tamil Nadu-Madurai", lastBooking().get("DropPlace"));
+    }
+
+    @Test
     public void faresFetchedAgainAfterASwipeStartOnTheFirstPage() {
         OutstationBookingActivity os = openOutstationToMadurai();
         ((ViewPager) os.findViewById(R.id.pager)).setCurrentItem(3);

@@ -185,6 +185,8 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     private String cityName;
     private String cityLat;
     private String cityLon;
+    private String cityStateId;
+    private String cityStateName;
 
     private void setupCoverflow() {
         pager = coverflowPage.getViewPager();
@@ -644,8 +646,8 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 txtvehiclemodel.setText(bundle.getString("veh_type"));
             }
         }
-        // Result from the city picker. A cancel closes the activity because no drop city has been
-        // set yet.
+        // Result from the city picker. A cancel closes the activity while no drop city has been
+        // set yet; once one is set, a cancel keeps it, with the state it was chosen in.
         if (requestCode == 1231) {
             if (resultCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
@@ -653,6 +655,8 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 cityName = bundle.getString("CITY_NAME");
                 cityLat = bundle.getString("CITY_LAT");
                 cityLon = bundle.getString("CITY_LON");
+                cityStateId = stateId;
+                cityStateName = stateName;
                 // A city without coordinates sets the drop point to "0,0" and requests no fare.
                 if (StringUtils.isNullOrBlank(cityLon) || StringUtils.isNullOrBlank(cityLat)) {
                     Toast.makeText(activity, "Selected city not available", Toast.LENGTH_SHORT).show();
@@ -668,8 +672,12 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                     bookingPresenter.bookOutstationTrip(selectedDate, selectedTime,
                             roundTrip ? "Round Trip" : "One Way", vehicleType);
                 }
-            } else {
+            } else if (cityName == null) {
                 finish();
+            } else {
+                stateId = cityStateId;
+                stateName = cityStateName;
+                confirmDropLocTxt.setText(stateName + " / " + cityName);
             }
         }
         // Result from the state picker. A valid state chains straight into the city picker for
