@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.RadioButton;
 
 import android.view.View;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -275,6 +278,16 @@ public class BookingJobsTest extends BookingTestSupport {
         click(a, R.id.txt_vehicle);
         ((DiscreteScrollView) dialog().findViewById(R.id.rv_discrete_scroll)).scrollToPosition(1);
         dialog().findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void aCityListThatCannotLoadSaysSo() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        System.setProperty("api.booking.url", "http://127.0.0.1:1/api/");
+        CitySelectionActivity cities = Robolectric.buildActivity(CitySelectionActivity.class, CitySelectionActivity.createIntent(AppController.getInstance(), "1")).setup().get();
+        server.pointSettingsHere();
+        waitFor(() -> "No Internet connection".equals(toast()));
+        assertTrue(cities.findViewById(R.id.tv_no_data).isShown());
     }
 
     @Test

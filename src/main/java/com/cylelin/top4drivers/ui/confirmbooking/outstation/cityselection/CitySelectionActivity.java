@@ -164,7 +164,8 @@ public class CitySelectionActivity extends BaseActivity implements CityListAdapt
 
     @Override
     public void showError(String error) {
-
+        DialogUtils.showToast(this, error);
+        showCities(null);
     }
 
 
