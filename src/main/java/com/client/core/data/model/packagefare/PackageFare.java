@@ -3,11 +3,13 @@ package com.client.core.data.model.packagefare;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One package fare row; every amount is a boxed Double, so a missing or JSON-null key gives null,
  * and unboxing it into a double throws NullPointerException.
  */
-public class PackageFare {
+public class PackageFare implements Serializable {
 
     @Expose
     @SerializedName("PackageHours")

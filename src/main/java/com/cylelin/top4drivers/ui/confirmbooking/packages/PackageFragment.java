@@ -29,16 +29,17 @@ public class PackageFragment extends Fragment {
     public static PackageFragment newInstance(PackageFare fare, Context context, int pos) {
 
         PackageFragment fragment = new PackageFragment();
-        // The fare is held only in a field, not in arguments, so a fragment recreated by the
-        // system has a null fare and onCreateView throws.
-        fragment.fare = fare;
+        // The fare travels in the arguments, so a fragment recreated by the system still has it.
+        Bundle args = new Bundle();
+        args.putSerializable("fare", fare);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        fare = (PackageFare) getArguments().getSerializable("fare");
     }
 
     @Override
