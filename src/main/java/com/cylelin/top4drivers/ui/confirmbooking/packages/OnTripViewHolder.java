@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.cylelin.top4drivers.R;
 
 /**
- * Declares View.OnClickListener but defines no onClick and never binds itself; the fields are
+ * Declares View.OnClickListener with an empty onClick and never binds itself; the fields are
  * filled by OnTripViewHolder_ViewBinding.
  */
 class OnTripViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

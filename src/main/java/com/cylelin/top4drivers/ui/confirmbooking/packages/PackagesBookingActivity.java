@@ -279,8 +279,8 @@ public class PackagesBookingActivity extends BaseActivity implements
 
     /**
      * Builds the same booking data as submitBookingRequest but packs it into a BookingRequest for
-     * the next screen instead of sending it; here the customer name has a space between first and
-     * last name.
+     * the next screen instead of sending it; here the user's name goes in as the login name, with a
+     * space between first and last name.
      */
     private BookingRequest buildBookingRequest(String srclatlng, String destlatlng, String srcplace, String destplace,
                                                String vehicletype, String promocode, String traveltype, String paymentmode, String vehiclecategory) {
@@ -303,7 +303,7 @@ public class PackagesBookingActivity extends BaseActivity implements
         bookingRequest.setTravelType(traveltype);
         bookingRequest.setTripAmount(Double.parseDouble("" + packageData.getPackageFareList().get(currentIndex).getTotalFare()));
         bookingRequest.setPaymentType(paymentmode);
-        bookingRequest.setCustomerName(userSession.getUserFirstName() + " " + userSession.getUserLastName());
+        bookingRequest.setLoginName(userSession.getUserFirstName() + " " + userSession.getUserLastName());
         bookingRequest.setLoginPhoneNo(userSession.getUserMobileNo());
         bookingRequest.setMailId(userSession.getUserEmail());
         bookingRequest.setCouponCode(txtapplied.getText().toString());
@@ -692,16 +692,21 @@ public class PackagesBookingActivity extends BaseActivity implements
     public void onViewClicked() {
         // The selected package is read from the pager at tap time, so the fare used matches the
         // page on screen.
-        currentIndex = mPager.currentPosition;
+        currentIndex = mPager.getCurrentItem();
         final String vehiclecategory = txtvehiclemodel.getText().toString();
         if (vehiclecategory.equals("")) {
             DialogUtils.showToast(this, "Please select vehicle model");
             return;
         }
+        // Without loaded fares (the fare request failed) there is no package to book.
+        if (packageData == null || packageData.getPackageFareList().isEmpty()) {
+            DialogUtils.showToast(this, "Something went wrong");
+            return;
+        }
         // A payment method must be chosen; the card option is sent as "Online" and cash as "Cash".
         if (rbCard.isChecked() || rbCash.isChecked()) {
             BookingRequest bookingRequest = buildBookingRequest(userSession.getPickupLatLng().latitude + "," + userSession.getPickupLatLng().longitude,
-                    !isRoundTrip ? userSession.getPickupLatLng().latitude + "," + userSession.getPickupLatLng().longitude : "",
+                    !isRoundTrip ? userSession.getDropLatLng().latitude + "," + userSession.getDropLatLng().longitude : "",
                     fromAddress,
                     toAddress, vehicleType, "HOURLY", isRoundTrip ? "Round Trip" : "One Way",
                     rbCard.isChecked() ? "Online" : "Cash", txtvehiclemodel.getText().toString());
@@ -770,15 +775,19 @@ public class PackagesBookingActivity extends BaseActivity implements
             case R.id.txt_confirmbooking:
                 // Same checks as the confirm step above, but this path sends the booking directly
                 // instead of opening the book-for-others screen.
-                currentIndex = mPager.currentPosition;
+                currentIndex = mPager.getCurrentItem();
                 final String vehiclecategory = txtvehiclemodel.getText().toString();
                 if (vehiclecategory.equals("")) {
                     DialogUtils.showToast(this, "Please select vehicle model");
                     return;
                 }
+                if (packageData == null || packageData.getPackageFareList().isEmpty()) {
+                    DialogUtils.showToast(this, "Something went wrong");
+                    return;
+                }
                 if (rbCard.isChecked() || rbCash.isChecked()) {
                     submitBookingRequest(userSession.getPickupLatLng().latitude + "," + userSession.getPickupLatLng().longitude,
-                            !isRoundTrip ? userSession.getPickupLatLng().latitude + "," + userSession.getPickupLatLng().longitude : "",
+                            !isRoundTrip ? userSession.getDropLatLng().latitude + "," + userSession.getDropLatLng().longitude : "",
                             fromAddress,
                             toAddress, vehicleType, "HOURLY", isRoundTrip ? "Round Trip" : "One Way",
                             rbCard.isChecked() ? "Online" : "Cash", txtvehiclemodel.getText().toString());
