@@ -406,16 +406,18 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
             }
 
-            // Disables every entry in timeSlots and then enables the page that was selected. This
-            // leaves exactly one enabled entry for getSelectedTime to pick up.
+            // Disables every entry in the slot list of the trip type, the one the pager shows, and
+            // then enables the page that was selected. This leaves exactly one enabled entry for
+            // getSelectedTime to pick up.
             @Override
             public void onPageSelected(int position) {
-                int length = timeSlots.length;
+                Flag[] slots = tripType.toUpperCase().equals("OUTSTATION") ? outstationTimeSlots : timeSlots;
+                int length = slots.length;
 
                 for (int i = 0; i < length; i++)
-                    timeSlots[i].setEnabled(false);
+                    slots[i].setEnabled(false);
 
-                timeSlots[position].setEnabled(true);
+                slots[position].setEnabled(true);
             }
         });
     }
@@ -895,7 +897,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                     String paymentType = rbCard.isChecked() ? "Online" : "Cash";
 
 
-                    submitBooking(from, to, fromAddress, toAddress, vehicleType, tripType, block, paymentType, txtvehiclemodel.getText().toString());
+                    submitBooking(from, to, confirmPickupLocTxt.getText().toString(), confirmDropLocTxt.getText().toString(), vehicleType, tripType, block, paymentType, txtvehiclemodel.getText().toString());
 
                     return;
                 }
