@@ -69,8 +69,7 @@ public class BookForOthersActivity extends BaseActivity implements PermissionHel
         request.setFavDriverId(bookingRequest.getFavDriverId());
         request.setOutStCity(bookingRequest.getOutStCity());
         request.setOutStState(bookingRequest.getOutStState());
-        // Travel type is always set to this fixed value, whatever the incoming booking carries.
-        request.setTravelType("Round Trip");
+        request.setTravelType(bookingRequest.getTravelType());
         request.setTripAmount(bookingRequest.getTripAmount());
         request.setPaymentType(bookingRequest.getPaymentType());
         request.setLoginName(bookingRequest.getLoginName());
@@ -88,7 +87,7 @@ public class BookForOthersActivity extends BaseActivity implements PermissionHel
 
     @Override
     public void showLoading() {
-
+        dismissProgress();
     }
 
     @Override
@@ -113,7 +112,7 @@ public class BookForOthersActivity extends BaseActivity implements PermissionHel
 
     @Override
     public void hideLoading() {
-
+        showProgress("Loading");
     }
 
     @Override
@@ -180,6 +179,7 @@ public class BookForOthersActivity extends BaseActivity implements PermissionHel
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        eventBus.unregister(this);
     }
 
     @Override

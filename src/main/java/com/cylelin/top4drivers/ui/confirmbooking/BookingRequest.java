@@ -238,6 +238,10 @@ public class BookingRequest implements Serializable {
         return travelTime;
     }
 
+    public String getTravelType() {
+        return travelType;
+    }
+
     public Double getTripAmount() {
         return tripAmount;
     }
