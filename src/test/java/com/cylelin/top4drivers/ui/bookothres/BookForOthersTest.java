@@ -1,12 +1,14 @@
 package com.cylelin.top4drivers.ui.bookothres;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,10 +20,13 @@ import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.ui.confirmbooking.BookingTestSupport;
 import com.cylelin.top4drivers.ui.confirmbooking.incity.InCityBookingActivity;
+import com.cylelin.top4drivers.ui.confirmbooking.packages.PackagesBookingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +108,31 @@ public class BookForOthersTest extends BookingTestSupport {
         assertEquals("IN CITY", b.get("triptype"));
         assertEquals("Online", b.get("paymenttype"));
         assertEquals(175.0, b.get("tripamt"));
+    }
+
+    @Test
+    public void bookAOneWayPackageForSomeone() {
+        AppController.getInstance().getPrefs().setDropLatitude("12.9249");
+        AppController.getInstance().getPrefs().setDropLongitude("80.1");
+        Intent intent = InCityBookingActivity.newIntent(AppController.getInstance(), false, "Anna Nagar, Chennai", "Tambaram, Chennai", "Sedan", "PACKAGE", "Manual", vehicles());
+        PackagesBookingActivity p = Robolectric.buildActivity(PackagesBookingActivity.class, intent.setClass(AppController.getInstance(), PackagesBookingActivity.class)).setup().get();
+        waitFor(() -> ((ViewPager) p.findViewById(R.id.tv_est_amount)).getAdapter() != null);
+        ((RadioButton) p.findViewById(R.id.rb_cash)).setChecked(true);
+        click(p, R.id.rel_peronal);
+        BookForOthersActivity a = Robolectric.buildActivity(BookForOthersActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
+        ((EditText) a.findViewById(R.id.edt_name)).setText("Ravi Shankar");
+        ((EditText) a.findViewById(R.id.edt_contactNo)).setText("9123456780");
+        a.findViewById(R.id.btn_book).performClick();
+        // The progress shows until the server answers.
+        assertTrue(dialog() instanceof ProgressDialog && dialog().isShowing());
+        waitFor(a::isFinishing);
+        assertFalse(dialog().isShowing());
+
+        Map<String, Object> b = lastBooking();
+        assertEquals("HOURLY", b.get("triptype"));
+        assertEquals("One Way", b.get("TravelType"));
+        assertEquals("12.9249,80.1", b.get("droplatlon"));
+        assertEquals("Arun Kumar", b.get("LoginName"));
     }
 
     @Test

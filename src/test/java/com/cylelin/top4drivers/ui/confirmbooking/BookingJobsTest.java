@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -251,6 +252,63 @@ public class BookingJobsTest extends BookingTestSupport {
         assertEquals("Honda City", b.get("VehicleType"));
     }
 
+    /** The packages screen as Home opens it, once its fare request has been answered. */
+    private ActivityController<PackagesBookingActivity> openPackages(boolean roundTrip) {
+        Intent home = InCityBookingActivity.newIntent(AppController.getInstance(), roundTrip, "Anna Nagar, Chennai", roundTrip ? "" : "Tambaram, Chennai", "Sedan", "PACKAGE", "Manual", vehicles());
+        ActivityController<PackagesBookingActivity> c = Robolectric.buildActivity(PackagesBookingActivity.class, home.setClass(AppController.getInstance(), PackagesBookingActivity.class)).setup();
+        waitFor(() -> ((ViewPager) c.get().findViewById(R.id.tv_est_amount)).getAdapter() != null);
+        return c;
+    }
+
+    @Test
+    public void oneWayPackageBooksItsDropAndThePackageShownAfterAFareReload() {
+        AppController.getInstance().getPrefs().setDropLatitude("12.9249");
+        AppController.getInstance().getPrefs().setDropLongitude("80.1");
+        PackagesBookingActivity a = openPackages(false).get();
+        ViewPager pager = a.findViewById(R.id.tv_est_amount);
+        Object fares = pager.getAdapter();
+        pager.setCurrentItem(3);
+        idle();
+        // Submitting the vehicle again reloads the fares; the pager starts over at one hour.
+        click(a, R.id.txt_vehicle);
+        dialog().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> pager.getAdapter() != fares);
+        ((RadioButton) a.findViewById(R.id.rb_cash)).setChecked(true);
+        click(a, R.id.txt_confirmbooking);
+        waitFor(a::isFinishing);
+        Map<String, Object> b = lastBooking();
+        assertEquals("1", b.get("NOH"));
+        assertEquals(175.0, b.get("tripamt"));
+        assertEquals("12.9249,80.1", b.get("droplatlon"));
+        assertEquals("Tambaram, Chennai", b.get("DropPlace"));
+    }
+
+    @Test
+    public void packageScreenRecreatedBySystemShowsItsPackagesAgain() {
+        ActivityController<PackagesBookingActivity> c = openPackages(true);
+        c.recreate();
+        waitFor(() -> ((ViewPager) c.get().findViewById(R.id.tv_est_amount)).getAdapter() != null);
+        boolean oneHour = false;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments())
+            oneHour |= f.getView() != null && text(f.getView(), R.id.txt_hours).equals("1 Hour");
+        assertTrue(oneHour);
+    }
+
+    @Test
+    public void packagesWithoutFaresAreNotBooked() {
+        // Home opens packages without checking the pickup; outside the service area no fares come back.
+        AppController.getInstance().getPrefs().setPickupLatitude("28.6139");
+        AppController.getInstance().getPrefs().setPickupLongitude("77.2090");
+        PackagesBookingActivity a = openPackages(true).get();
+        ((RadioButton) a.findViewById(R.id.rb_cash)).setChecked(true);
+        click(a, R.id.txt_confirmbooking);
+        assertEquals("Something went wrong", toast());
+        click(a, R.id.rel_peronal);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+        assertNull(lastBooking());
+    }
+
     @Test
     public void valetParkingForSeveralDriversAndHours() {
         ValetParkingBookingActivity a = openValet();
@@ -273,6 +331,27 @@ public class BookingJobsTest extends BookingTestSupport {
     private ValetParkingBookingActivity openValet() {
         Intent intent = ValetParkingBookingActivity.newIntent(AppController.getInstance(), true, "Anna Nagar, Chennai", "", "Sedan", "IN CITY", "Manual", vehicles());
         return Robolectric.buildActivity(ValetParkingBookingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void valetParkingOnAnOutstationTripFromAnotherPickup() {
+        Intent intent = ValetParkingBookingActivity.newIntent(AppController.getInstance(), true, "Anna Nagar, Chennai", "", "Sedan", "OUTSTATION", "Manual", vehicles());
+        ValetParkingBookingActivity a = Robolectric.buildActivity(ValetParkingBookingActivity.class, intent).setup().get();
+        ViewPager hours = a.findViewById(R.id.pager);
+        assertEquals(6, hours.getAdapter().getCount());
+        hours.setCurrentItem(4);
+        click(a, R.id.confirm_pickup_loc_txt);
+        Intent search = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("available", true).putExtra("AUTOCOMPLETE_DATA", "Adyar, Chennai")
+                .putExtra("AUTOCOMPLETE_DATA_LAT", 13.0012).putExtra("AUTOCOMPLETE_DATA_LON", 80.2565));
+        ((EditText) a.findViewById(R.id.et_driver_count)).setText("2");
+        ((RadioButton) a.findViewById(R.id.rb_cash)).setChecked(true);
+        click(a, R.id.txt_confirmbooking);
+        waitFor(a::isFinishing);
+        Map<String, Object> b = lastBooking();
+        assertEquals("5", b.get("NOH"));
+        assertEquals("Adyar, Chennai", b.get("PickupPlace"));
+        assertEquals("13.0012,80.2565", b.get("pickuplatlon"));
     }
 
     @Test
