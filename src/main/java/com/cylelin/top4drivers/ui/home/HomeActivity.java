@@ -205,7 +205,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   private RecyclerView menuRecycler;
   private PreviousBookingResponse bookingStatus;
   private Session cancelReason;
-  private String tripType;
+  private String tripType = "";
   private List<DriverMarker> driverMarkers = new ArrayList<>();
   private Animation slideDownAnim;
   private boolean locationSelected = false;
@@ -285,15 +285,13 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       radioButton.setPadding(30, 10, 30, 10);
       radioButton.setLayoutParams(new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
           ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
-      // The first button is always checked, and so is the button whose name matches the saved
-      // vehicle type when selected is true. Both can end up checked at once; the RadioGroup only
-      // enforces one checked button through check(), which the click listener calls.
+      // The first button is checked, and so is the button whose name matches the saved vehicle
+      // type when selected is true; adding a checked button to the RadioGroup unchecks the one
+      // before it, so the match stays checked.
       radioButton.setChecked(selected && isCheck || i == 0);
-      // This runs on every pass of the loop, so vehicleType ends up with the value from the last
-      // iteration. That is the last category name if the last item matches with selected true, and
-      // otherwise the name at index 0. For example, with three categories where only the middle
-      // one matches, the result is index 0.
-      vehicleType = driverCategories.get(selected && isCheck ? i : 0).getCategoryName();
+      // vehicleType follows the button that stays checked.
+      if (selected && isCheck || i == 0)
+        vehicleType = driverCategories.get(selected && isCheck ? i : 0).getCategoryName();
       radioButton.setBackgroundResource(R.drawable.bg_category);
       radioButton.setTextSize(12);
       radioButton.setTextColor(androidx.core.content.ContextCompat.getColorStateList(this, R.color.bg_radio_text_color));
@@ -971,12 +969,15 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   @Override
   public void showNearbyDrivers(DistanceResponse distanceResponse) {
-    // On success, the camera target becomes the stored pickup. The shortest non-blank duration is
-    // shown as the nearest driver; for durations 7, 3 and 12 the message says 3 mins.
+    // On success, the point the drivers were fetched around becomes the stored pickup: the camera
+    // target in pickup mode once the camera has settled, else the stored pickup. The shortest
+    // non-blank duration is shown as the nearest driver; for durations 7, 3 and 12 the message
+    // says 3 mins.
+    LatLng pickup = isPickupMode && currentLatLng != null ? currentLatLng : prefs.getPickupLatLng();
     if (distanceResponse.getSuccess()) {
       plotNearbyDrivers(distanceResponse);
-      prefs.setPickupLatitude(currentLatLng.latitude + "");
-      prefs.setPickupLongitude(currentLatLng.longitude + "");
+      prefs.setPickupLatitude(pickup.latitude + "");
+      prefs.setPickupLongitude(pickup.longitude + "");
       driverMinutes.clear();
       for (int i = 0; i < distanceResponse.getElements().size(); i++) {
         if (!StringUtils.isNullOrBlank(distanceResponse.getElements().get(i).getDuration()))
@@ -999,8 +1000,8 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         prefs.setPickupLongitude("0");
         DeviceUtils.animateSlide(pickupchild, false);
       } else {
-        prefs.setPickupLatitude(currentLatLng.latitude + "");
-        prefs.setPickupLongitude(currentLatLng.longitude + "");
+        prefs.setPickupLatitude(pickup.latitude + "");
+        prefs.setPickupLongitude(pickup.longitude + "");
         DeviceUtils.animateSlide(pickupchild, true);
       }
       noServiceMessage = distanceResponse.getMessage();

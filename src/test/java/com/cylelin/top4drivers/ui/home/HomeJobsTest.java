@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -39,6 +41,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -84,6 +87,48 @@ public class HomeJobsTest extends HomeTestBase {
         RadioGroup categories = home.findViewById(R.id.rg_select_car_type);
         assertEquals("Manual", ((RadioButton) categories.getChildAt(0)).getText().toString());
         assertEquals("Automatic", ((RadioButton) categories.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void savedDriverCategoryIsCheckedAndBooked() {
+        // The server offers a third driver category; the user's saved one is in the middle.
+        prefs.setTripTypeJson(prefs.getTripTypeJson().replaceFirst("(\\{\"driverCategoryName\":\"Automatic\",\"driverCategoryId\":2\\})",
+                "$1,{\"driverCategoryName\":\"Electric\",\"driverCategoryId\":3}"));
+        prefs.setUserSegment("Hatchback");
+        prefs.setUserVehicleType("Automatic");
+        HomeActivity home = homeWithPickup();
+        assertTrue(((RadioButton) ((RadioGroup) home.findViewById(R.id.rg_select_car_type)).getChildAt(1)).isChecked());
+        home.findViewById(R.id.btn_set_pickup).performClick();
+        tripSheetChoice(home, R.id.rb_round_trip);
+        assertEquals("Automatic", nextActivity().getStringExtra("DRIVER_CATEGORY"));
+    }
+
+    @Test
+    public void setPickupBooksBeforeTheTripTypesAreLoaded() {
+        prefs.setTripTypeJson("");
+        HomeActivity home = homeWithPickup();
+        home.findViewById(R.id.btn_set_pickup).performClick();
+        tripSheetChoice(home, R.id.rb_round_trip);
+        assertEquals(InCityBookingActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    /** Opens Home and waits for its pickup, whether or not drivers of the chosen car are near. */
+    private HomeActivity homeWithPickup() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> text(home, R.id.edt_home_pickup).endsWith("India") && prefs.getPickupLatLng().latitude != 0);
+        return home;
+    }
+
+    @Test
+    public void withoutAFixHomeShowsDriversAtTheLastPickup() {
+        // The phone has no fix yet; the pickup is the one kept from the last session.
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        prefs.setPickupLatitude("13.0418");
+        prefs.setPickupLongitude("80.2341");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String hatchback = nearest("Manual", "Hatchback");
+        waitFor(() -> text(home, R.id.tv_mins).equals(hatchback));
     }
 
     /** The message Home should show for the nearest driver that the server finds for this car and category. */
@@ -166,6 +211,14 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals("Schedule", text(home, R.id.btn_set_pickup));
         String drop = text(home, R.id.edt_home_drop);
         assertTrue(drop.startsWith("Adyar"));
+
+        // Another car chosen with the map on the drop: the pickup stays where it was.
+        RecyclerView cars = home.findViewById(R.id.dsv_select_car);
+        waitFor(() -> cars.findViewHolderForAdapterPosition(1) != null);
+        cars.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_container).performClick();
+        String sedan = nearest("Manual", "Sedan");
+        waitFor(() -> text(home, R.id.tv_mins).equals(sedan));
+        assertEquals(T_NAGAR.latitude, prefs.getPickupLatLng().latitude, 1e-6);
         home.findViewById(R.id.btn_set_pickup).performClick();
         Intent oneWay = nextActivity();
         assertEquals(InCityBookingActivity.class.getName(), oneWay.getComponent().getClassName());
