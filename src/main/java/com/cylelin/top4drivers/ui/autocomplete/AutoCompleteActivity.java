@@ -150,6 +150,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     private int requestLocation = 3;
 
     LatLng selectedLatLng = null;
+    String selectedName = null;
 
     /**
      * Boxed like pickUp, so it stays null without extras and the current-location and returnResult
@@ -167,9 +168,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
      */
     private boolean editingAddress = false;
     /**
-     * Shared by the nearby-places and autocomplete callbacks; showEstimate reads the entry at the
-     * clicked position, so a later response that refills the list can shift which name is
-     * returned.
+     * Shared by the nearby-places and autocomplete callbacks; each response refills it.
      */
     private List<PlaceSuggestion> predictions = new ArrayList<>();
 
@@ -362,6 +361,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                 Place place = response.getPlace();
 
                 selectedLatLng = place.getLatLng();
+                selectedName = suggestion.getName();
                 if (!editingAddress) {
                     // For outstation trips the saved drop coordinates are reset to "0" before a
                     // new estimate is requested.
@@ -369,8 +369,8 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                         AppController.getInstance().getPrefs().setDropLatitude("0");
                         AppController.getInstance().getPrefs().setDropLongitude("0");
                     }
-                    // The position goes to the presenter and comes back in showEstimate, which
-                    // uses it to pick the name from predictions.
+                    // showEstimate returns the name kept above, as a later response may refill
+                    // predictions before the estimate comes back.
                     presenter.fetchEstimate(pickUp, selectedLatLng.latitude + "", selectedLatLng.longitude + "", pos);
                 } else {
                     selectPlace(suggestion.getName(), selectedLatLng);
@@ -483,6 +483,8 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
+        // A connection made before the map came could not set the map up; it is set up now.
+        if (apiClient.isConnected()) onConnected(null);
     }
 
     @Override
@@ -495,9 +497,9 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
             // up nor centred.
             lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
-            if (lastLocation != null) {
-                // Runs only after the map is ready; a connection before onMapReady has run leaves map null
-                // and throws here.
+            if (lastLocation != null && map != null) {
+                // Runs only once the map is ready; onMapReady calls here again when the connection
+                // came first.
                 map.getUiSettings().setMyLocationButtonEnabled(false);
                 map.getUiSettings().setZoomControlsEnabled(false);
                 map.getUiSettings().setCompassEnabled(false);
@@ -640,7 +642,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         // On failure, the server message is returned in place of the address, with available set
         // to false.
         if (response.getSuccess()) {
-            address = predictions.get(pos).getName();
+            address = selectedName;
             latLng = selectedLatLng;
             available = true;
         } else {

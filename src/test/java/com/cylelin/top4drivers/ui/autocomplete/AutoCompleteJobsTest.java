@@ -63,6 +63,18 @@ public class AutoCompleteJobsTest extends HomeTestBase {
     }
 
     @Test
+    public void tappedPlaceComesBackThoughTheUserTypesOn() {
+        AutoCompleteActivity search = openPickupSearch(startHome());
+        EditText field = search.findViewById(R.id.et_autocomplete);
+        field.setText("Adyar");
+        waitFor(() -> "Adyar".equals(row(search, 0)));
+        ((RecyclerView) search.findViewById(R.id.autocomplete_recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        field.setText("Vellore");
+        waitFor(search::isFinishing);
+        assertEquals("Adyar", shadowOf(search).getResultIntent().getStringExtra("AUTOCOMPLETE_DATA"));
+    }
+
+    @Test
     public void placeChosenOnTheMapComesBackAsAUsablePickup() {
         HomeActivity home = startHome();
         AutoCompleteActivity search = openPickupSearch(home);
