@@ -299,8 +299,8 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any code other than 1234 is treated as an image result. imagePicker is only set after a
-        // pick starts, so another code arriving before that would hit a null field.
+        // Any code other than 1234 is treated as an image result. imagePicker is set when a pick
+        // starts; a screen recreated meanwhile gets a fresh one here.
         if (requestCode == 1234) {
             if (resultCode == RESULT_OK) {
                 // data is read without a null check, on the basis that the vehicle screen always
@@ -317,6 +317,8 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
                 }
             }
         } else {
+            if (imagePicker == null)
+                imagePicker = new CameraHelper(String.valueOf(System.currentTimeMillis()), this, this);
             imagePicker.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -303,8 +303,10 @@ public class SignUpActivity extends BaseActivity implements SignupView, VehicleA
                 }
             }
         } else {
-            // Any other request code is forwarded to the image helper, which is null if no image
-            // source was chosen yet.
+            // Any other request code is forwarded to the image helper; a screen recreated while
+            // the camera or gallery was open gets a fresh one.
+            if (imagePicker == null)
+                imagePicker = new CameraHelper(String.valueOf(System.currentTimeMillis()), this, this);
             imagePicker.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cylelin.top4drivers.R;
+import com.cylelin.top4drivers.app.AppConstants;
 import com.cylelin.top4drivers.ui.StartupTestSupport;
 import com.google.gson.JsonObject;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,5 +76,14 @@ public class ProfileTest extends StartupTestSupport {
         assertEquals("arjun@example.com", user.get("E_MAIL").getAsString());
         assertEquals("Toyota Fortuner", user.get("VEHICLEMODEL").getAsString());
         assertEquals("Automatic", user.get("VEHICLETYPE").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryPhotoReachesAScreenRecreatedWhileTheGalleryWasOpen() throws Exception {
+        prefs.setUserMobileNo(mobile);
+        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        shadowOf(p).callOnActivityResult(AppConstants.defaultLimit, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto())));
+        waitFor(() -> ((ImageView) p.findViewById(R.id.profile_img)).getScaleType() == ImageView.ScaleType.FIT_CENTER);
     }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cylelin.top4drivers.R;
+import com.cylelin.top4drivers.app.AppConstants;
 import com.cylelin.top4drivers.ui.StartupTestSupport;
 import com.cylelin.top4drivers.ui.home.HomeActivity;
 import com.cylelin.top4drivers.utils.CameraIntents;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** Jobs 5 and 8: sign up, with a photo picked from the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +63,7 @@ public class SignUpTest extends StartupTestSupport {
         assertEquals("Hyundai Creta", ((TextView) s.findViewById(R.id.txt_select_vehicle)).getText().toString());
         ((RadioButton) s.findViewById(R.id.signup_rb_automatic)).setChecked(true);
 
-        File photo = new File(app.getCacheDir(), "gallery.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = galleryPhoto();
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "com.example.gallery";
@@ -94,6 +87,13 @@ public class SignUpTest extends StartupTestSupport {
         assertEquals("SUV", user.get("SEGMENT").getAsString());
         assertEquals("Automatic", user.get("VEHICLETYPE").getAsString());
         assertTrue(user.get("userImage").getAsString().startsWith("data:image/jpeg;base64,/9j/"));
+    }
+
+    @Test
+    public void galleryPhotoReachesAScreenRecreatedWhileTheGalleryWasOpen() throws Exception {
+        SignUpActivity s = open(mobile);
+        shadowOf(s).callOnActivityResult(AppConstants.defaultLimit, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto())));
+        waitFor(() -> ((ImageView) s.findViewById(R.id.img_profile)).getScaleType() == ImageView.ScaleType.FIT_XY);
     }
 
     @Test
