@@ -259,6 +259,12 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    presenter.detachView();
+  }
+
+  @Override
   protected void onPause() {
     super.onPause();
     // Unregisters in onPause though registration happens in onCreate, so a resumed screen gets no
@@ -269,12 +275,14 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     String searchQuery = s.toString();
-    // A blank query restores the stored sections without going back through showVehicles, so the
-    // no data view is left as it was.
+    // A blank query restores the stored sections and the list without going back through
+    // showVehicles, which would swap the stored sections again.
     if (StringUtils.isNullOrBlank(searchQuery)) {
 
       if (categories != null) {
         if (categories != null && categories.size() > 0) {
+          recyclerview.setVisibility(View.VISIBLE);
+          tvNoData.setVisibility(View.GONE);
           adapter.setSections(categories);
         }
       }

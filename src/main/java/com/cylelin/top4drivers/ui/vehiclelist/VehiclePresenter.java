@@ -7,6 +7,7 @@ import app.util.ItemGrouper;
 import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.utils.RxUtils;
 import androidx.core.util.Pair;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -16,6 +17,7 @@ import java.util.List;
 public class VehiclePresenter extends ListenerHolder<VehicleView> {
   private VehicleView view;
   private DriverRepository repository;
+  private Subscription subscription;
 
   public void attachView(VehicleView view) {
     // The view is stored both as the base listener and as a field; loading calls go through the
@@ -28,7 +30,7 @@ public class VehiclePresenter extends ListenerHolder<VehicleView> {
   public void loadVehicles() {
     // Opens the progress dialog; the subscriber closes it when a view is attached.
     listener.hideLoading();
-    repository.fetchPolicies()
+    subscription = repository.fetchPolicies()
             .compose(RxUtils.applyIoMainSchedulers())
             .subscribe(response -> {
               if (this.view != null) {
@@ -50,5 +52,13 @@ public class VehiclePresenter extends ListenerHolder<VehicleView> {
                 listener.showLoading();
               }
             });
+  }
+
+  /**
+   * Drops a request still under way and the view, so a closed screen hears nothing more.
+   */
+  public void detachView() {
+    if (subscription != null) subscription.unsubscribe();
+    view = null;
   }
 }
