@@ -1,5 +1,6 @@
 package com.cylelin.top4drivers.ui.splash;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -7,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -154,8 +157,10 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
 
     @Override
     public void onPermissionDenied() {
-        // A denial asks again immediately, so the flow cannot continue without the permission.
-        permissionHelper.requestPermissions();
+        // A denial asks again immediately, so the flow cannot continue without the permission;
+        // once the user chose not to be asked again, the system would deny at once, so it stops.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
+            permissionHelper.requestPermissions();
     }
 
     @Override

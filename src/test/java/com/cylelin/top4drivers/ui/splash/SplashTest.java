@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 1: the app start. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,22 @@ public class SplashTest extends StartupTestSupport {
         next(SigninActivity.class);
         assertTrue(splash.isFinishing());
         waitFor(() -> prefs.getTripTypeJson().contains("TripTypes") && prefs.getServiceStatesJson().contains("Tamil Nadu"));
+    }
+
+    @Test
+    public void denialAsksAgainUntilTheUserChoseNotToBeAsked() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        for (boolean systemStillAsks : new boolean[]{true, false}) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], systemStillAsks);
+            ReflectionHelpers.setField(shadowOf(splash), "lastRequestedPermission", null);
+            splash.onRequestPermissionsResult(151, asked, denied);
+            assertEquals(systemStillAsks, shadowOf(splash).getLastRequestedPermission() != null);
+        }
+        assertFalse(splash.isFinishing());
     }
 
     @Test
