@@ -112,7 +112,7 @@ public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.On
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.open_driver_slider:
-                onBackPressed();
+                drawerLayout.openDrawer(GravityCompat.START);
                 break;
         }
     }

@@ -69,7 +69,7 @@ public class DriverJobsHomeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The slider button is handled in onClick by calling onBackPressed.
+    // The slider button is handled in onClick by opening the drawer.
     view = Utils.findRequiredView(source, R.id.open_driver_slider, "field 'mDjOpenSlider' and method 'onClick'");
     target.mDjOpenSlider = Utils.castView(view, R.id.open_driver_slider, "field 'mDjOpenSlider'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {

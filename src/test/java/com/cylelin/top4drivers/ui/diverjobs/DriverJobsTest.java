@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +79,10 @@ public class DriverJobsTest extends AppTestBase {
         tabs.getTabAt(1).select();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.requirement_pager)).getCurrentItem());
         assertTrue(fragment(a, PostRequirementFragment.class).isAdded());
+        click(a, R.id.open_driver_slider);
+        assertFalse(a.isFinishing());
+        DrawerLayout drawer = a.findViewById(R.id.diver_drawer);
+        waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(GravityCompat.START); }); // the slide is not drawn here
         a.findViewById(R.id.menu_logout).performClick();
         assertTrue(a.isFinishing());
         assertEquals("", AppController.getInstance().getPrefs().getUserMobileNo());
