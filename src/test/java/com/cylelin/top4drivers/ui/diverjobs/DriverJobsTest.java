@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -165,7 +166,7 @@ public class DriverJobsTest extends AppTestBase {
         assertEquals("Mysuru", text(view, R.id.select_city));
         assertEquals("Sedan", text(view, R.id.mVehicle_txt));
         assertEquals("Sunday", text(view, R.id.mholiday_txt));
-        assertEquals("09:00 AM to 06:00 PM", text(view, R.id.mworking_txt));
+        assertEquals("12:30 PM to 06:00 PM", text(view, R.id.mworking_txt));
         assertEquals("Permanent", text(view, R.id.mholiday_type));
 
         shadowOf(view).clickMenuItem(R.id.edit);
@@ -244,7 +245,7 @@ public class DriverJobsTest extends AppTestBase {
         return Robolectric.buildActivity(UpdatePostNewJobActivity.class, next).setup().get();
     }
 
-    /** Fills the new-job form as a user would: title, two drivers, Karnataka / Mysuru, Sedan, Sunday off. */
+    /** Fills the new-job form as a user would: title, two drivers, Karnataka / Mysuru, Sedan, Sunday off, from 12:30. */
     private void postJob(String title) {
         UpdatePostNewJobActivity form = openNewJobForm();
         Spinner state = form.findViewById(R.id.select_state);
@@ -258,6 +259,10 @@ public class DriverJobsTest extends AppTestBase {
         city.setSelection(1);
         tick(form, R.id.text_vehicle_list, "Sedan");
         tick(form, R.id.text_holiday_list, "Sunday");
+        click(form, R.id.driver_from_time);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(12, 30);
+        time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         assertEquals("Sedan", text(form, R.id.text_vehicle_list));
         form.findViewById(R.id.update_submit).performClick();
         waitFor(form::isFinishing);

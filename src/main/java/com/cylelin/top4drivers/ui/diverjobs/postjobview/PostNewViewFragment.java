@@ -59,8 +59,9 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
   public PostNewViewFragment() {
     new ArrayList();
     new ArrayList();
-    // Both formats use the 12-hour "hh" pattern, so "09:30" becomes "09:30" plus an AM/PM marker.
-    this.dateParser = new SimpleDateFormat("hh:mm");
+    // The stored time is 24-hour ("18:30"); it is shown in the 12-hour "hh" pattern with an AM/PM
+    // marker ("06:30 PM").
+    this.dateParser = new SimpleDateFormat("HH:mm");
     this.timeFormatter = new SimpleDateFormat("hh:mm a");
   }
 
