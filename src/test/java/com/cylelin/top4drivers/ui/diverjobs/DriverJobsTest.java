@@ -2,6 +2,7 @@ package com.cylelin.top4drivers.ui.diverjobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,19 @@ public class DriverJobsTest extends AppTestBase {
         assertFalse(find.findViewById(R.id.ed_search_driver).isShown());
         assertEquals(noInternet, text(post, R.id.mRecordText));
         assertFalse(post.findViewById(R.id.driver_recycler_postlist).isShown());
+    }
+
+    @Test
+    public void leavingWhileTheListsLoadLeavesNoDialogAndDropsTheirAnswers() throws InterruptedException {
+        RecyclerView drivers;
+        synchronized (server) { // the server answers once the user has left
+            drivers = fragment(openHome(), FindDriversFragment.class).getView().findViewById(R.id.driver_recycler_list);
+            home.pause().stop().destroy();
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        Thread.sleep(500);
+        idle();
+        assertNull(drivers.getAdapter());
     }
 
     @Test

@@ -127,6 +127,16 @@ public class FindDriversFragment extends BaseFragment
     }
 
 
+    /**
+     * The request started here is cancelled when the fragment goes, and its progress dialog with it.
+     */
+    @Override
+    public void onDestroy() {
+        presenter.detachView();
+        hideLoading();
+        super.onDestroy();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_finddrivers, container, false);

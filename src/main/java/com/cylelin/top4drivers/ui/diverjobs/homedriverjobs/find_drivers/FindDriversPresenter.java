@@ -7,6 +7,8 @@ import app.ui.base.ListenerHolder;
 import app.driver.api.ApiMapper;
 import app.driver.data.model.request.driverlist.FetchAllDriverRequestParser;
 
+import rx.Subscription;
+
 /**
  * Loads the driver list for a FindDriversView and reports results, errors and loading state to it.
  */
@@ -14,6 +16,7 @@ public class FindDriversPresenter extends ListenerHolder<FindDriversView> {
 
     private FindDriversView view;
     private ApiMapper repository;
+    private Subscription subscription;
 
     /**
      * Must be called before loadDrivers, which uses both the view and the repository.
@@ -31,7 +34,7 @@ public class FindDriversPresenter extends ListenerHolder<FindDriversView> {
         view.showLoading();
         FetchAllDriverRequestParser request = new FetchAllDriverRequestParser();
         request.setActiveStatus(status);
-        repository.fetchDetails(request).compose(RxUtils.applyIoMainSchedulers())
+        subscription = repository.fetchDetails(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(data -> {
                     if (view != null) {
                         if (data != null) {
@@ -45,5 +48,13 @@ public class FindDriversPresenter extends ListenerHolder<FindDriversView> {
                         view.hideLoading();
                     }
                 });
+    }
+
+    /**
+     * Cancels a running request and drops the view, so no answer reaches a destroyed fragment.
+     */
+    public void detachView() {
+        if (subscription != null) subscription.unsubscribe();
+        view = null;
     }
 }

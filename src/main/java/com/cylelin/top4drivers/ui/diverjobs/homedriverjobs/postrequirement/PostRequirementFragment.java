@@ -128,6 +128,16 @@ public class PostRequirementFragment extends BaseFragment
         }
     }
 
+    /**
+     * The request of this view is cancelled with it, and its progress dialog dismissed.
+     */
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        hideLoading();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.add_new_postjob})
     public void onClick(View v) {
         switch (v.getId()) {

@@ -8,6 +8,8 @@ import app.driver.api.ApiMapper;
 
 import java.util.HashMap;
 
+import rx.Subscription;
+
 /**
  * Fetches jobs filtered by the mobile number stored in the app preferences.
  */
@@ -15,6 +17,7 @@ public class PostRequirementPresenter extends ListenerHolder<PostRequirementView
 
     private PostRequirementView view;
     private ApiMapper repository;
+    private Subscription subscription;
 
     public void attachView(PostRequirementView masterResponse) {
         this.view = masterResponse;
@@ -29,7 +32,7 @@ public class PostRequirementPresenter extends ListenerHolder<PostRequirementView
         HashMap<String,String> request=new HashMap<>();
         // Whatever the prefs return, even null, is sent as the MobileNo filter.
         request.put("MobileNo", AppController.getInstance().getPrefs().getUserMobileNo());
-        repository.fetchByFilter(request).compose(RxUtils.applyIoMainSchedulers())
+        subscription = repository.fetchByFilter(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(data -> {
                     if (view != null) {
                         if (data != null) view.showJobs(data);
@@ -42,5 +45,13 @@ public class PostRequirementPresenter extends ListenerHolder<PostRequirementView
                         view.hideLoading();
                     }
                 });
+    }
+
+    /**
+     * Cancels a running request and drops the view, so no answer reaches a destroyed view.
+     */
+    public void detachView() {
+        if (subscription != null) subscription.unsubscribe();
+        view = null;
     }
 }
