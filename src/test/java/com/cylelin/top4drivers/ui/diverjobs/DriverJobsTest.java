@@ -25,6 +25,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cylelin.top4drivers.R;
@@ -205,8 +206,12 @@ public class DriverJobsTest extends AppTestBase {
     public void deletedJobLeavesTheServerAndTheList() {
         postJob("Family driver");
         PostJobViewActivity view = openPostedJob();
-        shadowOf(view).clickMenuItem(R.id.delete);
-        assertTrue(view.isFinishing());
+        synchronized (server) { // the answer comes once the finished screen is gone
+            shadowOf(view).clickMenuItem(R.id.delete);
+            assertTrue(view.isFinishing());
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(view);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         home.pause().resume();
         View page = fragment(home.get(), PostRequirementFragment.class).getView();
         waitFor(() -> page.findViewById(R.id.mRecordText).isShown() && toast() != null && toast().endsWith("deleted successfully"));

@@ -231,6 +231,16 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
     this.validLayout.setVisibility(8);
   }
 
+  /**
+   * The activity finishes right after a delete starts, so the progress dialog goes with it rather
+   * than with the answer that arrives later.
+   */
+  @Override
+  public void onDestroy() {
+    dismissProgress();
+    super.onDestroy();
+  }
+
   public void deletePost() {
     this.presenter.loadPostJob(this.postJob.getCustReqId());
   }
