@@ -2,12 +2,14 @@ package com.cylelin.top4drivers.ui.diverjobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,9 +20,12 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cylelin.top4drivers.R;
@@ -77,6 +82,10 @@ public class DriverJobsTest extends AppTestBase {
         tabs.getTabAt(1).select();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.requirement_pager)).getCurrentItem());
         assertTrue(fragment(a, PostRequirementFragment.class).isAdded());
+        click(a, R.id.open_driver_slider);
+        assertFalse(a.isFinishing());
+        DrawerLayout drawer = a.findViewById(R.id.diver_drawer);
+        waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(GravityCompat.START); }); // the slide is not drawn here
         a.findViewById(R.id.menu_logout).performClick();
         assertTrue(a.isFinishing());
         assertEquals("", AppController.getInstance().getPrefs().getUserMobileNo());
@@ -96,6 +105,19 @@ public class DriverJobsTest extends AppTestBase {
         assertFalse(find.findViewById(R.id.ed_search_driver).isShown());
         assertEquals(noInternet, text(post, R.id.mRecordText));
         assertFalse(post.findViewById(R.id.driver_recycler_postlist).isShown());
+    }
+
+    @Test
+    public void leavingWhileTheListsLoadLeavesNoDialogAndDropsTheirAnswers() throws InterruptedException {
+        RecyclerView drivers;
+        synchronized (server) { // the server answers once the user has left
+            drivers = fragment(openHome(), FindDriversFragment.class).getView().findViewById(R.id.driver_recycler_list);
+            home.pause().stop().destroy();
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        Thread.sleep(500);
+        idle();
+        assertNull(drivers.getAdapter());
     }
 
     @Test
@@ -159,7 +181,7 @@ public class DriverJobsTest extends AppTestBase {
         assertEquals("Mysuru", text(view, R.id.select_city));
         assertEquals("Sedan", text(view, R.id.mVehicle_txt));
         assertEquals("Sunday", text(view, R.id.mholiday_txt));
-        assertEquals("09:00 AM to 06:00 PM", text(view, R.id.mworking_txt));
+        assertEquals("12:30 PM to 06:00 PM", text(view, R.id.mworking_txt));
         assertEquals("Permanent", text(view, R.id.mholiday_type));
 
         shadowOf(view).clickMenuItem(R.id.edit);
@@ -184,8 +206,12 @@ public class DriverJobsTest extends AppTestBase {
     public void deletedJobLeavesTheServerAndTheList() {
         postJob("Family driver");
         PostJobViewActivity view = openPostedJob();
-        shadowOf(view).clickMenuItem(R.id.delete);
-        assertTrue(view.isFinishing());
+        synchronized (server) { // the answer comes once the finished screen is gone
+            shadowOf(view).clickMenuItem(R.id.delete);
+            assertTrue(view.isFinishing());
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(view);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         home.pause().resume();
         View page = fragment(home.get(), PostRequirementFragment.class).getView();
         waitFor(() -> page.findViewById(R.id.mRecordText).isShown() && toast() != null && toast().endsWith("deleted successfully"));
@@ -238,7 +264,7 @@ public class DriverJobsTest extends AppTestBase {
         return Robolectric.buildActivity(UpdatePostNewJobActivity.class, next).setup().get();
     }
 
-    /** Fills the new-job form as a user would: title, two drivers, Karnataka / Mysuru, Sedan, Sunday off. */
+    /** Fills the new-job form as a user would: title, two drivers, Karnataka / Mysuru, Sedan, Sunday off, from 12:30. */
     private void postJob(String title) {
         UpdatePostNewJobActivity form = openNewJobForm();
         Spinner state = form.findViewById(R.id.select_state);
@@ -252,6 +278,10 @@ public class DriverJobsTest extends AppTestBase {
         city.setSelection(1);
         tick(form, R.id.text_vehicle_list, "Sedan");
         tick(form, R.id.text_holiday_list, "Sunday");
+        click(form, R.id.driver_from_time);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(12, 30);
+        time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         assertEquals("Sedan", text(form, R.id.text_vehicle_list));
         form.findViewById(R.id.update_submit).performClick();
         waitFor(form::isFinishing);
