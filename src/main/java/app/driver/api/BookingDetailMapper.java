@@ -1,7 +1,6 @@
 package app.driver.api;
 
 import rx.functions.Func1;
-import com.cylelin.top4drivers.utils.StringUtils;
 import response.basic.MessageResponse;
 
 /**
@@ -20,8 +19,7 @@ public final class BookingDetailMapper implements Func1 {
     public Object call(Object v) {
         MessageResponse body = (MessageResponse) v;
         if (body == null) {
-            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
-            throw new RuntimeException(message);
+            throw new RuntimeException("Something went wrong!");
         }
         return body;
     }

@@ -2,7 +2,6 @@ package app.driver.api;
 
 import rx.functions.Func1;
 import city.fare.CityFareResponse;
-import com.cylelin.top4drivers.utils.StringUtils;
 
 /**
  * Stateless singleton used as the map step for fetchReport. It casts the value to CityFareResponse
@@ -20,8 +19,7 @@ public final class StatusMapper implements Func1 {
     public Object call(Object v) {
         CityFareResponse body = (CityFareResponse) v;
         if (body == null) {
-            String message = (StringUtils.isNullOrBlank(body.getMessage())) ? "Something went wrong!" : body.getMessage();
-            throw new RuntimeException(message);
+            throw new RuntimeException("Something went wrong!");
         }
         return body;
     }

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
 
 import app.error.HttpException;
 import rx.Observable;
@@ -93,6 +95,20 @@ public class DriverRepositoryTest {
         status = 204;
         body = "";
         assertEquals("Something went wrong!", error(repository().fetchDashboard()).getMessage());
+    }
+
+    @Test
+    public void missingBodyFailsTheMappers() {
+        status = 204;
+        body = "";
+        DriverRepository r = repository();
+        HashMap<String, String> none = new HashMap<>();
+        for (Observable<?> call : Arrays.asList(r.fetchRatings(none), r.fetchInvoices(none), r.fetchReport(none),
+                r.searchDrivers(none), r.fetchSupportInfo(), r.cancelBooking("1", "9876543210", "Driver late", ""),
+                r.fetchPagedDrivers("9876543210", 0, 10), r.getDriverProfile("7"),
+                r.registerDriver("Meena", "Raj", "m@example.com", "9876543210", "City", "Sedan", "Manual", ""),
+                r.sendOtp("9876543210", "R", "Pixel", "V_35", "43")))
+            assertEquals("Something went wrong!", error(call).getMessage());
     }
 
     @Test
