@@ -13,6 +13,8 @@ import android.view.animation.TranslateAnimation;
 
 import com.cylelin.top4drivers.ui.home.feedback.FeedbackReason;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -36,10 +38,19 @@ public class DeviceUtils {
     }
 
     public static String getOsCodename() {
-        // Indexes the declared fields of VERSION_CODES by the SDK level, so the result depends on
-        // field order and on the array being long enough; an SDK level past the last field throws
-        // ArrayIndexOutOfBoundsException.
-        return Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName();
+        // The name of the VERSION_CODES constant whose value is the SDK level; where two names
+        // share a level (L and LOLLIPOP) the later one is kept.
+        String codename = null;
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (Modifier.isStatic(field.getModifiers()) && field.getInt(null) == Build.VERSION.SDK_INT) {
+                    codename = field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
+        return codename;
     }
 
     public static String getSdkVersionTag() {

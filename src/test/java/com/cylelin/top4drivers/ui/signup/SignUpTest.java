@@ -21,6 +21,7 @@ import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.ui.StartupTestSupport;
 import com.cylelin.top4drivers.ui.home.HomeActivity;
 import com.cylelin.top4drivers.utils.CameraIntents;
+import com.cylelin.top4drivers.utils.DeviceUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -94,6 +95,11 @@ public class SignUpTest extends StartupTestSupport {
         assertEquals("SUV", user.get("SEGMENT").getAsString());
         assertEquals("Automatic", user.get("VEHICLETYPE").getAsString());
         assertTrue(user.get("userImage").getAsString().startsWith("data:image/jpeg;base64,/9j/"));
+    }
+
+    @Test
+    public void sendsTheReleaseNameOfTheSdkLevel() {
+        assertEquals("VANILLA_ICE_CREAM", DeviceUtils.getOsCodename());
     }
 
     @Test

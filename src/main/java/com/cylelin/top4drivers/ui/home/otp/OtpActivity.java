@@ -38,10 +38,10 @@ import com.cylelin.top4drivers.service.GetVehicleTypeService;
 import com.cylelin.top4drivers.ui.home.HomeActivity;
 import com.cylelin.top4drivers.ui.signup.SignUpActivity;
 import com.cylelin.top4drivers.ui.vehiclelist.VehicleActivity;
+import com.cylelin.top4drivers.utils.DeviceUtils;
 import com.cylelin.top4drivers.utils.DialogUtils;
 import com.cylelin.top4drivers.utils.StringUtils;
 
-import java.lang.reflect.Field;
 import java.util.Locale;
 
 /**
@@ -95,8 +95,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     }
 
     private String getAndroidVersionName() {
-        Field[] fields = Build.VERSION_CODES.class.getFields();
-        return fields[Build.VERSION.SDK_INT].getName();
+        return DeviceUtils.getOsCodename();
     }
 
     private String getSdkVersionTag() {
