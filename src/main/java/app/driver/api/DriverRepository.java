@@ -51,12 +51,12 @@ public class DriverRepository {
         this.apiClient = apiClient;
     }
 
-    public Observable<MessageResponse> cancelBooking(String bookingno, String mobileno, String comments, String reason) {
+    public Observable<MessageResponse> cancelBooking(String bookingno, String mobileno, String reason, String comments) {
         Map<String, String> options = new HashMap<>();
         options.put("bookingno", bookingno);
         options.put("mobileno", mobileno);
-        options.put("reason", comments);
-        options.put("comments", reason);
+        options.put("reason", reason);
+        options.put("comments", comments);
         return apiClient.cancelBooking(options)
                 .compose(RxUtils.applyErrorHandling())
                 .map(BookingDetailMapper.instance);
