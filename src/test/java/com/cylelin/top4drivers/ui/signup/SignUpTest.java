@@ -20,6 +20,7 @@ import com.cylelin.top4drivers.app.AppConstants;
 import com.cylelin.top4drivers.ui.StartupTestSupport;
 import com.cylelin.top4drivers.ui.home.HomeActivity;
 import com.cylelin.top4drivers.utils.CameraIntents;
+import com.cylelin.top4drivers.utils.DeviceUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -94,6 +95,11 @@ public class SignUpTest extends StartupTestSupport {
         SignUpActivity s = open(mobile);
         shadowOf(s).callOnActivityResult(AppConstants.defaultLimit, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto())));
         waitFor(() -> ((ImageView) s.findViewById(R.id.img_profile)).getScaleType() == ImageView.ScaleType.FIT_XY);
+    }
+
+    @Test
+    public void sendsTheReleaseNameOfTheSdkLevel() {
+        assertEquals("VANILLA_ICE_CREAM", DeviceUtils.getOsCodename());
     }
 
     @Test
