@@ -1,5 +1,6 @@
 package com.cylelin.top4drivers.ui.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -1137,7 +1138,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   @Override
   public void onPermissionDenied() {
-    locationPermissions.requestPermissions();
+    // Asks again, until the user chose not to be asked again: the system would deny at once.
+    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
+      locationPermissions.requestPermissions();
   }
 
   @Override

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -129,6 +132,19 @@ public class HomeJobsTest extends HomeTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String hatchback = nearest("Manual", "Hatchback");
         waitFor(() -> text(home, R.id.tv_mins).equals(hatchback));
+    }
+
+    @Test
+    public void locationDenialAsksAgainUntilTheUserChoseNotToBeAsked() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String[] asked = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        for (boolean systemStillAsks : new boolean[]{true, false}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], systemStillAsks);
+            ReflectionHelpers.setField(shadowOf(home), "lastRequestedPermission", null);
+            home.onRequestPermissionsResult(151, asked, denied);
+            assertEquals(systemStillAsks, shadowOf(home).getLastRequestedPermission() != null);
+        }
     }
 
     /** The message Home should show for the nearest driver that the server finds for this car and category. */
