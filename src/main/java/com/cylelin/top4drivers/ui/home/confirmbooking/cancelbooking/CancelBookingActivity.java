@@ -123,17 +123,17 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
         txtBook.setText(!StringUtils.isNullOrBlank(tripDetails.getBookingType()) ? tripDetails.getBookingType() : "");
         // COMPLETED shows the fare footer. ONTRIP shows live tracking only. ASSIGNED shows live
         // tracking and cancel. CANCELLED shows neither action. Any other status shows cancel only.
-        if (tripDetails.getStatus().toUpperCase().equals("COMPLETED")) {
+        if (StringUtils.nullToEmpty(tripDetails.getStatus()).toUpperCase().equals("COMPLETED")) {
             footerLayout.setVisibility(View.VISIBLE);
             footerTabsCompleted.setVisibility(View.VISIBLE);
             txtDuration.setText(tripDetails.getDuration());
             txtTripFare.setText(tripDetails.getFare());
-        } else if (tripDetails.getStatus().toUpperCase().equals("ONTRIP"))
+        } else if (StringUtils.nullToEmpty(tripDetails.getStatus()).toUpperCase().equals("ONTRIP"))
             txtLivetrack.setVisibility(View.VISIBLE);
-        else if (tripDetails.getStatus().toUpperCase().equals("ASSIGNED")) {
+        else if (StringUtils.nullToEmpty(tripDetails.getStatus()).toUpperCase().equals("ASSIGNED")) {
             txtLivetrack.setVisibility(View.VISIBLE);
             txtCancel.setVisibility(View.VISIBLE);
-        } else if (tripDetails.getStatus().toUpperCase().equals("CANCELLED"))
+        } else if (StringUtils.nullToEmpty(tripDetails.getStatus()).toUpperCase().equals("CANCELLED"))
             Log.e("trip type", "cancelled");
         else
             txtCancel.setVisibility(View.VISIBLE);

@@ -73,6 +73,11 @@ public class BookingDetailTest extends TripsTestBase {
         assertEquals(View.GONE, gone.findViewById(R.id.txt_livetrack).getVisibility());
         assertEquals(View.GONE, gone.findViewById(R.id.footer_layout).getVisibility());
         assertFalse(gone.isFinishing());
+
+        trip.setStatus(null);
+        CancelBookingActivity unknown = open(CancelBookingActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), trip));
+        assertEquals("T. Nagar", text(unknown, R.id.txt_address));
+        assertEquals(View.VISIBLE, unknown.findViewById(R.id.txt_cancel).getVisibility());
     }
 
     private static CancelBookingActivity open(Intent detail) {
