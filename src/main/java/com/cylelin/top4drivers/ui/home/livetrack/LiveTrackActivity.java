@@ -256,7 +256,7 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
       // Status containing TRIP moves the marker; ASSIGNED also draws the route from driver to
       // pickup.
       if (info.getStatus().toUpperCase().contains("TRIP")) {
-        if (driverLatLng == null) {
+        if (driverMarker == null) {
           addDriverMarker(latLng, R.drawable.ic_driver_marker);
         } else {
           animateMarkerToDriver(latLng);
@@ -266,7 +266,7 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
         String url = DialogUtils.buildDirectionsUrl(latLng, pickupLatLng, "driving");
 
         drawPolyline(url);
-        if (driverLatLng != null) {
+        if (driverMarker != null) {
           animateMarkerToDriver(latLng);
         } else {
           addDriverMarker(latLng, R.drawable.ic_driver_marker);
@@ -386,6 +386,13 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
       progressDialog7 = DialogUtils.createProgressDialog(this);
       progressDialog7.show();
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    handler.removeCallbacks(refreshRunnable);
+    presenter.attachView(null);
   }
 
 }
