@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.cylelin.top4drivers.R;
 
 /**
- * Looks up each bound TextView by id in the row view; Utils.c is given the field name for its
- * failure message.
+ * Looks up each bound TextView by id in the row view; findRequiredViewAsType is given the field
+ * name for its failure message.
  */
 public class PastTripAdapter$PastTripViewHolder_ViewBinding implements Unbinder {
     public PastTripAdapter$PastTripViewHolder_ViewBinding(PastTripAdapter.PastTripViewHolder pastTripViewHolder, View view) {
