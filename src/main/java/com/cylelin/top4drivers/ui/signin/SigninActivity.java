@@ -20,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.ui.home.otp.OtpActivity;
 import com.cylelin.top4drivers.ui.nointernet.NoInternetActivity;
+import com.cylelin.top4drivers.utils.DeviceUtils;
 import com.cylelin.top4drivers.utils.DialogUtils;
 import com.cylelin.top4drivers.utils.NetworkUtils;
 import com.cylelin.top4drivers.utils.StringUtils;
@@ -60,10 +61,7 @@ public class SigninActivity extends BaseActivity implements SigninView, Permissi
     }
 
     private String getAndroidVersionName() {
-        // Indexes the public fields of Build.VERSION_CODES by the SDK level, so the name returned
-        // depends on field order and an index at or past the field count throws
-        // ArrayIndexOutOfBoundsException.
-        return Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName();
+        return DeviceUtils.getOsCodename();
     }
 
     private String getApiLevelLabel() {
