@@ -885,16 +885,16 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
                 finish();
                 break;
             case R.id.txt_promocode:
-                presenter.requestOtp(session.getUserMobileNo());
+                presenter.loadCoupons(session.getUserMobileNo());
                 break;
             case R.id.rel_coupon_list:
-                presenter.requestOtp(session.getUserMobileNo());
+                presenter.loadCoupons(session.getUserMobileNo());
                 break;
             case R.id.img_right_arow:
                 // The arrow either opens coupon loading or, when a coupon is applied, clears it
                 // and restores the "Apply Coupon" state.
                 if (txtPromocode.getText().toString().equals("Apply Coupon")){
-                    presenter.requestOtp(session.getUserMobileNo());
+                    presenter.loadCoupons(session.getUserMobileNo());
                 }else {
                     txtapplied.setText("");
                     txtPromocode.setText("Apply Coupon");
@@ -906,7 +906,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     }
 
     @Override
-    public void onOtpSent(AvailableDriversResponse availableDriversResponse) {
+    public void onCouponsLoaded(AvailableDriversResponse availableDriversResponse) {
         // A null response, a failure flag or missing data all count as no coupons.
         if (availableDriversResponse == null ||
                 (!availableDriversResponse.getSuccess() || availableDriversResponse.getData() == null)) {

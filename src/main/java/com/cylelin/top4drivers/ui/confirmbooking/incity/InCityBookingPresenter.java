@@ -38,9 +38,9 @@ public class InCityBookingPresenter {
 
 
     /**
-     * Sends only the mobile number; a non-null result goes to onOtpSent.
+     * Sends only the mobile number; a non-null result goes to onCouponsLoaded.
      */
-    public void requestOtp(String mobile) {
+    public void loadCoupons(String mobile) {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobileno", mobile);
 
@@ -51,7 +51,7 @@ public class InCityBookingPresenter {
                     if (view != null) {
                         view.showLoading();
                         if (response != null) {
-                            view.onOtpSent(response);
+                            view.onCouponsLoaded(response);
                         }
                     }
                 }, throwable -> {

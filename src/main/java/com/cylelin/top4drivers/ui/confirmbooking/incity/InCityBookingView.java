@@ -12,9 +12,9 @@ import com.client.core.data.model.status.StatusResponse;
 public interface InCityBookingView extends ScreenView {
 
     /**
-     * Receives the result of the mobile-number request sent by requestOtp.
+     * Receives the coupons available to the mobile number sent by loadCoupons.
      */
-    void onOtpSent(AvailableDriversResponse response);
+    void onCouponsLoaded(AvailableDriversResponse response);
 
     void onBookingSaved(StatusResponse response);
 

@@ -586,7 +586,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     }
 
     @Override
-    public void onOtpSent(AvailableDriversResponse response) {
+    public void onCouponsLoaded(AvailableDriversResponse response) {
         if (response != null && response.getSuccess() && response.getData() != null) {
             couponList.clear();
             // An empty coupon list returns silently, without a dialog or a toast.
@@ -735,7 +735,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 couponDialog.dismiss();
                 break;
             case R.id.mavailable_coupon:
-                bookingPresenter.requestOtp(userSession.getUserMobileNo());
+                bookingPresenter.loadCoupons(userSession.getUserMobileNo());
                 break;
         }
     }
@@ -932,7 +932,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 // The arrow toggles between states. With no coupon applied it fetches coupons, and
                 // otherwise it removes the applied one and restores the arrow icon.
                 if (txtPromocode.getText().toString().equals("Apply Coupon")) {
-                    bookingPresenter.requestOtp(userSession.getUserMobileNo());
+                    bookingPresenter.loadCoupons(userSession.getUserMobileNo());
                 } else {
                     txtapplied.setText("");
                     txtPromocode.setText("Apply Coupon");
@@ -940,7 +940,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 }
                 break;
             case R.id.txt_promocode:
-                bookingPresenter.requestOtp(userSession.getUserMobileNo());
+                bookingPresenter.loadCoupons(userSession.getUserMobileNo());
                 break;
             case R.id.select_car_type:
                 startActivityForResult(VehicleActivity.createIntent(this, false, vehicleType), 1010);
@@ -978,7 +978,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 vehicleScrollView.smoothScrollToPosition(selectedVehicleIndex);
                 break;
             case R.id.rel_coupon_list:
-                bookingPresenter.requestOtp(userSession.getUserMobileNo());
+                bookingPresenter.loadCoupons(userSession.getUserMobileNo());
                 break;
         }
     }

@@ -36,7 +36,7 @@ public class OutstationBookingPresenter {
     }
 
 
-    public void requestOtp(String mobile) {
+    public void loadCoupons(String mobile) {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobileno", mobile);
 
@@ -46,7 +46,7 @@ public class OutstationBookingPresenter {
                     if (view != null) {
                         view.showLoading();
                         if (response != null) {
-                            view.onOtpSent(response);
+                            view.onCouponsLoaded(response);
                         }
                     }
                 }, throwable -> {

@@ -11,7 +11,7 @@ import com.client.core.data.model.status.StatusResponse;
  */
 public interface OutstationBookingView extends ScreenView {
 
-    void onOtpSent(AvailableDriversResponse response);
+    void onCouponsLoaded(AvailableDriversResponse response);
 
     /**
      * Called for any booking type other than a round trip.
