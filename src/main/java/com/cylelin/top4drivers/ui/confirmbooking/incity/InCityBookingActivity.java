@@ -463,7 +463,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
                 driverCategory = rb_manual.isChecked() ? rb_manual.getText().toString() : rb_automatic.getText().toString();
                 // The fare is re-requested for the newly chosen category with the current pickup
                 // date and time.
-                presenter.bookInCityTrip(pickupDate, pickupTime, roundTrip ? "Round Trip" : "One Way", vehicleType);
+                presenter.fetchInCityFare(pickupDate, pickupTime, roundTrip ? "Round Trip" : "One Way", vehicleType);
                 txtVehicle.setText(String.format("%s-%s", vehicleType, driverCategory));
 
             }
@@ -624,7 +624,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     }
 
     @Override
-    public void onRoundTripBooked(CityFareResponse data) {
+    public void onRoundTripFaresLoaded(CityFareResponse data) {
         // The response is kept because the pager adapter, the page listener and the booking amount
         // all read from it; it must be set before setupCoverflow builds the pager.
         timeSlotResponse = data;
@@ -639,7 +639,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     }
 
     @Override
-    public void onOneWayBooked(FareEstimateResponse response) {
+    public void onOneWayFareLoaded(FareEstimateResponse response) {
         // An unsuccessful estimate leaves the previous estimate and amount in place.
         if (response.getSuccess()) {
             fareEstimate = response;
@@ -714,7 +714,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
                 // the new location.
                 selectedTimeIndex = 0;
 
-                presenter.bookInCityTrip(pickupDate, pickupTime, roundTrip ? "Round Trip" : "One Way", vehicleType);
+                presenter.fetchInCityFare(pickupDate, pickupTime, roundTrip ? "Round Trip" : "One Way", vehicleType);
             }
         }
         if (requestCode == dropRequestCode && resultCode == RESULT_OK) {
@@ -731,7 +731,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
 
             selectedTimeIndex = 0;
 
-            presenter.bookInCityTrip(pickupDate, pickupTime, !roundTrip ? "One Way" : "Round Trip", vehicleType);
+            presenter.fetchInCityFare(pickupDate, pickupTime, !roundTrip ? "One Way" : "Round Trip", vehicleType);
         }
     }
 
@@ -800,7 +800,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
 
         pickupTime = DateUtils.getShiftedTime24h(tripType.equalsIgnoreCase("OUTSTATION"));
         String tag = roundTrip ? "Round Trip" : "One Way";
-        presenter.bookInCityTrip(pickupDate, pickupTime, tag, vehicleType);
+        presenter.fetchInCityFare(pickupDate, pickupTime, tag, vehicleType);
         // Round trips have no drop location; one-way trips hide the hour-slot coverflow and rate
         // row because their fare comes from the one-way estimate.
         if (roundTrip) {
@@ -981,7 +981,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         @Override
         public int getCount() {
             // The count depends on timeSlotResponse, so this adapter must only be attached after
-            // onCityFareLoaded has set it.
+            // onRoundTripFaresLoaded has set it.
             return timeSlotResponse.getInCityList().size();
         }
 

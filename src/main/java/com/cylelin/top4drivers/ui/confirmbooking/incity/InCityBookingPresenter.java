@@ -69,7 +69,7 @@ public class InCityBookingPresenter {
      * Fetches a fare for an in-city trip; bookingType picks the endpoint and is also sent as
      * traveltype.
      */
-    public void bookInCityTrip(String pickupDate, String pickupTime, String bookingType, String category) {
+    public void fetchInCityFare(String pickupDate, String pickupTime, String bookingType, String category) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("mobileno", preferences.getUserMobileNo());
@@ -91,14 +91,14 @@ public class InCityBookingPresenter {
         view.hideLoading();
 
         // The match ignores case, so "round trip" also takes the round-trip endpoint and
-        // onRoundTripBooked.
+        // onRoundTripFaresLoaded.
         if (bookingType.equalsIgnoreCase("Round Trip")) {
             dataManager.fetchReport(params).compose(RxUtils.applyIoMainSchedulers())
                     .subscribe(response -> {
                         if (view != null) {
                             view.showLoading();
                             if (response != null) {
-                                view.onRoundTripBooked(response);
+                                view.onRoundTripFaresLoaded(response);
                             }
                         }
                     }, throwable -> {
@@ -113,7 +113,7 @@ public class InCityBookingPresenter {
                         if (view != null) {
                             view.showLoading();
                             if (response != null) {
-                                view.onOneWayBooked(response);
+                                view.onOneWayFareLoaded(response);
                             }
                         }
                     }, throwable -> {

@@ -21,7 +21,7 @@ public interface InCityBookingView extends ScreenView {
     /**
      * Called for any booking type other than a round trip.
      */
-    void onOneWayBooked(FareEstimateResponse response);
+    void onOneWayFareLoaded(FareEstimateResponse response);
 
-    void onRoundTripBooked(CityFareResponse response);
+    void onRoundTripFaresLoaded(CityFareResponse response);
 }

@@ -447,7 +447,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 driverCategory = rbManual.isChecked() ? rbManual.getText().toString() : rbAutomatic.getText().toString();
                 // Fares depend on the vehicle type, so they are fetched again for the new
                 // category.
-                bookingPresenter.bookOutstationTrip(selectedDate, selectedTime,
+                bookingPresenter.fetchOutstationFare(selectedDate, selectedTime,
                         roundTrip ? "Round Trip" : "One Way", vehicleType);
                 txtVehicle.setText(String.format("%s-%s", vehicleType, driverCategory));
             }
@@ -551,7 +551,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     }
 
     @Override
-    public void onRoundTripBooked(OutstationFareResponse response) {
+    public void onRoundTripFaresLoaded(OutstationFareResponse response) {
         if (response.getSuccess()) {
             if (response.getOutstationFareList() == null) {
                 Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -623,7 +623,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     }
 
     @Override
-    public void onOneWayBooked(FareResponse priceResponse) {
+    public void onOneWayFareLoaded(FareResponse priceResponse) {
         // One-way fares hide the day coverflow. Once set, priceResponse takes priority over the
         // round-trip fare when the amount is built.
         if (priceResponse.getData() != null) {
@@ -669,7 +669,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                         confirmDropLocTxt.setText(stateName + " / " + cityName);
                     }
                     // New drop coordinates are in the session, so fares are requested again.
-                    bookingPresenter.bookOutstationTrip(selectedDate, selectedTime,
+                    bookingPresenter.fetchOutstationFare(selectedDate, selectedTime,
                             roundTrip ? "Round Trip" : "One Way", vehicleType);
                 }
             } else if (cityName == null) {
@@ -704,7 +704,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
             userSession.setIsFromAutocomplete(true);
             userSession.setPickupLatitude("" + lat);
             userSession.setPickupLongitude("" + lng);
-            bookingPresenter.bookOutstationTrip(selectedDate, selectedTime,
+            bookingPresenter.fetchOutstationFare(selectedDate, selectedTime,
                     roundTrip ? "Round Trip" : "One Way", vehicleType);
         } else if (requestCode == dropRequestCode && resultCode == RESULT_OK) {
             userSession.setIsFromAutocomplete(true);
@@ -714,7 +714,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
             Double lng = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
             userSession.setDropLatitude("" + lat);
             userSession.setDropLongitude("" + lng);
-            bookingPresenter.bookOutstationTrip(selectedDate, selectedTime,
+            bookingPresenter.fetchOutstationFare(selectedDate, selectedTime,
                     roundTrip ? "Round Trip" : "One Way", vehicleType);
         }
     }
@@ -750,7 +750,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         @Override
         public int getCount() {
             // Requires fareResponse to be set. The adapter is attached only in setupCoverflow,
-            // after onRoundTripBooked has stored a non-null fare list.
+            // after onRoundTripFaresLoaded has stored a non-null fare list.
             return fareResponse.getOutstationFareList().size();
         }
 

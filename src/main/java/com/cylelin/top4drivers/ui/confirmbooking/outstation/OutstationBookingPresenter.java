@@ -60,7 +60,7 @@ public class OutstationBookingPresenter {
     /**
      * Fetches a fare for an outstation trip; bookingType picks the endpoint.
      */
-    public void bookOutstationTrip(String pickupDate, String pickupTime, String bookingType, String category) {
+    public void fetchOutstationFare(String pickupDate, String pickupTime, String bookingType, String category) {
 
         HashMap<String, String> params = new HashMap<>();
         // This key is "MobileNo", not the "mobileno" the in-city request uses.
@@ -87,7 +87,7 @@ public class OutstationBookingPresenter {
                         if (view != null) {
                             view.showLoading();
                             if (response != null) {
-                                view.onRoundTripBooked(response);
+                                view.onRoundTripFaresLoaded(response);
                             }
                         }
                     }, throwable -> {
@@ -102,7 +102,7 @@ public class OutstationBookingPresenter {
                         if (view != null) {
                             view.showLoading();
                             if (response != null) {
-                                view.onOneWayBooked(response);
+                                view.onOneWayFareLoaded(response);
                             }
                         }
                     }, throwable -> {

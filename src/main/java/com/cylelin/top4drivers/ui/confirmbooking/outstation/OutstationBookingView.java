@@ -16,12 +16,12 @@ public interface OutstationBookingView extends ScreenView {
     /**
      * Called for any booking type other than a round trip.
      */
-    void onOneWayBooked(FareResponse response);
+    void onOneWayFareLoaded(FareResponse response);
 
     /**
      * Called when the booking type matches "Round Trip", ignoring case.
      */
-    void onRoundTripBooked(OutstationFareResponse response);
+    void onRoundTripFaresLoaded(OutstationFareResponse response);
 
     void onBookingSaved(StatusResponse response);
 
