@@ -146,7 +146,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     private InCityBookingPresenter presenter;
     private TimeSlotPagerAdapter pagerAdapter = new TimeSlotPagerAdapter();
     private FareEstimateResponse fareEstimate;
-    private MainThreadDispatcher appComponent;
+    private MainThreadDispatcher eventBus;
     private String todayDate;
     private boolean isTomorrow;
     private String pickupDate;
@@ -653,7 +653,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         if (response.getSuccess()) {
             // Posting the flag lets other screens subscribed to it close too; this screen finishes
             // itself as well.
-            appComponent.post(new FlagHolder(true));
+            eventBus.post(new FlagHolder(true));
             finish();
         }
     }
@@ -755,9 +755,9 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         // onPermissionDenied callbacks.
         permissionHelper = new PermissionHelper(121, this, this);
 
-        appComponent = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getCloudSync();
         // Registration lets the @Subscribe methods receive events; it is undone in onDestroy.
-        appComponent.register(this);
+        eventBus.register(this);
 
         if (getIntent().getExtras() != null) {
             roundTrip = getIntent().getExtras().getBoolean("ISROUNDTRIP");
@@ -824,9 +824,9 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     protected void onDestroy() {
         super.onDestroy();
 
-        // appComponent can be null if onCreate failed before it was assigned.
-        if (appComponent != null) {
-            appComponent.unregister(this);
+        // eventBus can be null if onCreate failed before it was assigned.
+        if (eventBus != null) {
+            eventBus.unregister(this);
         }
     }
 
