@@ -325,7 +325,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
      * The vehicle list travels as a Serializable extra, so the list passed in must itself be
      * serializable or the cast fails when the intent is built.
      */
-    public static Intent newIntent(Context context, boolean isRoundTrip, String fromAddress, String toAddress, String vehicleType, String tripType, String vehCatgory, List<VehicleCategory> vehicleCategories) {
+    public static Intent newIntent(Context context, boolean isRoundTrip, String fromAddress, String toAddress, String vehicleType, String tripType, String driverCategory, List<VehicleCategory> vehicleCategories) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("VEHICLE_LIST", (Serializable) vehicleCategories);
         return new Intent(context, InCityBookingActivity.class)
@@ -334,7 +334,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
                 .putExtra("TO_ADDRESS", toAddress)
                 .putExtra("VEHICLE_TYPE", vehicleType)
                 .putExtra("TRIP_TYPE", tripType)
-                .putExtra("DRIVER_CATEGORY", vehCatgory)
+                .putExtra("DRIVER_CATEGORY", driverCategory)
                 .putExtras(bundle);
     }
 
@@ -344,17 +344,17 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
      * of the currently selected hour slot.
      */
     private void submitBooking(String pickupLatLon, String dropLatLon, String pickupLocation, String dropLocation,
-                               String LocalOrOutstation, String TripType, String typeOfTrip, String paymentType, String vehiclemodel) {
+                               String vehicleCategory, String tripType, String travelType, String paymentType, String vehicleModel) {
 
         // First and last name are joined here without a space, unlike buildBookingRequest, which
         // inserts one.
         String username = session.getUserFirstName() + session.getUserLastName();
         presenter.saveBooking(session.getUserMobileNo(), username, session.getUserEmail(), pickupDate, pickupTime,
-                pickupLatLon, dropLatLon, pickupLocation, dropLocation, "", LocalOrOutstation, TripType,
-                "1", "", "", "", typeOfTrip,
+                pickupLatLon, dropLatLon, pickupLocation, dropLocation, "", vehicleCategory, tripType,
+                "1", "", "", "", travelType,
                 fareEstimate != null ? fareEstimate.getData().getTotalFare() :
                         timeSlotResponse.getInCityList().get(selectedTimeIndex).getTotalFare(),
-                paymentType, pagerAdapter.getSelectedSlot(), txtapplied.getText().toString(), vehiclemodel);
+                paymentType, pagerAdapter.getSelectedSlot(), txtapplied.getText().toString(), vehicleModel);
     }
 
     private List<CouponItem> coupons = new ArrayList<>();
@@ -520,10 +520,10 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
 
         String yyyy = year + "";
 
-        String a = dd + "/" + mm + "/" + yyyy;
+        String pickedDate = dd + "/" + mm + "/" + yyyy;
 
         // picking today: times earlier than now + 30 minutes are not allowed
-        if (!todayDate.equals(a)) {
+        if (!todayDate.equals(pickedDate)) {
             tpd.setInitialSelection(0, 0);
             tpd.setMinTime(0, 0, 0);
         } else {
@@ -541,10 +541,10 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
 
     @Override
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
-        final Calendar ctime = Calendar.getInstance();
-        // date1 is tomorrow's date, used to label a pick as "Tomorrow".
-        ctime.add(Calendar.DAY_OF_YEAR, 1);
-        Date date1 = ctime.getTime();
+        final Calendar tomorrowCalendar = Calendar.getInstance();
+        // tomorrowDate is used to label a pick as "Tomorrow".
+        tomorrowCalendar.add(Calendar.DAY_OF_YEAR, 1);
+        Date tomorrowDate = tomorrowCalendar.getTime();
         final Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(view.getTag().split("-")[0]));
         c.set(Calendar.MONTH, Integer.parseInt(view.getTag().split("-")[1]));
@@ -554,18 +554,18 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
 
 
         // Today in the dash format, compared against the padded date rebuilt from the tag.
-        String timeToday = AppConstants.dateDashFormat.format(new Date());
+        String today = AppConstants.dateDashFormat.format(new Date());
 
-        java.util.Date d = null;
+        java.util.Date pickedDateTime = null;
 
 
         try {
-            d = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
+            pickedDateTime = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        String timeSelected = AppConstants.timeAmPmFormat.format(d);
+        String timeSelected = AppConstants.timeAmPmFormat.format(pickedDateTime);
 
         // the dialog tag holds the chosen date as day-month-year
         String[] parts = view.getTag().split("-");
@@ -590,13 +590,13 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         String dateComing = finalPartDay + "-" + finalPartMonth + "-" + finalPartYear;
 
         // Today and tomorrow get a relative label; any later date is shown by month name.
-        if (dateComing.equals(timeToday)) {
+        if (dateComing.equals(today)) {
             txtCurrentdate.setText("Today@" + timeSelected);
-        } else if (dateComing.equals(AppConstants.dateDashFormat.format(date1))) {
+        } else if (dateComing.equals(AppConstants.dateDashFormat.format(tomorrowDate))) {
             txtCurrentdate.setText("Tomorrow@" + timeSelected);
         } else {
-            String dateNOw = AppConstants.monthNameFormat.format(d);
-            txtCurrentdate.setText(dateNOw + "@" + timeSelected);
+            String dayMonth = AppConstants.monthNameFormat.format(pickedDateTime);
+            txtCurrentdate.setText(dayMonth + "@" + timeSelected);
         }
 
         // The stored pickup date uses slashes, e.g. "05/03/2024"; the time is unpadded 24-hour,
@@ -799,8 +799,8 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         }
 
         pickupTime = DateUtils.getShiftedTime24h(tripType.equalsIgnoreCase("OUTSTATION"));
-        String tag = roundTrip ? "Round Trip" : "One Way";
-        presenter.fetchInCityFare(pickupDate, pickupTime, tag, vehicleType);
+        String travelType = roundTrip ? "Round Trip" : "One Way";
+        presenter.fetchInCityFare(pickupDate, pickupTime, travelType, vehicleType);
         // Round trips have no drop location; one-way trips hide the hour-slot coverflow and rate
         // row because their fare comes from the one-way estimate.
         if (roundTrip) {
@@ -841,20 +841,20 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
                 bundle.putBoolean("picktype", true);
                 bundle.putBoolean(AppConstants.confirmKey, true);
                 bundle.putString("TripType", tripType);
-                Intent destIntent = new Intent(activity, AutoCompleteActivity.class);
-                destIntent.putExtras(bundle);
-                startActivity(destIntent);
+                Intent pickupIntent = new Intent(activity, AutoCompleteActivity.class);
+                pickupIntent.putExtras(bundle);
+                startActivity(pickupIntent);
                 break;
             case R.id.confirm_drop_loc_txt:
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
-                bundle1.putString(AppConstants.defaultMode, "M");
-                bundle1.putBoolean("picktype", false);
-                bundle1.putBoolean(AppConstants.confirmKey, true);
-                bundle1.putString("TripType", tripType);
-                Intent desIntent = new Intent(activity, AutoCompleteActivity.class);
-                desIntent.putExtras(bundle1);
-                startActivity(desIntent);
+                Bundle dropBundle = new Bundle();
+                dropBundle.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
+                dropBundle.putString(AppConstants.defaultMode, "M");
+                dropBundle.putBoolean("picktype", false);
+                dropBundle.putBoolean(AppConstants.confirmKey, true);
+                dropBundle.putString("TripType", tripType);
+                Intent dropIntent = new Intent(activity, AutoCompleteActivity.class);
+                dropIntent.putExtras(dropBundle);
+                startActivity(dropIntent);
                 break;
             case R.id.select_car_type:
                 startActivityForResult(VehicleActivity.createIntent(this, false, vehicleType), 1010);
@@ -864,12 +864,12 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
                 if (txtvehiclemodel.getText().toString().equals("")) {
                     DialogUtils.showToast(this, "Please select vehicle model");
                 } else if (rbCard.isChecked() || rbCash.isChecked()) {
-                    String tag = roundTrip ? "Round Trip" : "One Way";
+                    String travelType = roundTrip ? "Round Trip" : "One Way";
                     // Round trips send an empty drop coordinate.
                     submitBooking(session.getPickupLatLng().latitude + "," + session.getPickupLatLng().longitude,
                             !roundTrip ? session.getDropLatLng().latitude + "," + session.getDropLatLng().longitude
                                     : "",
-                            fromAddress, toAddress, vehicleType, tripType, tag,
+                            fromAddress, toAddress, vehicleType, tripType, travelType,
                             rbCard.isChecked() ? "Online" : "Cash", txtvehiclemodel.getText().toString());
                 } else {
                     DialogUtils.showToast(this, "Choose payment method");
@@ -961,12 +961,12 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         if (txtvehiclemodel.getText().toString().equals("")) {
             DialogUtils.showToast(this, "Please select vehicle model");
         } else if (rbCard.isChecked() || rbCash.isChecked()) {
-            String tag = roundTrip ? "Round Trip" : "One Way";
+            String travelType = roundTrip ? "Round Trip" : "One Way";
             BookingRequest request = buildBookingRequest(
                     session.getPickupLatLng().latitude + "," + session.getPickupLatLng().longitude,
                     !roundTrip ? session.getDropLatLng().latitude + "," + session.getDropLatLng().longitude
                             : "",
-                    fromAddress, toAddress, vehicleType, tripType, tag,
+                    fromAddress, toAddress, vehicleType, tripType, travelType,
                     rbCard.isChecked() ? "Online" : "Cash", txtvehiclemodel.getText().toString());
             Intent mIntent = new Intent(this, BookForOthersActivity.class);
             mIntent.putExtra("INSERT_ITEM", request);
