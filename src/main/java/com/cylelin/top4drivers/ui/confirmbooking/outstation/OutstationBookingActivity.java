@@ -524,18 +524,18 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         String[] dateTags = view.getTag().split("-");
         // Pads a single-digit day or month so the string matches the dash date format used for
         // today and tomorrow. For example, "5-3-" plus the year becomes "05-03-" plus the year.
-        String date1 = (dateTags[0].length() == 1 ? "0" + dateTags[0] : dateTags[0]) + "-" +
+        String pickedDate = (dateTags[0].length() == 1 ? "0" + dateTags[0] : dateTags[0]) + "-" +
                 (dateTags[1].length() == 1 ? "0" + dateTags[1] : dateTags[1]) + "-" + dateTags[2];
-        if (date1.equals(todayDate)) {
+        if (pickedDate.equals(todayDate)) {
             txtCurrentdate.setText("Today@" + time);
-        } else if (date1.equals(AppConstants.dateDashFormat.format(tomorrowDate))) {
+        } else if (pickedDate.equals(AppConstants.dateDashFormat.format(tomorrowDate))) {
             txtCurrentdate.setText("Tomorrow@" + time);
         } else {
-            String date2 = AppConstants.monthNameFormat.format(date);
-            txtCurrentdate.setText(date2 + "@" + time);
+            String dayMonth = AppConstants.monthNameFormat.format(date);
+            txtCurrentdate.setText(dayMonth + "@" + time);
         }
         // Stored with slashes, the same form onCreate gives selectedDate from dateSlashFormat.
-        selectedDate = date1.replaceAll("-", "/");
+        selectedDate = pickedDate.replaceAll("-", "/");
         // Hour and minute are not padded, so 9:05 is stored as "9:5".
         selectedTime = hourOfDay + ":" + minute;
     }
@@ -918,8 +918,8 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 super.onBackPressed();
                 break;
             case R.id.tv_select_city:
-                Intent autoCompleteDrop = CitySelectionActivity.createIntent(this, stateId);
-                startActivityForResult(autoCompleteDrop, 1231);
+                Intent citySelectionIntent = CitySelectionActivity.createIntent(this, stateId);
+                startActivityForResult(citySelectionIntent, 1231);
                 break;
             case R.id.confirm_drop_loc_txt:
                 Intent stateSelectionIntent = StateSelectionActivity.createIntent(this, true);
