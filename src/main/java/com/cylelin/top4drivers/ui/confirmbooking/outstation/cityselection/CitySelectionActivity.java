@@ -58,7 +58,7 @@ public class CitySelectionActivity extends BaseActivity implements CityListAdapt
     private List<District> cities;
     private District selectedCity;
     private PreferenceStore prefs;
-    private Dialog progressDialog2;
+    private Dialog progressDialog;
     //endregion
 
     @Override
@@ -147,8 +147,8 @@ public class CitySelectionActivity extends BaseActivity implements CityListAdapt
 
     @Override
     public void hideLoading() {
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
-            progressDialog2.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -156,10 +156,10 @@ public class CitySelectionActivity extends BaseActivity implements CityListAdapt
     public void showLoading() {
         // One dialog is created lazily and reused, so repeated showLoading calls never stack
         // dialogs.
-        if(progressDialog2 == null){
-            progressDialog2 = DialogUtils.createProgressDialog(CitySelectionActivity.this);
+        if(progressDialog == null){
+            progressDialog = DialogUtils.createProgressDialog(CitySelectionActivity.this);
         }
-        progressDialog2.show();
+        progressDialog.show();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class CitySelectionActivity extends BaseActivity implements CityListAdapt
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 

@@ -200,7 +200,7 @@ public class StateSelectionActivity extends BaseActivity implements StateListAda
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
