@@ -4,5 +4,5 @@ package com.cylelin.top4drivers.ui.confirmbooking;
  * Callback for a selected option, given as an int.
  */
 public interface ItemSelectListener {
-    void onItemSelected(int options);
+    void onItemSelected(int index);
 }
