@@ -260,8 +260,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         Calendar max = Calendar.getInstance();
         // Calendar is lenient, so a day-of-month beyond the month's length rolls into later
         // months; for example, day 20 plus 90 gives day 110, about three months ahead.
-        int y = mCalendar.get(Calendar.DAY_OF_MONTH) + 90;
-        max.set(Calendar.DAY_OF_MONTH, y);
+        max.set(Calendar.DAY_OF_MONTH, mCalendar.get(Calendar.DAY_OF_MONTH) + 90);
         datePickerDialog.setMaxDate(max);
 
 

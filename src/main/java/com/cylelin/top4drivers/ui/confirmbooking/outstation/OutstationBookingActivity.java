@@ -663,8 +663,8 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                     userSession.setDropLatitude("0");
                     userSession.setDropLongitude("0");
                 } else {
-                    userSession.setDropLatitude(cityLat + "");
-                    userSession.setDropLongitude(cityLon + "");
+                    userSession.setDropLatitude(cityLat);
+                    userSession.setDropLongitude(cityLon);
                     if (!StringUtils.isNullOrBlank(cityName) && !StringUtils.isNullOrBlank(stateName)) {
                         confirmDropLocTxt.setText(stateName + " / " + cityName);
                     }
@@ -766,7 +766,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
             LayoutInflater mLayoutInflater = LayoutInflater.from(OutstationBookingActivity.this);
             View view = mLayoutInflater.inflate(R.layout.item_layout, null);
 
-            timeTextView = (TextView) view.findViewById(R.id.mtext_time);
+            timeTextView = view.findViewById(R.id.mtext_time);
             switch (tripType.toUpperCase()) {
                 case "OUTSTATION":
                     break;
