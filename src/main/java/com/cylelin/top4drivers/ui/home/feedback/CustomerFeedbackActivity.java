@@ -119,7 +119,7 @@ public class CustomerFeedbackActivity extends BaseActivity implements FeedbackVi
     PreferenceStore session;
     private LinearLayoutManager layoutManager;
     private CustomerFeedAdapter adapter;
-    private Dialog progressDialog6;
+    private Dialog progressDialog;
     private List<FeedbackReason> reasons = new ArrayList<>();
     private boolean highRating = false;
     private BookingData previousBooking;
@@ -147,18 +147,18 @@ public class CustomerFeedbackActivity extends BaseActivity implements FeedbackVi
 
     @Override
     public void hideLoading() {
-        if (progressDialog6 != null) {
-            progressDialog6.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
     @Override
     public void showLoading() {
         // The dialog is created once and reused, so hideLoading dismisses the same instance.
-        if (progressDialog6 == null) {
-            progressDialog6 = DialogUtils.createProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = DialogUtils.createProgressDialog(this);
         }
-        progressDialog6.show();
+        progressDialog.show();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
   private LiveTrackPresenter presenter;
   private PastTrip pastTrip;
 
-  private Dialog progressDialog7;
+  private Dialog progressDialog;
   private String driverId;
 
   private LatLng pickupLatLng, driverLatLng;
@@ -294,8 +294,8 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
    */
   @Override
   public void showLoading() {
-    if (progressDialog7 != null) {
-      progressDialog7.dismiss();
+    if (progressDialog != null) {
+      progressDialog.dismiss();
     }
   }
 
@@ -382,9 +382,9 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
 
   @Override
   public void hideLoading() {
-    if (progressDialog7 == null) {
-      progressDialog7 = DialogUtils.createProgressDialog(this);
-      progressDialog7.show();
+    if (progressDialog == null) {
+      progressDialog = DialogUtils.createProgressDialog(this);
+      progressDialog.show();
     }
   }
 

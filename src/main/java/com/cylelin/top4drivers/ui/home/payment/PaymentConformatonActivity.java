@@ -44,7 +44,7 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
     TextView txtTripPaymentType;
 
     private PaymentPresenter presenter;
-    private Dialog progressDialog9;
+    private Dialog progressDialog;
     private BookingData bookingDetails;
 
 
@@ -145,8 +145,8 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
 
     @Override
     public void hideLoading() {
-        if(progressDialog9 != null)
-            progressDialog9.dismiss();
+        if(progressDialog != null)
+            progressDialog.dismiss();
     }
 
     @Override
@@ -171,9 +171,9 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
 
     @Override
     public void showLoading() {
-        if(progressDialog9 == null) {
-            progressDialog9 = DialogUtils.createProgressDialog(this);
-            progressDialog9.show();
+        if(progressDialog == null) {
+            progressDialog = DialogUtils.createProgressDialog(this);
+            progressDialog.show();
         }
     }
 

@@ -92,7 +92,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
     private CancelBookingPresenter presenter;
 
     private PreferenceStore session;
-    private Dialog progressDialog4;
+    private Dialog progressDialog;
     private SupportMapFragment mapFragment;
     private GoogleMap map;
     private PastTrip tripDetails;
@@ -153,8 +153,8 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
      */
     @Override
     public void showLoading() {
-        if (progressDialog4 != null) {
-            progressDialog4.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
@@ -278,9 +278,9 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
 
     @Override
     public void hideLoading() {
-        if (progressDialog4 == null) {
-            progressDialog4 = DialogUtils.createProgressDialog(this);
-            progressDialog4.show();
+        if (progressDialog == null) {
+            progressDialog = DialogUtils.createProgressDialog(this);
+            progressDialog.show();
         }
     }
 
