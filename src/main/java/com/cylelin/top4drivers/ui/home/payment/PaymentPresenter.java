@@ -12,20 +12,20 @@ import app.driver.data.model.request.bookingstatus.BookingStatusRequest;
 public class PaymentPresenter extends ListenerHolder<PaymentView> {
 
     private PaymentView view;
-    private PreferenceStore apiService;
+    private PreferenceStore prefs;
     private DriverRepository repository;
 
     public void attachView(PaymentView view) {
         super.setListener(view);
         this.view = view;
         this.repository = AppController.getInstance().getBackendApi();
-        this.apiService = AppController.getInstance().getPrefs();
+        this.prefs = AppController.getInstance().getPrefs();
     }
 
     public void requestChecksum(String txnAmount) {
         PaymentRequest request = new PaymentRequest();
-        request.setMobileNo(apiService.getUserMobileNo());
-        request.setEmail(apiService.getUserEmail());
+        request.setMobileNo(prefs.getUserMobileNo());
+        request.setEmail(prefs.getUserEmail());
         request.setTxnAmount(txnAmount);
         view.showLoading();
         repository.makePayment(request)
@@ -49,8 +49,8 @@ public class PaymentPresenter extends ListenerHolder<PaymentView> {
     public void verifyPayment(String orderId, String paytmPaymentStatus, String bookingId) {
         BookingStatusRequest request = new BookingStatusRequest();
         request.setBookingId(bookingId);
-        request.setMobileNo(apiService.getUserMobileNo());
-        request.setEmail(apiService.getUserEmail());
+        request.setMobileNo(prefs.getUserMobileNo());
+        request.setEmail(prefs.getUserEmail());
         request.setOrderId(orderId);
         request.setStatus(paytmPaymentStatus);
         request.setReason("");
