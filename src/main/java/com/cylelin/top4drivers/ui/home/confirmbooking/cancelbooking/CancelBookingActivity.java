@@ -182,7 +182,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
             public void onClick(View view) {
 
                 // A reason must be picked before the request goes out. The reason text, stored as
-                // the Session token, is sent as the reason id. The last argument is always empty
+                // the Session token, is sent as the reason. The comments argument is always empty
                 // here.
                 if (selectedReason == null) {
                     DialogUtils.showToast(CancelBookingActivity.this, "Select atleast one reason...");

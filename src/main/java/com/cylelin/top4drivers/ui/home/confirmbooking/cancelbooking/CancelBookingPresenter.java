@@ -28,11 +28,11 @@ public class CancelBookingPresenter extends ListenerHolder<CancelBookingView> {
 
     }
 
-    public void cancelBooking(String bookingNo, String mobNo, String reasonId, String lattitude) {
+    public void cancelBooking(String bookingNo, String mobNo, String reason, String comments) {
         // On this view, hideLoading opens the progress dialog and showLoading closes it. Both the
         // success path and the error path close it.
         view.hideLoading();
-        repository.cancelBooking(bookingNo, mobNo, reasonId, lattitude).compose(RxUtils.applyIoMainSchedulers()).subscribe(response -> {
+        repository.cancelBooking(bookingNo, mobNo, reason, comments).compose(RxUtils.applyIoMainSchedulers()).subscribe(response -> {
                     if (view != null) {
                         view.showLoading();
                         view.onCancelBookingResult(response);
