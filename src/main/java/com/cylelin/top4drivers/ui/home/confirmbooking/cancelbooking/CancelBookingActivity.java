@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.cylelin.top4drivers.R;
+import com.cylelin.top4drivers.app.AppConstants;
 import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.app.PreferenceStore;
 import com.cylelin.top4drivers.ui.home.livetrack.LiveTrackActivity;
@@ -238,7 +239,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
 
 
         }
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(tripDetails.getPickupLat()), Double.parseDouble(tripDetails.getPickupLon())), 15));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(tripDetails.getPickupLat()), Double.parseDouble(tripDetails.getPickupLon())), AppConstants.defaultZoom));
 
         map.getUiSettings().setScrollGesturesEnabled(false);
         map.getUiSettings().setZoomControlsEnabled(false);
