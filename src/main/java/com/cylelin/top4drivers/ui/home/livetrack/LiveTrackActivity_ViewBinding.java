@@ -19,27 +19,27 @@ public class LiveTrackActivity_ViewBinding implements Unbinder {
         liveTrackActivity.txtDrivercode = Utils.findRequiredViewAsType(view, R.id.txt_drivercode, "field 'txtDrivercode'", TextView.class);
         // findRequiredView fails at bind time when the view is absent, so the layout must hold
         // txt_driver_no.
-        View viewById = Utils.findRequiredView(view, R.id.txt_driver_no, "field 'txtDriverNo' and method 'onViewClicked'");
-        liveTrackActivity.txtDriverNo = Utils.castView(viewById, R.id.txt_driver_no, "field 'txtDriverNo'", TextView.class);
+        View driverNoView = Utils.findRequiredView(view, R.id.txt_driver_no, "field 'txtDriverNo' and method 'onViewClicked'");
+        liveTrackActivity.txtDriverNo = Utils.castView(driverNoView, R.id.txt_driver_no, "field 'txtDriverNo'", TextView.class);
         // DebouncingOnClickListener drops a second click arriving right after the first, so one
         // tap opens one dialer.
-        viewById.setOnClickListener(new DebouncingOnClickListener() {
+        driverNoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 liveTrackActivity.onViewClicked(view);
             }
         });
-        View viewById6 = Utils.findRequiredView(view, R.id.set_current_location, "field 'setCurrentLocation' and method 'onViewClicked'");
-        liveTrackActivity.setCurrentLocation = Utils.castView(viewById6, R.id.set_current_location, "field 'setCurrentLocation'", ImageView.class);
-        viewById6.setOnClickListener(new DebouncingOnClickListener() {
+        View currentLocationView = Utils.findRequiredView(view, R.id.set_current_location, "field 'setCurrentLocation' and method 'onViewClicked'");
+        liveTrackActivity.setCurrentLocation = Utils.castView(currentLocationView, R.id.set_current_location, "field 'setCurrentLocation'", ImageView.class);
+        currentLocationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 liveTrackActivity.onViewClicked(view);
             }
         });
-        View viewById7 = Utils.findRequiredView(view, R.id.img_back, "field 'imgback' and method 'onViewClicked'");
-        liveTrackActivity.imgback = Utils.castView(viewById7, R.id.img_back, "field 'imgback'", ImageView.class);
-        viewById7.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(view, R.id.img_back, "field 'imgback' and method 'onViewClicked'");
+        liveTrackActivity.imgback = Utils.castView(backView, R.id.img_back, "field 'imgback'", ImageView.class);
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 liveTrackActivity.onViewClicked(view);
