@@ -48,7 +48,7 @@ public class TariffAdapter extends RecyclerView.Adapter<TariffAdapter.GroupViewH
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            rvAmount = (RecyclerView) itemView.findViewById(R.id.recycle_amt);
+            rvAmount = itemView.findViewById(R.id.recycle_amt);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
             rvAmount.setLayoutManager(gridLayoutManager);
             amountAdapter = new AmountAdapter(context);
