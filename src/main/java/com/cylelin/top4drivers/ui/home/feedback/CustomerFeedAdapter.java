@@ -108,6 +108,6 @@ public class CustomerFeedAdapter extends RecyclerView.Adapter<CustomerFeedAdapte
      * Positions passed here match the order of the list given to setReasons.
      */
     public interface ReasonCheckListener {
-        void onReasonChecked(boolean yes, int adapterPosition);
+        void onReasonChecked(boolean checked, int adapterPosition);
     }
 }

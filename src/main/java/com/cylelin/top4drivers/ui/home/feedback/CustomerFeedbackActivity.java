@@ -276,9 +276,9 @@ public class CustomerFeedbackActivity extends BaseActivity implements FeedbackVi
     }
 
     @Override
-    public void onReasonChecked(boolean yes, int adapterPosition) {
+    public void onReasonChecked(boolean checked, int adapterPosition) {
         // The position comes from the adapter, which mirrors this list's order.
-        reasons.get(adapterPosition).setChecked(yes);
+        reasons.get(adapterPosition).setChecked(checked);
 
         // the last reason asks for free text
         if (reasons.get(reasons.size() - 1).isChecked())
