@@ -249,24 +249,24 @@ public class CustomerFeedbackActivity extends BaseActivity implements FeedbackVi
 
 
         // each entry is "reason-flags", entries separated by commas
-        String negativeFeedbackCompiled = "";
+        String compiledReasons = "";
         for (int i = 0; i < reasons.size(); i++) {
             final String reason = reasons.get(i).getReason();
-            final boolean positive = reasons.get(i).isChecked();
+            final boolean checked = reasons.get(i).isChecked();
             // A checked free-text reason is replaced by the typed text; unchecked ones keep their
             // label.
-            final String r = (reason.equalsIgnoreCase("Any Other Comments") || reason.equalsIgnoreCase("My Reason is not listed")) && positive ? edtreason.getText().toString() : reason;
-            final String rv = positive ? "1|0" : "0|1";
-            negativeFeedbackCompiled += r + "-" + rv;
+            final String reasonText = (reason.equalsIgnoreCase("Any Other Comments") || reason.equalsIgnoreCase("My Reason is not listed")) && checked ? edtreason.getText().toString() : reason;
+            final String flags = checked ? "1|0" : "0|1";
+            compiledReasons += reasonText + "-" + flags;
 
             // No trailing comma after the last entry; an empty list yields an empty string.
             if (i != (reasons.size() - 1))
-                negativeFeedbackCompiled += ",";
+                compiledReasons += ",";
 
         }
 
         presenter.submitFeedback(session.getUserMobileNo(), previousBooking.getBookingId(),
-                "" + Math.round(ratingDriver.getRating()), negativeFeedbackCompiled);
+                "" + Math.round(ratingDriver.getRating()), compiledReasons);
     }
 
     @Override
