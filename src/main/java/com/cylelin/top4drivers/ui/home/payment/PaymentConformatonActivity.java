@@ -90,8 +90,8 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
             }
 
             @Override
-            public void onErrorLoadingWebPage(int i, String s, String s1) {
-                Log.e("Error Loading Web: ", StringUtils.nullToEmpty(s));
+            public void onErrorLoadingWebPage(int errorCode, String errorMessage, String failingUrl) {
+                Log.e("Error Loading Web: ", StringUtils.nullToEmpty(errorMessage));
             }
 
             @Override
@@ -100,8 +100,8 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
             }
 
             @Override
-            public void clientAuthenticationFailed(String s) {
-                Log.e("Client Auth : ", StringUtils.nullToEmpty(s));
+            public void clientAuthenticationFailed(String errorMessage) {
+                Log.e("Client Auth : ", StringUtils.nullToEmpty(errorMessage));
             }
 
             @Override
@@ -129,8 +129,8 @@ public class PaymentConformatonActivity extends BaseActivity implements PaymentV
             }
 
             @Override
-            public void someUIErrorOccurred(String s) {
-                Log.e("UI Error: ", StringUtils.nullToEmpty(s));
+            public void someUIErrorOccurred(String errorMessage) {
+                Log.e("UI Error: ", StringUtils.nullToEmpty(errorMessage));
             }
         });
     }

@@ -143,8 +143,8 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
 
 
     @Override
-    public void showError(String s) {
-        DialogUtils.showOkMessageDialog(this, false, s == null || s.isEmpty() ? "Something went wrong" : s, v -> {
+    public void showError(String message) {
+        DialogUtils.showOkMessageDialog(this, false, message == null || message.isEmpty() ? "Something went wrong" : message, v -> {
         });
     }
 
