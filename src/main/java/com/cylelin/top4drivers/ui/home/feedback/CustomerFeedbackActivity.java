@@ -119,7 +119,7 @@ public class CustomerFeedbackActivity extends BaseActivity implements FeedbackVi
     PreferenceStore session;
     private LinearLayoutManager layoutManager;
     private CustomerFeedAdapter adapter;
-    private Dialog progressDialog6;
+    private Dialog progressDialog;
     private List<FeedbackReason> reasons = new ArrayList<>();
     private boolean highRating = false;
     private BookingData previousBooking;
@@ -147,18 +147,18 @@ public class CustomerFeedbackActivity extends BaseActivity implements FeedbackVi
 
     @Override
     public void hideLoading() {
-        if (progressDialog6 != null) {
-            progressDialog6.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
     @Override
     public void showLoading() {
         // The dialog is created once and reused, so hideLoading dismisses the same instance.
-        if (progressDialog6 == null) {
-            progressDialog6 = DialogUtils.createProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = DialogUtils.createProgressDialog(this);
         }
-        progressDialog6.show();
+        progressDialog.show();
     }
 
     @Override
@@ -249,24 +249,24 @@ public class CustomerFeedbackActivity extends BaseActivity implements FeedbackVi
 
 
         // each entry is "reason-flags", entries separated by commas
-        String negativeFeedbackCompiled = "";
+        String compiledReasons = "";
         for (int i = 0; i < reasons.size(); i++) {
             final String reason = reasons.get(i).getReason();
-            final boolean positive = reasons.get(i).isChecked();
+            final boolean checked = reasons.get(i).isChecked();
             // A checked free-text reason is replaced by the typed text; unchecked ones keep their
             // label.
-            final String r = (reason.equalsIgnoreCase("Any Other Comments") || reason.equalsIgnoreCase("My Reason is not listed")) && positive ? edtreason.getText().toString() : reason;
-            final String rv = positive ? "1|0" : "0|1";
-            negativeFeedbackCompiled += r + "-" + rv;
+            final String reasonText = (reason.equalsIgnoreCase("Any Other Comments") || reason.equalsIgnoreCase("My Reason is not listed")) && checked ? edtreason.getText().toString() : reason;
+            final String flags = checked ? "1|0" : "0|1";
+            compiledReasons += reasonText + "-" + flags;
 
             // No trailing comma after the last entry; an empty list yields an empty string.
             if (i != (reasons.size() - 1))
-                negativeFeedbackCompiled += ",";
+                compiledReasons += ",";
 
         }
 
         presenter.submitFeedback(session.getUserMobileNo(), previousBooking.getBookingId(),
-                "" + Math.round(ratingDriver.getRating()), negativeFeedbackCompiled);
+                "" + Math.round(ratingDriver.getRating()), compiledReasons);
     }
 
     @Override
@@ -276,9 +276,9 @@ public class CustomerFeedbackActivity extends BaseActivity implements FeedbackVi
     }
 
     @Override
-    public void onReasonChecked(boolean yes, int adapterPosition) {
+    public void onReasonChecked(boolean checked, int adapterPosition) {
         // The position comes from the adapter, which mirrors this list's order.
-        reasons.get(adapterPosition).setChecked(yes);
+        reasons.get(adapterPosition).setChecked(checked);
 
         // the last reason asks for free text
         if (reasons.get(reasons.size() - 1).isChecked())

@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.cylelin.top4drivers.R;
+import com.cylelin.top4drivers.app.AppConstants;
 import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.app.PreferenceStore;
 import com.cylelin.top4drivers.ui.home.livetrack.LiveTrackActivity;
@@ -92,7 +93,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
     private CancelBookingPresenter presenter;
 
     private PreferenceStore session;
-    private Dialog progressDialog4;
+    private Dialog progressDialog;
     private SupportMapFragment mapFragment;
     private GoogleMap map;
     private PastTrip tripDetails;
@@ -142,8 +143,8 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
 
 
     @Override
-    public void showError(String s) {
-        DialogUtils.showOkMessageDialog(this, false, s == null || s.isEmpty() ? "Something went wrong" : s, v -> {
+    public void showError(String message) {
+        DialogUtils.showOkMessageDialog(this, false, message == null || message.isEmpty() ? "Something went wrong" : message, v -> {
         });
     }
 
@@ -153,8 +154,8 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
      */
     @Override
     public void showLoading() {
-        if (progressDialog4 != null) {
-            progressDialog4.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
@@ -182,7 +183,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
             public void onClick(View view) {
 
                 // A reason must be picked before the request goes out. The reason text, stored as
-                // the Session token, is sent as the reason id. The last argument is always empty
+                // the Session token, is sent as the reason. The comments argument is always empty
                 // here.
                 if (selectedReason == null) {
                     DialogUtils.showToast(CancelBookingActivity.this, "Select atleast one reason...");
@@ -238,7 +239,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
 
 
         }
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(tripDetails.getPickupLat()), Double.parseDouble(tripDetails.getPickupLon())), 15));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(tripDetails.getPickupLat()), Double.parseDouble(tripDetails.getPickupLon())), AppConstants.defaultZoom));
 
         map.getUiSettings().setScrollGesturesEnabled(false);
         map.getUiSettings().setZoomControlsEnabled(false);
@@ -278,9 +279,9 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
 
     @Override
     public void hideLoading() {
-        if (progressDialog4 == null) {
-            progressDialog4 = DialogUtils.createProgressDialog(this);
-            progressDialog4.show();
+        if (progressDialog == null) {
+            progressDialog = DialogUtils.createProgressDialog(this);
+            progressDialog.show();
         }
     }
 
