@@ -129,9 +129,9 @@ public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.On
 
         // These views are looked up again by id into separate fields, apart from the bound
         // requirementTablayout and requirementPager.
-        drawerLayout = (DrawerLayout) findViewById(R.id.diver_drawer);
-        tabLayout = (TabLayout) findViewById(R.id.requirement_tablayout);
-        viewPager = (ViewPager) findViewById(R.id.requirement_pager);
+        drawerLayout = findViewById(R.id.diver_drawer);
+        tabLayout = findViewById(R.id.requirement_tablayout);
+        viewPager = findViewById(R.id.requirement_pager);
 
 
         // Tabs are added before the adapter is built, because the adapter takes its page count

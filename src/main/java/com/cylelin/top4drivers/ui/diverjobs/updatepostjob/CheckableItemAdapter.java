@@ -93,8 +93,8 @@ public class CheckableItemAdapter extends RecyclerView.Adapter<CheckableItemAdap
 
             super(view);
 
-            this.nameView = (TextView) view.findViewById(R.id.tvName);
-            this.checkBox = (CheckBox) view.findViewById(R.id.chkSelected);
+            this.nameView = view.findViewById(R.id.tvName);
+            this.checkBox = view.findViewById(R.id.chkSelected);
         }
 
 

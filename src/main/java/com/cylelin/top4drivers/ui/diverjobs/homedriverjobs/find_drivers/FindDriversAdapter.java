@@ -117,10 +117,10 @@ public class FindDriversAdapter extends RecyclerView.Adapter<FindDriversAdapter.
         public DriverViewHolder(View itemView, FindDriversAdapter adapter) {
             super(itemView);
             this.adapter = adapter;
-            nameView = (TextView) itemView.findViewById(R.id.driver_name);
-            experienceView = (TextView) itemView.findViewById(R.id.driver_exp);
-            salaryView = (TextView) itemView.findViewById(R.id.salary_range);
-            callButton = (ImageView) itemView.findViewById(R.id.call_driver);
+            nameView = itemView.findViewById(R.id.driver_name);
+            experienceView = itemView.findViewById(R.id.driver_exp);
+            salaryView = itemView.findViewById(R.id.salary_range);
+            callButton = itemView.findViewById(R.id.call_driver);
             itemView.setOnClickListener(this);
         }
 

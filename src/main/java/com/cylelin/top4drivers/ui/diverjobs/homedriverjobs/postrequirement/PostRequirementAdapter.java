@@ -77,8 +77,8 @@ public class PostRequirementAdapter extends RecyclerView.Adapter<PostRequirement
         public PostRequirementViewHolder(View itemView, final PostRequirementAdapter adapter) {
             super(itemView);
             this.adapter = adapter;
-            titleView = (TextView) itemView.findViewById(R.id.job_title);
-            vacancyView = (TextView) itemView.findViewById(R.id.no_of_job_vacancies);
+            titleView = itemView.findViewById(R.id.job_title);
+            vacancyView = itemView.findViewById(R.id.no_of_job_vacancies);
             salaryView = itemView.findViewById(R.id.post_salary_range);
             itemView.setOnClickListener(this);
         }
