@@ -1,5 +1,6 @@
 package com.cylelin.top4drivers.ui.diverjobs.postjobview;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -54,12 +55,12 @@ public class PostJobViewActivity extends BaseActivity{
     ButterKnife.bind(this);
     setSupportActionBar(this.toolbar);
     setHomeButtonEnabled(true);
-    this.toolbar.setTitleTextColor(-1);
+    this.toolbar.setTitleTextColor(Color.WHITE);
     // The serialized "list_post" extra must be present; its title is read right away, and the
     // fragment reads the same extra again.
     this.postJob = (TariffBranchData) getIntent().getSerializableExtra("list_post");
     setActionBarTitle(this.postJob.getTitle());
-    setTitleColor(-1);
+    setTitleColor(Color.WHITE);
     extras = getIntent().getExtras();
     extras.getInt("Cust_ReqId");
     extras.getInt("position");

@@ -97,9 +97,9 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
     if (object instanceof DeleteResponse) {
       DeleteResponse deleteResponse = (DeleteResponse) object;
       if (object == null) {
-        Toast.makeText(this.activity, "Unable to process your request", 0).show();
+        Toast.makeText(this.activity, "Unable to process your request", Toast.LENGTH_SHORT).show();
       } else if (deleteResponse.getResponseCode() == 1) {
-        Toast.makeText(this.activity, deleteResponse.getResponseMessage(), 0).show();
+        Toast.makeText(this.activity, deleteResponse.getResponseMessage(), Toast.LENGTH_SHORT).show();
       }
     }
   }
@@ -121,7 +121,7 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
           ((PostJobViewActivity) this.activity).replaceFragment(driverJobListFragment, "", true);
           return;
         }
-        Toast.makeText(this.activity, "No Records Found", 0).show();
+        Toast.makeText(this.activity, "No Records Found", Toast.LENGTH_SHORT).show();
         return;
       default:
         return;
@@ -148,9 +148,8 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    // This number is compared against the toolbar home item id; the activity finishes, then the
-    // switch below still runs.
-    if (item.getItemId() == 16908332) {
+    // The toolbar home item finishes the activity, then the switch below still runs.
+    if (item.getItemId() == android.R.id.home) {
       this.activity.finish();
     }
     switch (item.getItemId()) {
@@ -218,17 +217,16 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
       this.vehicleText = sb.toString();
     }
     this.mVehicletxt.setText(this.vehicleText);
-    // Temporary posts show the validity range; permanent ones hide that row with visibility 8
-    // (GONE).
+    // Temporary posts show the validity range; permanent ones hide that row.
     if (this.postJob.getTemporary()) {
-      this.validLayout.setVisibility(0);
+      this.validLayout.setVisibility(View.VISIBLE);
       this.mValidTxt.setText(DateUtils.reformatInputDate(this.postJob.getValidityFrom()) + " to "
           + DateUtils.reformatInputDate(this.postJob.getValidityTo()));
       this.mHolidayType.setText("Temporary");
       return;
     }
     this.mHolidayType.setText("Permanent");
-    this.validLayout.setVisibility(8);
+    this.validLayout.setVisibility(View.GONE);
   }
 
   /**
