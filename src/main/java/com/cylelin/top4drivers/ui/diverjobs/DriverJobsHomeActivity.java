@@ -75,7 +75,6 @@ public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.On
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.getPosition());
-        int tabIconColor = tab.getPosition();
     }
 
     @Override

@@ -101,7 +101,6 @@ public class ViewApplyDriverActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // getExtras() must not be null: starting this screen without extras throws on the next
         // line.
-        final Intent myIntent = getIntent();
          driverName =  getIntent().getExtras().getString("drivername");
          driverExperience =  getIntent().getExtras().getString("driverExperience");
          addressOne =  getIntent().getExtras().getString("driverAddressOne");

@@ -43,7 +43,6 @@ public class PostRequirementAdapter extends RecyclerView.Adapter<PostRequirement
         // Salaries are shown as a "from - to" rupee range built from the two fields.
         holder.salaryView.setText("₹ " + jobs.get(position).getFromSalary() + " - ₹ " + jobs.get(position).getToSalary());
         jobId = jobs.get(this.position).getCustReqId();
-        String tryNo = Integer.toString(jobId);
     }
 
     /**
