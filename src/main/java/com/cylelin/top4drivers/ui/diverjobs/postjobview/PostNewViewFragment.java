@@ -207,13 +207,13 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
       this.holidayText = this.holidayText + DateUtils.getDayName(this.postJob.getPreferedHolidays().get(i).getHolidayId());
     }
     this.mHolidayTxt.setText(this.holidayText);
-    for (int i2 = 0; i2 < this.postJob.getPreferedVehicles().size(); i2++) {
-      if (i2 != 0) {
+    for (int i = 0; i < this.postJob.getPreferedVehicles().size(); i++) {
+      if (i != 0) {
         this.vehicleText = this.vehicleText + ",";
       }
       StringBuilder sb = new StringBuilder();
       sb.append(this.vehicleText);
-      sb.append(this.postJob.getPreferedVehicles().get(i2).getVehicleType());
+      sb.append(this.postJob.getPreferedVehicles().get(i).getVehicleType());
       this.vehicleText = sb.toString();
     }
     this.mVehicletxt.setText(this.vehicleText);
