@@ -211,10 +211,7 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
       if (i != 0) {
         this.vehicleText = this.vehicleText + ",";
       }
-      StringBuilder sb = new StringBuilder();
-      sb.append(this.vehicleText);
-      sb.append(this.postJob.getPreferedVehicles().get(i).getVehicleType());
-      this.vehicleText = sb.toString();
+      this.vehicleText = this.vehicleText + this.postJob.getPreferedVehicles().get(i).getVehicleType();
     }
     this.mVehicletxt.setText(this.vehicleText);
     // Temporary posts show the validity range; permanent ones hide that row.
