@@ -15,10 +15,10 @@ public class PostJobPresenter extends ListenerHolder<PostNewView> {
    * Sends a delete request for the given customer request id; the view gets showResult on success
    * and showError on failure.
    */
-  public void loadPostJob(int Id) {
+  public void deletePostJob(int custReqId) {
     this.view.hideLoading();
     DeleteRequest deleteRequest = new DeleteRequest();
-    deleteRequest.setCustReqId(Id);
+    deleteRequest.setCustReqId(custReqId);
     this.dataManager.fetchDevices(deleteRequest)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
@@ -42,7 +42,7 @@ public class PostJobPresenter extends ListenerHolder<PostNewView> {
 
   public void setView(PostNewView view) {
     this.view = view;
-    // The data manager is fetched here, so loadPostJob must not be called before setView.
+    // The data manager is fetched here, so deletePostJob must not be called before setView.
     this.dataManager = AppController.getInstance().getTripApi();
   }
 }

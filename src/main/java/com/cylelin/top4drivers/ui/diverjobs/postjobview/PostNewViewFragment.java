@@ -237,6 +237,6 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
   }
 
   public void deletePost() {
-    this.presenter.loadPostJob(this.postJob.getCustReqId());
+    this.presenter.deletePostJob(this.postJob.getCustReqId());
   }
 }
