@@ -175,7 +175,7 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
         // The spinner may report the same state more than once; its cities are loaded once.
         if (parent.getId() == R.id.select_state && getStateId() != loadedStateId) {
             loadedStateId = getStateId();
-            presenter.loadJobData();
+            presenter.loadCities();
         }
     }
 

@@ -189,7 +189,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
   /**
    * Unlike the other loads, this one does not call hideLoading before the request.
    */
-  public void loadJobData() {
+  public void loadCities() {
     FetchCityRequest fetchCityRequest = new FetchCityRequest();
     fetchCityRequest.setMasterId(view.getPostId());
     repository.fetchModels(fetchCityRequest)
