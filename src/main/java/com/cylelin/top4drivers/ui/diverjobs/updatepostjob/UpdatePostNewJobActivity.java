@@ -343,7 +343,7 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
     }
 
     @Override
-    public int getPostId() {
+    public int getStateMasterId() {
         return getStateId();
     }
 }

@@ -191,7 +191,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
    */
   public void loadCities() {
     FetchCityRequest fetchCityRequest = new FetchCityRequest();
-    fetchCityRequest.setMasterId(view.getPostId());
+    fetchCityRequest.setMasterId(view.getStateMasterId());
     repository.fetchModels(fetchCityRequest)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {

@@ -44,5 +44,5 @@ public interface UpdatePostNewJobView extends ScreenView {
 
   int getCityId();
 
-  int getPostId();
+  int getStateMasterId();
 }
