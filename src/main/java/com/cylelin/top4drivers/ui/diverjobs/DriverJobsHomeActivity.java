@@ -162,7 +162,7 @@ public class DriverJobsHomeActivity extends BaseActivity implements TabLayout.On
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

@@ -47,9 +47,9 @@ public class CheckableItemAdapter extends RecyclerView.Adapter<CheckableItemAdap
             public void onClick(View view) {
 
                 CheckBox cb = (CheckBox) view;
-                CheckableItem contact = (CheckableItem) cb.getTag();
+                CheckableItem item = (CheckableItem) cb.getTag();
 
-                contact.setChecked(cb.isChecked());
+                item.setChecked(cb.isChecked());
                 // For the same item this repeats the tag update; position is fixed at bind time.
                 items.get(position).setChecked(cb.isChecked());
             }
@@ -59,7 +59,7 @@ public class CheckableItemAdapter extends RecyclerView.Adapter<CheckableItemAdap
     }
 
     @Override
-    public CheckableItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CheckableItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 
         // Inflating with a null parent means the row's layout params from XML are not applied.

@@ -124,8 +124,8 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
   }
 
   // Also stores the result in holidays.
-  public String[] splitSelection(String vehicle) {
-    String[] SplitText = vehicle.split(",");
+  public String[] splitSelection(String selection) {
+    String[] SplitText = selection.split(",");
     // Calling this for vehicles replaces holidays with the vehicle split until buildHolidaysJson
     // runs again.
     holidays = SplitText;

@@ -19,8 +19,8 @@ public class PostRequirementPresenter extends ListenerHolder<PostRequirementView
     private ApiMapper repository;
     private Subscription subscription;
 
-    public void attachView(PostRequirementView masterResponse) {
-        this.view = masterResponse;
+    public void attachView(PostRequirementView postRequirementView) {
+        this.view = postRequirementView;
         this.repository = AppController.getInstance().getTripApi();
     }
 
