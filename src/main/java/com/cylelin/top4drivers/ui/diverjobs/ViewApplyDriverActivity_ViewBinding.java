@@ -45,7 +45,7 @@ public class ViewApplyDriverActivity_ViewBinding implements Unbinder {
     target.mDriverMobile = Utils.findRequiredViewAsType(source, R.id.driver_mobilenumber, "field 'mDriverMobile'", TextView.class);
     target.mDriverAlternate = Utils.findRequiredViewAsType(source, R.id.driver_alternatenumber, "field 'mDriverAlternate'", TextView.class);
     target.mDriverSalaryRange = Utils.findRequiredViewAsType(source, R.id.driver_salaryrange, "field 'mDriverSalaryRange'", TextView.class);
-    // The vehicle types list is bound but the shown activity fills no adapter into it.
+    // The vehicle types list is filled by the activity from its "vehicleTypes" extra.
     target.mTypesOfVehicle = Utils.findRequiredViewAsType(source, R.id.types_of_vehicle, "field 'mTypesOfVehicle'", ListView.class);
     // The back button goes through the same debounced onClick that handles dialing.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgback' and method 'onClick'");
