@@ -18,8 +18,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.cylelin.top4drivers.R;
 
-import java.util.ArrayList;
-
 /**
  * Shows one driver's details, read from intent extras, and offers dialing of the main and
  * alternate numbers.
@@ -62,11 +60,6 @@ public class ViewApplyDriverActivity extends AppCompatActivity {
 
     String profileImage , driverName,driverExperience,addressOne,addressTwo,addressThree,
             driverEmail,driverMobile,alternateNumber ;
-
-    public ViewApplyDriverActivity() {
-        new ArrayList<String>() ;
-        new ArrayList<String>() ;
-    }
 
     @OnClick({R.id.img_back,R.id.driver_alternate_mobile,R.id.driver_main_mobile})
     public void onClick(View view){

@@ -28,7 +28,6 @@ import delete.response.DeleteResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 
 /**
  * Shows one posted job read from the host activity's "list_post" extra, and offers delete, edit
@@ -57,8 +56,6 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
   private SimpleDateFormat timeFormatter;
 
   public PostNewViewFragment() {
-    new ArrayList();
-    new ArrayList();
     // The stored time is 24-hour ("18:30"); it is shown in the 12-hour "hh" pattern with an AM/PM
     // marker ("06:30 PM").
     this.dateParser = new SimpleDateFormat("HH:mm");
