@@ -28,7 +28,6 @@ import delete.response.DeleteResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 
 /**
  * Shows one posted job read from the host activity's "list_post" extra, and offers delete, edit
@@ -57,8 +56,6 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
   private SimpleDateFormat timeFormatter;
 
   public PostNewViewFragment() {
-    new ArrayList();
-    new ArrayList();
     // The stored time is 24-hour ("18:30"); it is shown in the 12-hour "hh" pattern with an AM/PM
     // marker ("06:30 PM").
     this.dateParser = new SimpleDateFormat("HH:mm");
@@ -97,9 +94,9 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
     if (object instanceof DeleteResponse) {
       DeleteResponse deleteResponse = (DeleteResponse) object;
       if (object == null) {
-        Toast.makeText(this.activity, "Unable to process your request", 0).show();
+        Toast.makeText(this.activity, "Unable to process your request", Toast.LENGTH_SHORT).show();
       } else if (deleteResponse.getResponseCode() == 1) {
-        Toast.makeText(this.activity, deleteResponse.getResponseMessage(), 0).show();
+        Toast.makeText(this.activity, deleteResponse.getResponseMessage(), Toast.LENGTH_SHORT).show();
       }
     }
   }
@@ -121,7 +118,7 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
           ((PostJobViewActivity) this.activity).replaceFragment(driverJobListFragment, "", true);
           return;
         }
-        Toast.makeText(this.activity, "No Records Found", 0).show();
+        Toast.makeText(this.activity, "No Records Found", Toast.LENGTH_SHORT).show();
         return;
       default:
         return;
@@ -148,9 +145,8 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    // This number is compared against the toolbar home item id; the activity finishes, then the
-    // switch below still runs.
-    if (item.getItemId() == 16908332) {
+    // The toolbar home item finishes the activity, then the switch below still runs.
+    if (item.getItemId() == android.R.id.home) {
       this.activity.finish();
     }
     switch (item.getItemId()) {
@@ -208,27 +204,23 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
       this.holidayText = this.holidayText + DateUtils.getDayName(this.postJob.getPreferedHolidays().get(i).getHolidayId());
     }
     this.mHolidayTxt.setText(this.holidayText);
-    for (int i2 = 0; i2 < this.postJob.getPreferedVehicles().size(); i2++) {
-      if (i2 != 0) {
+    for (int i = 0; i < this.postJob.getPreferedVehicles().size(); i++) {
+      if (i != 0) {
         this.vehicleText = this.vehicleText + ",";
       }
-      StringBuilder sb = new StringBuilder();
-      sb.append(this.vehicleText);
-      sb.append(this.postJob.getPreferedVehicles().get(i2).getVehicleType());
-      this.vehicleText = sb.toString();
+      this.vehicleText = this.vehicleText + this.postJob.getPreferedVehicles().get(i).getVehicleType();
     }
     this.mVehicletxt.setText(this.vehicleText);
-    // Temporary posts show the validity range; permanent ones hide that row with visibility 8
-    // (GONE).
+    // Temporary posts show the validity range; permanent ones hide that row.
     if (this.postJob.getTemporary()) {
-      this.validLayout.setVisibility(0);
+      this.validLayout.setVisibility(View.VISIBLE);
       this.mValidTxt.setText(DateUtils.reformatInputDate(this.postJob.getValidityFrom()) + " to "
           + DateUtils.reformatInputDate(this.postJob.getValidityTo()));
       this.mHolidayType.setText("Temporary");
       return;
     }
     this.mHolidayType.setText("Permanent");
-    this.validLayout.setVisibility(8);
+    this.validLayout.setVisibility(View.GONE);
   }
 
   /**
@@ -242,6 +234,6 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
   }
 
   public void deletePost() {
-    this.presenter.loadPostJob(this.postJob.getCustReqId());
+    this.presenter.deletePostJob(this.postJob.getCustReqId());
   }
 }

@@ -124,8 +124,8 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
   }
 
   // Also stores the result in holidays.
-  public String[] splitSelection(String vehicle) {
-    String[] SplitText = vehicle.split(",");
+  public String[] splitSelection(String selection) {
+    String[] SplitText = selection.split(",");
     // Calling this for vehicles replaces holidays with the vehicle split until buildHolidaysJson
     // runs again.
     holidays = SplitText;
@@ -189,9 +189,9 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
   /**
    * Unlike the other loads, this one does not call hideLoading before the request.
    */
-  public void loadJobData() {
+  public void loadCities() {
     FetchCityRequest fetchCityRequest = new FetchCityRequest();
-    fetchCityRequest.setMasterId(view.getPostId());
+    fetchCityRequest.setMasterId(view.getStateMasterId());
     repository.fetchModels(fetchCityRequest)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {

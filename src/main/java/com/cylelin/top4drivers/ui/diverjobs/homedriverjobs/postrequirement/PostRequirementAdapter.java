@@ -43,7 +43,6 @@ public class PostRequirementAdapter extends RecyclerView.Adapter<PostRequirement
         // Salaries are shown as a "from - to" rupee range built from the two fields.
         holder.salaryView.setText("₹ " + jobs.get(position).getFromSalary() + " - ₹ " + jobs.get(position).getToSalary());
         jobId = jobs.get(this.position).getCustReqId();
-        String tryNo = Integer.toString(jobId);
     }
 
     /**
@@ -77,8 +76,8 @@ public class PostRequirementAdapter extends RecyclerView.Adapter<PostRequirement
         public PostRequirementViewHolder(View itemView, final PostRequirementAdapter adapter) {
             super(itemView);
             this.adapter = adapter;
-            titleView = (TextView) itemView.findViewById(R.id.job_title);
-            vacancyView = (TextView) itemView.findViewById(R.id.no_of_job_vacancies);
+            titleView = itemView.findViewById(R.id.job_title);
+            vacancyView = itemView.findViewById(R.id.no_of_job_vacancies);
             salaryView = itemView.findViewById(R.id.post_salary_range);
             itemView.setOnClickListener(this);
         }
