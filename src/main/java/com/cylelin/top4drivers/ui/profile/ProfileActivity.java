@@ -53,7 +53,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
     private Dialog vehicleDialog;
 
     private TextView vehicleCategoryText;
-    private Dialog progressDialog10;
+    private Dialog progressDialog;
     private PreferenceStore userPrefs;
     private String vehicleType;
     private String vehicleCategory;
@@ -214,8 +214,8 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
      */
     @Override
     public void showLoading() {
-        if (progressDialog10 != null && progressDialog10.isShowing()) {
-            progressDialog10.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -289,11 +289,11 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
      */
     @Override
     public void hideLoading() {
-        if (progressDialog10 == null) {
-            progressDialog10 = DialogUtils.createProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = DialogUtils.createProgressDialog(this);
         }
 
-        progressDialog10.show();
+        progressDialog.show();
     }
 
     @Override

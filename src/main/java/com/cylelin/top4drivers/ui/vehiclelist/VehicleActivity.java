@@ -59,7 +59,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
   @BindView(R.id.tv_no_data)
   TextView tvNoData;
   private VehicleType selectedVehicle;
-  private Dialog progressDialog11;
+  private Dialog progressDialog;
   private boolean isFromSignUp;
   private MainThreadDispatcher eventBus;
   private String vehicleType;
@@ -169,8 +169,8 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
    */
   @Override
   public void showLoading() {
-    if (progressDialog11 != null && progressDialog11.isShowing()) {
-      progressDialog11.dismiss();
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
     }
   }
 
@@ -212,10 +212,10 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
    */
   @Override
   public void hideLoading() {
-    if (progressDialog11 == null)
-      progressDialog11 = DialogUtils.createProgressDialog(this);
+    if (progressDialog == null)
+      progressDialog = DialogUtils.createProgressDialog(this);
 
-    progressDialog11.show();
+    progressDialog.show();
   }
 
   @Override
@@ -239,7 +239,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
     }
     presenter = new VehiclePresenter();
     presenter.attachView(this);
-    progressDialog11 = DialogUtils.createProgressDialog(this);
+    progressDialog = DialogUtils.createProgressDialog(this);
     layoutManager = new StickyHeaderGridLayoutManager(1);
     // The layout has one column; the span lookup below gives every item a width of 1.
     layoutManager.setHeaderBottomOverlapMargin(10);

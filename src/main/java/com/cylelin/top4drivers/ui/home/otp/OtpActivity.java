@@ -65,7 +65,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     private String mobileNumber;
     private Dialog vehicleDialog;
     private String userToken;
-    private Dialog progressDialog8;
+    private Dialog progressDialog;
     private Animation bounceAnimation;
     private String vehicleCategory;
     private String vehicleType;
@@ -182,8 +182,8 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     public void showLoading() {
         // Despite the name, this dismisses the progress dialog. The presenter calls it when a
         // request ends.
-        if (progressDialog8 != null && progressDialog8.isShowing())
-            progressDialog8.dismiss();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 
     @Override
@@ -197,10 +197,10 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     public void hideLoading() {
         // Despite the name, this shows the progress dialog, creating it once and reusing it. The
         // presenter calls it before each request.
-        if (progressDialog8 == null) {
-            progressDialog8 = DialogUtils.createProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = DialogUtils.createProgressDialog(this);
         }
-        progressDialog8.show();
+        progressDialog.show();
     }
 
     @Override
