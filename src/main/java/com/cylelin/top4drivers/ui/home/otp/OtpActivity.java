@@ -61,7 +61,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     TextView tvResend;
     private OtpPresenter otpPresenter;
     private boolean ignorePinChange = false;
-    private MainThreadDispatcher smsPresenter;
+    private MainThreadDispatcher eventBus;
     private String mobileNumber;
     private Dialog vehicleDialog;
     private String userToken;
@@ -253,8 +253,8 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
 
         userPrefs = AppController.getInstance().getPrefs();
 
-        smsPresenter = AppController.getInstance().getCloudSync();
-        smsPresenter.register(this);
+        eventBus = AppController.getInstance().getCloudSync();
+        eventBus.register(this);
 
         vehicleDialog = createVehicleDialog();
 
@@ -284,7 +284,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (smsPresenter != null) smsPresenter.unregister(this);
+        if (eventBus != null) eventBus.unregister(this);
     }
 
     @Subscribe
