@@ -319,10 +319,10 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     }
 
     @Override
-    public void onLoginResponse(UserProfileResponse rp) {
+    public void onLoginResponse(UserProfileResponse response) {
         hideKeyboard();
-        if (rp != null && rp.getSuccess()) {
-            authData = rp.getData();
+        if (response != null && response.getSuccess()) {
+            authData = response.getData();
             // A profile with email, first name, last name and image all present goes on to the
             // vehicle step. Otherwise the user is sent to sign-up with the mobile number.
             if (authData != null && !StringUtils.isNullOrBlank(authData.getEmail()) && !StringUtils.isNullOrBlank(authData.getFirstName()) &&
@@ -339,7 +339,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
                 finish();
             }
         } else {
-            DialogUtils.showToast(this, rp.getMessage());
+            DialogUtils.showToast(this, response.getMessage());
         }
     }
 

@@ -11,7 +11,7 @@ public interface OtpView extends ScreenView {
     /**
      * This must run before onVerificationSuccess, which reads the profile it stores.
      */
-    void onLoginResponse(UserProfileResponse rp);
+    void onLoginResponse(UserProfileResponse response);
     void showMessage(GenericResponse response);
     /**
      * Called only when the vehicle update reports success.
