@@ -26,11 +26,11 @@ public class OtpPresenter extends ListenerHolder<OtpView> {
      * Calling any request before attachView throws, because view and apiService are null until
      * then.
      */
-    public void resendOtp(String mobileNo, String devDetails, String os_version_number, String main, String versionName) {
+    public void resendOtp(String mobileNo, String devDetails, String androidVersionName, String sdkVersionTag, String appVersionCode) {
         // hideLoading on this view shows the progress dialog. Every result path below calls
         // showLoading, which dismisses it.
         view.hideLoading();
-        apiService.sendOtp(mobileNo, devDetails, os_version_number, main, versionName)
+        apiService.sendOtp(mobileNo, devDetails, androidVersionName, sdkVersionTag, appVersionCode)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(new Action1<GenericResponse>() {
                     @Override
@@ -58,10 +58,10 @@ public class OtpPresenter extends ListenerHolder<OtpView> {
                 });
     }
 
-    public void verifyOtp(String mobno, String USERotp, String token, String os_version_number,
-                          String devDetails, String main, String version_name) {
+    public void verifyOtp(String mobileNo, String otp, String token, String androidVersionName,
+                          String devDetails, String sdkVersionTag, String appVersionCode) {
         view.hideLoading();
-        apiService.verifyOtp(mobno, USERotp, token, os_version_number, devDetails, main, version_name)
+        apiService.verifyOtp(mobileNo, otp, token, androidVersionName, devDetails, sdkVersionTag, appVersionCode)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(new Action1<UserProfileResponse>() {
                     @Override
