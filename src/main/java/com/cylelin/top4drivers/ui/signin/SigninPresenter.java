@@ -15,12 +15,12 @@ public class SigninPresenter extends ListenerHolder<SigninView> {
      * Sends the OTP request and reports the result to the attached view on the main thread;
      * attachView must be called first or repository and view are null.
      */
-    public void login(String password, String an, String ad, String ab, String apl) {
+    public void login(String mobileNumber, String androidVersionName, String deviceInfo, String apiLevelLabel, String appVersionCode) {
 
         // The calls on the view are crossed with their names: hideLoading runs the progress method
         // used before the request, and showLoading runs the one used after.
         view.hideLoading();
-        repository.sendOtp(password, an, ad, ab, apl).compose(RxUtils.applyIoMainSchedulers())
+        repository.sendOtp(mobileNumber, androidVersionName, deviceInfo, apiLevelLabel, appVersionCode).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(genericResponse -> {
                     // The view may be gone by the time the response arrives, so every callback
                     // checks it first.
