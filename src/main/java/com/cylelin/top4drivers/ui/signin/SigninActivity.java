@@ -69,8 +69,8 @@ public class SigninActivity extends BaseActivity implements SigninView, Permissi
         return String.format(Locale.getDefault(), "V_%d", Build.VERSION.SDK_INT);
     }
 
-    private String getPlatformId() {
-        // Always sends the fixed value "43" as the platform id.
+    private String getAppVersionCode() {
+        // Always sends the fixed value "43" as the app version code.
         return String.valueOf(43);
     }
 
@@ -111,7 +111,7 @@ public class SigninActivity extends BaseActivity implements SigninView, Permissi
         // Also called directly from the FAB click, so login runs whether or not any permission was
         // actually requested.
         presenter.login(mobileNumber, getAndroidVersionName(), getDeviceInfo(),
-                getApiLevelLabel(), getPlatformId());
+                getApiLevelLabel(), getAppVersionCode());
     }
 
     @Override
