@@ -20,20 +20,20 @@ public class SignupPresenter extends ListenerHolder<SignupView> {
     /**
      * attachView must run first, since view and repository are only set there.
      */
-    public void signUp(String mobNo, String firstName, String lastName, String emaid, String vType, String vCatog, String vehicleType,  String latLong1, String latLong2, String aadhaarNo, String panNo, String refCode){
+    public void signUp(String mobNo, String firstName, String lastName, String email, String vehicleModel, String segment, String transmission,  String deviceName, String osCodename, String sdkVersionTag, String versionCode, String userImage){
         // In this screen hideLoading opens the progress dialog and showLoading closes it.
         view.hideLoading();
         Map<String,String> map = new HashMap<>();
         map.put("mobileno",mobNo);
         map.put("firstname",firstName);
         map.put("lastname",lastName);
-        map.put("emailid",emaid);
-        map.put("vehiclemodel",vType);
-        map.put("segment",vCatog);
-        map.put("vehicletype",vehicleType);
-        // The userImage key carries refCode, which is also passed separately below.
-        map.put("userImage",refCode);
-        repository.postJson(map,latLong1, latLong2, aadhaarNo, panNo, refCode)
+        map.put("emailid",email);
+        map.put("vehiclemodel",vehicleModel);
+        map.put("segment",segment);
+        map.put("vehicletype",transmission);
+        // The image also goes to postJson separately below, as its last argument.
+        map.put("userImage",userImage);
+        repository.postJson(map,deviceName, osCodename, sdkVersionTag, versionCode, userImage)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                     if (this.view != null) {
