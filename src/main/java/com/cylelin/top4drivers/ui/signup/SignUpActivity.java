@@ -269,7 +269,7 @@ public class SignUpActivity extends BaseActivity implements SignupView, VehicleA
     }
 
     @Override
-    public void onVehicleTypeSelected2(VehicleType vehicleType) {
+    public void onVehicleTypeSelected(VehicleType vehicleType) {
         this.selectedVehicle = vehicleType;
         // vehicleDialog is never assigned in this class, so dismiss would throw if this is called
         // with a non-null vehicle.

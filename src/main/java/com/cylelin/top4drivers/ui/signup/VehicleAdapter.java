@@ -92,7 +92,7 @@ public class VehicleAdapter extends StickyHeaderGridAdapter {
     public interface SelectionListener {
         void onVehicleChecked(VehicleType data);
 
-        void onVehicleTypeSelected2(VehicleType vehicleType);
+        void onVehicleTypeSelected(VehicleType vehicleType);
     }
 
     public class MyHeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
@@ -150,7 +150,7 @@ public class VehicleAdapter extends StickyHeaderGridAdapter {
         @OnClick
         public void onVehicleTypeSelected() {
             if (listener != null)
-                listener.onVehicleTypeSelected2(sections.get(section).second.get(position));
+                listener.onVehicleTypeSelected(sections.get(section).second.get(position));
         }
     }
 }

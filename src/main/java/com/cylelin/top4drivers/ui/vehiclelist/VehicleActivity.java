@@ -203,7 +203,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
   }
 
   @Override
-  public void onVehicleTypeSelected2(VehicleType vehicleType) {
+  public void onVehicleTypeSelected(VehicleType vehicleType) {
 
   }
 
