@@ -36,7 +36,7 @@ public class NoInternetActivity extends BaseActivity {
      * then closes this screen. Disconnected events are ignored.
      */
     @Subscribe
-    public void getnetwork(NetworkEvent event) {
+    public void onNetworkChanged(NetworkEvent event) {
         if (event.getConnected()) {
             eventBus.post(new NetworkStatusEvent(true));
             finish();

@@ -97,8 +97,8 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
             task.execute();
 
         } else {
-            // With no network the splash stays open underneath; getnetwork resumes the check when
-            // a connected event arrives.
+            // With no network the splash stays open underneath; onNetworkStatusChanged resumes the
+            // check when a connected event arrives.
             Intent intent = new Intent(SplashActivity.this, NoInternetActivity.class);
             startActivity(intent);
         }
@@ -137,7 +137,7 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
      * the no internet screen.
      */
     @Subscribe
-    public void getnetwork( NetworkStatusEvent event) {
+    public void onNetworkStatusChanged( NetworkStatusEvent event) {
         if (event.getConnected()) {
             VersionCheckTask task = new VersionCheckTask(this, playStoreUrl, new VersionCheckTask.VersionCheckListener() {
                 @Override
