@@ -32,7 +32,7 @@ public class NoGpsActivity extends BaseActivity {
     private MainThreadDispatcher eventBus;
 
     @Subscribe
-    public void gpsprovider(GpsState gpsState) {
+    public void onGpsStateChanged(GpsState gpsState) {
         if (gpsState.getEnabled()) {
             finish();
         }
