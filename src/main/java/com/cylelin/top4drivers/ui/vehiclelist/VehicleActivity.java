@@ -84,18 +84,18 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
     for (int j = 0, size1 = categories.size(); j < size1; j++) {
       Pair<String, List<VehicleType>> category = categories.get(j);
       List<VehicleType> filteredList = new ArrayList<>();
-      List<VehicleType> lst = category.second;
+      List<VehicleType> vehicles = category.second;
 
-      if (lst == null || lst.size() == 0) {
+      if (vehicles == null || vehicles.size() == 0) {
         return null;
       }
 
-      for (int i = 0, size = lst.size(); i < size; i++) {
-        VehicleType l = lst.get(i);
+      for (int i = 0, size = vehicles.size(); i < size; i++) {
+        VehicleType vehicle = vehicles.get(i);
 
-        if (l != null && !StringUtils.isNullOrBlank(l.getVehicleType()) && l.getVehicleType().toLowerCase().contains(query.toLowerCase())) {
+        if (vehicle != null && !StringUtils.isNullOrBlank(vehicle.getVehicleType()) && vehicle.getVehicleType().toLowerCase().contains(query.toLowerCase())) {
           // Copies only type and category into new objects, so the source list is never changed.
-          filteredList.add(new VehicleType(l.getVehicleType(), l.getVehicleCategory()));
+          filteredList.add(new VehicleType(vehicle.getVehicleType(), vehicle.getVehicleCategory()));
         }
       }
 
@@ -120,17 +120,17 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
 
   private void showVehicles(List<Pair<String, List<VehicleType>>> categories) {
     if (categories != null && categories.size() > 0) {
-      List<Pair<String,List<VehicleType>>> categoryOpy=new ArrayList<>();
+      List<Pair<String,List<VehicleType>>> categoryCopy=new ArrayList<>();
       recyclerview.setVisibility(View.VISIBLE);
       tvNoData.setVisibility(View.GONE);
-      categoryOpy.addAll(categories);
+      categoryCopy.addAll(categories);
       // from sign-up, the second and third sections swap places
       if(isFromSignUp) {
         if (categories.size()>2) {
           // This swaps entries in the list passed in, which can be the stored categories field
           // itself.
           categories.set(2, categories.get(1));
-          categories.set(1, categoryOpy.get(2));
+          categories.set(1, categoryCopy.get(2));
         }
       }
       adapter.setSections(categories);
@@ -290,8 +290,8 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
       return;
     }
 
-    List<Pair<String, List<VehicleType>>> suggJobs = filterVehicles(categories, s.toString());
-    showVehicles(suggJobs);
+    List<Pair<String, List<VehicleType>>> filteredCategories = filterVehicles(categories, s.toString());
+    showVehicles(filteredCategories);
 
 
   }
