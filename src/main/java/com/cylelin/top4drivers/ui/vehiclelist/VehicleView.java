@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface VehicleView extends ScreenView {
     /**
-     * Each pair holds a section key in a and its vehicle types in b.
+     * Each pair holds a section key in first and its vehicle types in second.
      */
     void onVehiclesLoaded(final List<Pair<String, List<VehicleType>>> categories);
 }
