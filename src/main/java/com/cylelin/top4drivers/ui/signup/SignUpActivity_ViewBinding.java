@@ -46,8 +46,8 @@ public class SignUpActivity_ViewBinding implements Unbinder {
             }
         });
         // The next button has no field of its own; only its click is wired.
-        View view3 = Utils.findRequiredView(source, R.id.fab_next, "method 'onViewClicked'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.fab_next, "method 'onViewClicked'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onViewClicked(p0);
