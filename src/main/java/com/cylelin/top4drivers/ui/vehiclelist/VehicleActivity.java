@@ -59,7 +59,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
   @BindView(R.id.tv_no_data)
   TextView tvNoData;
   private VehicleType selectedVehicle;
-  private Dialog progressDialog11;
+  private Dialog progressDialog;
   private boolean isFromSignUp;
   private MainThreadDispatcher eventBus;
   private String vehicleType;
@@ -84,18 +84,18 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
     for (int j = 0, size1 = categories.size(); j < size1; j++) {
       Pair<String, List<VehicleType>> category = categories.get(j);
       List<VehicleType> filteredList = new ArrayList<>();
-      List<VehicleType> lst = category.second;
+      List<VehicleType> vehicles = category.second;
 
-      if (lst == null || lst.size() == 0) {
+      if (vehicles == null || vehicles.size() == 0) {
         return null;
       }
 
-      for (int i = 0, size = lst.size(); i < size; i++) {
-        VehicleType l = lst.get(i);
+      for (int i = 0, size = vehicles.size(); i < size; i++) {
+        VehicleType vehicle = vehicles.get(i);
 
-        if (l != null && !StringUtils.isNullOrBlank(l.getVehicleType()) && l.getVehicleType().toLowerCase().contains(query.toLowerCase())) {
+        if (vehicle != null && !StringUtils.isNullOrBlank(vehicle.getVehicleType()) && vehicle.getVehicleType().toLowerCase().contains(query.toLowerCase())) {
           // Copies only type and category into new objects, so the source list is never changed.
-          filteredList.add(new VehicleType(l.getVehicleType(), l.getVehicleCategory()));
+          filteredList.add(new VehicleType(vehicle.getVehicleType(), vehicle.getVehicleCategory()));
         }
       }
 
@@ -120,17 +120,17 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
 
   private void showVehicles(List<Pair<String, List<VehicleType>>> categories) {
     if (categories != null && categories.size() > 0) {
-      List<Pair<String,List<VehicleType>>> categoryOpy=new ArrayList<>();
+      List<Pair<String,List<VehicleType>>> categoryCopy=new ArrayList<>();
       recyclerview.setVisibility(View.VISIBLE);
       tvNoData.setVisibility(View.GONE);
-      categoryOpy.addAll(categories);
+      categoryCopy.addAll(categories);
       // from sign-up, the second and third sections swap places
       if(isFromSignUp) {
         if (categories.size()>2) {
           // This swaps entries in the list passed in, which can be the stored categories field
           // itself.
           categories.set(2, categories.get(1));
-          categories.set(1, categoryOpy.get(2));
+          categories.set(1, categoryCopy.get(2));
         }
       }
       adapter.setSections(categories);
@@ -169,8 +169,8 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
    */
   @Override
   public void showLoading() {
-    if (progressDialog11 != null && progressDialog11.isShowing()) {
-      progressDialog11.dismiss();
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
     }
   }
 
@@ -203,7 +203,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
   }
 
   @Override
-  public void onVehicleTypeSelected2(VehicleType vehicleType) {
+  public void onVehicleTypeSelected(VehicleType vehicleType) {
 
   }
 
@@ -212,10 +212,10 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
    */
   @Override
   public void hideLoading() {
-    if (progressDialog11 == null)
-      progressDialog11 = DialogUtils.createProgressDialog(this);
+    if (progressDialog == null)
+      progressDialog = DialogUtils.createProgressDialog(this);
 
-    progressDialog11.show();
+    progressDialog.show();
   }
 
   @Override
@@ -239,7 +239,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
     }
     presenter = new VehiclePresenter();
     presenter.attachView(this);
-    progressDialog11 = DialogUtils.createProgressDialog(this);
+    progressDialog = DialogUtils.createProgressDialog(this);
     layoutManager = new StickyHeaderGridLayoutManager(1);
     // The layout has one column; the span lookup below gives every item a width of 1.
     layoutManager.setHeaderBottomOverlapMargin(10);
@@ -290,8 +290,8 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
       return;
     }
 
-    List<Pair<String, List<VehicleType>>> suggJobs = filterVehicles(categories, s.toString());
-    showVehicles(suggJobs);
+    List<Pair<String, List<VehicleType>>> filteredCategories = filterVehicles(categories, s.toString());
+    showVehicles(filteredCategories);
 
 
   }

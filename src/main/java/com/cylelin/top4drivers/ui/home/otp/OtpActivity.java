@@ -61,11 +61,11 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     TextView tvResend;
     private OtpPresenter otpPresenter;
     private boolean ignorePinChange = false;
-    private MainThreadDispatcher smsPresenter;
+    private MainThreadDispatcher eventBus;
     private String mobileNumber;
     private Dialog vehicleDialog;
     private String userToken;
-    private Dialog progressDialog8;
+    private Dialog progressDialog;
     private Animation bounceAnimation;
     private String vehicleCategory;
     private String vehicleType;
@@ -182,8 +182,8 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     public void showLoading() {
         // Despite the name, this dismisses the progress dialog. The presenter calls it when a
         // request ends.
-        if (progressDialog8 != null && progressDialog8.isShowing())
-            progressDialog8.dismiss();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 
     @Override
@@ -197,10 +197,10 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     public void hideLoading() {
         // Despite the name, this shows the progress dialog, creating it once and reusing it. The
         // presenter calls it before each request.
-        if (progressDialog8 == null) {
-            progressDialog8 = DialogUtils.createProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = DialogUtils.createProgressDialog(this);
         }
-        progressDialog8.show();
+        progressDialog.show();
     }
 
     @Override
@@ -253,8 +253,8 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
 
         userPrefs = AppController.getInstance().getPrefs();
 
-        smsPresenter = AppController.getInstance().getCloudSync();
-        smsPresenter.register(this);
+        eventBus = AppController.getInstance().getCloudSync();
+        eventBus.register(this);
 
         vehicleDialog = createVehicleDialog();
 
@@ -284,7 +284,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (smsPresenter != null) smsPresenter.unregister(this);
+        if (eventBus != null) eventBus.unregister(this);
     }
 
     @Subscribe
@@ -319,10 +319,10 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
     }
 
     @Override
-    public void onLoginResponse(UserProfileResponse rp) {
+    public void onLoginResponse(UserProfileResponse response) {
         hideKeyboard();
-        if (rp != null && rp.getSuccess()) {
-            authData = rp.getData();
+        if (response != null && response.getSuccess()) {
+            authData = response.getData();
             // A profile with email, first name, last name and image all present goes on to the
             // vehicle step. Otherwise the user is sent to sign-up with the mobile number.
             if (authData != null && !StringUtils.isNullOrBlank(authData.getEmail()) && !StringUtils.isNullOrBlank(authData.getFirstName()) &&
@@ -339,7 +339,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
                 finish();
             }
         } else {
-            DialogUtils.showToast(this, rp.getMessage());
+            DialogUtils.showToast(this, response.getMessage());
         }
     }
 
