@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: switching location off on Home opens the no-GPS screen, which closes once it is back on. */
+/** Switching location off on Home opens the no-GPS screen, which closes once it is back on. */
 @RunWith(RobolectricTestRunner.class)
 public class NoGpsTest extends StartupTestSupport {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: edit the profile. */
+/** Edit the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends StartupTestSupport {
 

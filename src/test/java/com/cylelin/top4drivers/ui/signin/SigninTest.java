@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job 3: sign in with a mobile number. */
+/** Sign in with a mobile number. */
 @RunWith(RobolectricTestRunner.class)
 public class SigninTest extends StartupTestSupport {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 1: the app start. */
+/** The app start. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends StartupTestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 7: choose a vehicle from the grouped list, with the search filter. */
+/** Choose a vehicle from the grouped list, with the search filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class VehicleActivityTest extends StartupTestSupport {

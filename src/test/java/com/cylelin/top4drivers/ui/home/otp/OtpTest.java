@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: verify the OTP; a known user chooses the vehicle, a new one signs up. */
+/** Verify the OTP; a known user chooses the vehicle, a new one signs up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class OtpTest extends StartupTestSupport {

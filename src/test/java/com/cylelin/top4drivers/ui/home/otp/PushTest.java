@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a push message becomes a notification that opens Home; the device token is stored. */
+/** A push message becomes a notification that opens Home; the device token is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends StartupTestSupport {
 
