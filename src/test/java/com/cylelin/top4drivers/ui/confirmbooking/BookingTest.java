@@ -52,9 +52,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** The booking screens' jobs, driven through the screens against the backend stand-in. */
+/** Booking a driver, driven through the booking screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class BookingJobsTest extends BookingTestSupport {
+public class BookingTest extends BookingTestSupport {
 
     private InCityBookingActivity openInCity() {
         Intent intent = InCityBookingActivity.newIntent(AppController.getInstance(), true, "Anna Nagar, Chennai", "", "Sedan", "IN CITY", "Manual", vehicles());

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class AutoCompleteJobsTest extends HomeTestBase {
+public class AutoCompleteTest extends HomeTestBase {
     private static final LatLng ADYAR = new LatLng(13.0012, 80.2565);
 
     /** Taps the pickup box and opens the place search that Home asks for. */

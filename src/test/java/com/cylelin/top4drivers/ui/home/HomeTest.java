@@ -54,7 +54,7 @@ import app.driver.data.model.response.trips.PastTrip;
 import com.client.core.data.model.distance.DistanceElement;
 import com.client.core.data.model.distance.DistanceResponse;
 
-public class HomeJobsTest extends HomeTestBase {
+public class HomeTest extends HomeTestBase {
 
     @Test
     public void panningChecksServiceAreaShowsAndStoresThePickup() {
