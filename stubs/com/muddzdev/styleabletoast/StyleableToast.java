@@ -5,6 +5,7 @@ package com.muddzdev.styleabletoast;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class StyleableToast {
         background.setColor(color(theme, "stColorBackground", 0xff555555));
         TextView view = new TextView(context);
         view.setText(text);
-        view.setTextColor(color(theme, "stTextColor", 0xffffffff));
+        view.setTextColor(color(theme, "stTextColor", Color.WHITE));
         view.setBackground(background);
         view.setPadding((int) (16 * density), (int) (10 * density), (int) (16 * density), (int) (10 * density));
         Toast toast = new Toast(context);
