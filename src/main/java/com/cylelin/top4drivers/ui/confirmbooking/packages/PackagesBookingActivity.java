@@ -823,7 +823,7 @@ public class PackagesBookingActivity extends BaseActivity implements
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(PackagesBookingActivity.this).inflate(R.layout.item_layout, null);
-            timeText = (TextView) view.findViewById(R.id.mtext_time);
+            timeText = view.findViewById(R.id.mtext_time);
             final String type = travelType.toUpperCase();
             switch (type) {
                 case "OUTSTATION":
