@@ -21,10 +21,10 @@ public class PackageBookingPresenter {
     private PreferenceStore session;
 
     /**
-     * Looks up by mobile number through searchDrivers; the result arrives as
+     * Looks up the coupons for a mobile number through searchDrivers; the result arrives as
      * AvailableDriversResponse.
      */
-    public void requestUserByMobile(final String mobileNo) {
+    public void requestCoupons(final String mobileNo) {
 
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("mobileno", mobileNo);
@@ -42,7 +42,7 @@ public class PackageBookingPresenter {
                                 // order.
                                 view.showLoading();
                                 // A null response is dropped silently, with no error shown.
-                                if (response != null) view.onUserLoaded(response);
+                                if (response != null) view.onCouponsLoaded(response);
                             }
                         },
                         throwable -> {

@@ -13,7 +13,7 @@ public interface PackageView extends ScreenView {
 
     void onBookingCreated(StatusResponse response);
 
-    void onUserLoaded(AvailableDriversResponse response);
+    void onCouponsLoaded(AvailableDriversResponse response);
 
     void onFaresLoaded(PackageFareResponse response);
 }

@@ -501,7 +501,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     }
 
     @Override
-    public void onUserLoaded(AvailableDriversResponse availableDriversResponse) {
+    public void onCouponsLoaded(AvailableDriversResponse availableDriversResponse) {
         // The coupon list is cleared only on a successful response with data; an empty list
         // returns without showing a dialog or a message.
         if (availableDriversResponse != null && availableDriversResponse.getSuccess()
@@ -608,7 +608,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mavailable_coupon:
-                bookingPresenter.requestUserByMobile(userSession.getUserMobileNo());
+                bookingPresenter.requestCoupons(userSession.getUserMobileNo());
                 break;
 
             case R.id.apply_btn:
@@ -759,13 +759,13 @@ public class PackagesBookingActivity extends BaseActivity implements
                 break;
             case R.id.txt_promocode:
             case R.id.rel_coupon_list:
-                bookingPresenter.requestUserByMobile(userSession.getUserMobileNo());
+                bookingPresenter.requestCoupons(userSession.getUserMobileNo());
                 break;
             case R.id.img_right_arow:
                 // The arrow either asks for coupons or, once one is applied, removes it and
                 // restores the original prompt and icon.
                 if (txtPromocode.getText().toString().equals("Apply Coupon")) {
-                    bookingPresenter.requestUserByMobile(userSession.getUserMobileNo());
+                    bookingPresenter.requestCoupons(userSession.getUserMobileNo());
                 } else {
                     txtapplied.setText("");
                     txtPromocode.setText("Apply Coupon");
