@@ -704,7 +704,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     @Override
-    public void showUserDetails(AvailableDriversResponse response) {
+    public void showCoupons(AvailableDriversResponse response) {
         if (response == null || !response.getSuccess() || response.getData() == null) {
             DialogUtils.showAltToast(this, "No Coupon Available");
             return;
@@ -760,7 +760,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                 break;
 
             case R.id.mavailable_coupon:
-                valetPresenter.fetchUserByMobile(session.getUserMobileNo());
+                valetPresenter.fetchCoupons(session.getUserMobileNo());
         }
     }
 
@@ -951,14 +951,14 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
             case R.id.rel_coupon_list:
             case R.id.txt_promocode:
-                valetPresenter.fetchUserByMobile(session.getUserMobileNo());
+                valetPresenter.fetchCoupons(session.getUserMobileNo());
                 break;
 
             case R.id.img_right_arow:
                 // With no coupon applied, this opens the coupon list. Otherwise it removes the
                 // applied code and restores the arrow icon.
                 if (txtPromocode.getText().toString().equals("Apply Coupon")) {
-                    valetPresenter.fetchUserByMobile(session.getUserMobileNo());
+                    valetPresenter.fetchCoupons(session.getUserMobileNo());
                 } else {
                     txtapplied.setText("");
                     txtPromocode.setText("Apply Coupon");

@@ -18,24 +18,24 @@ public class ValetParkingPresenter {
     DriverRepository dataManager;
 
     /**
-     * Looks up users by mobile number under the request key "mobileno"; results arrive on the main
-     * thread through applyIoMainSchedulers.
+     * Looks up coupons by mobile number under the request key "mobileno"; results arrive on the
+     * main thread through applyIoMainSchedulers.
      */
-    public void fetchUserByMobile(String mobile_number) {
+    public void fetchCoupons(String mobile_number) {
 
         HashMap<String, String> userParams = new HashMap<>();
         userParams.put("mobileno", mobile_number);
         dataManager.searchDrivers(userParams)
                 .compose(RxUtils.applyIoMainSchedulers())
-                .subscribe(customers -> {
+                .subscribe(coupons -> {
                     // The view may be detached by the time the response arrives, so every callback
                     // checks it for null first.
                     if (view != null) {
                         view.showLoading();
 
                         // A null body is ignored silently, leaving the screen unchanged.
-                        if (customers != null) {
-                            view.showUserDetails(customers);
+                        if (coupons != null) {
+                            view.showCoupons(coupons);
                         }
 
                     }

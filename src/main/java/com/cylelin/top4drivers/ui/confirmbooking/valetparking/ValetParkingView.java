@@ -6,13 +6,13 @@ import com.client.core.data.model.nearest.AvailableDriversResponse;
 import com.client.core.data.model.status.StatusResponse;
 
 /**
- * Screen contract for valet parking: one callback for user lookup results and one for a confirmed
+ * Screen contract for valet parking: one callback for coupon lookup results and one for a confirmed
  * booking.
  */
 public interface ValetParkingView extends ScreenView {
 
 
-    void showUserDetails(AvailableDriversResponse userDetails);
+    void showCoupons(AvailableDriversResponse response);
 
     void showBookingConfirmed(StatusResponse response);
 
