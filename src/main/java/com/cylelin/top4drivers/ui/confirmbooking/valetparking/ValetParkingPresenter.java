@@ -56,30 +56,28 @@ public class ValetParkingPresenter {
      * exactly.
      */
     public void confirmBooking(String userPhoneNo, String customerName, String customerEmail,String travelDate,
-                               String travelTime, String pickupLatLon, String pickupLocation,String dropLocation, String pickupAddress, String dropAddress, String TotalKms,
-                               String typeofVehicle, String tripType, String plannedRooms, String favoriteId, String cityName,String StateName, Double estimatedAmount,
-                               String paymentType, String typeOfTabs, String couponCode, String body
+                               String travelTime, String pickupLatLon, String dropLatLon,String pickupPlace, String dropPlace, String pickupKms, String vehicleCategory,
+                               String tripType, String nod, String favDriverId, String outStCity, String outStState,String travelType, Double estimatedAmount,
+                               String paymentType, String noh, String couponCode, String vehicleType
     ) {
         InsertBookingRequest request = new InsertBookingRequest();
         request.setPhoneNo(userPhoneNo);
         request.setTravelDate(travelDate);
         request.setTravelTime(travelTime);
         request.setPickupLatLon(pickupLatLon);
-        // Each request field takes the parameter shown here, not the one its name suggests; for
-        // instance pickupLocation goes to the drop lat/lon and body goes to the vehicle type.
-        request.setDropLatLon(pickupLocation);
-        request.setPickupPlace(dropLocation);
-        request.setDropPlace(pickupAddress);
-        request.setPickupKms(dropAddress);
-        request.setVehicleType(body);
-        request.setVehicleCategory(TotalKms);
-        request.setTripType(typeofVehicle);
-        request.setNod(tripType);
-        request.setNoh(typeOfTabs);
-        request.setFavDriverId(plannedRooms);
-        request.setOutStCity(favoriteId);
-        request.setOutStState(cityName);
-        request.setTravelType(StateName);
+        request.setDropLatLon(dropLatLon);
+        request.setPickupPlace(pickupPlace);
+        request.setDropPlace(dropPlace);
+        request.setPickupKms(pickupKms);
+        request.setVehicleType(vehicleType);
+        request.setVehicleCategory(vehicleCategory);
+        request.setTripType(tripType);
+        request.setNod(nod);
+        request.setNoh(noh);
+        request.setFavDriverId(favDriverId);
+        request.setOutStCity(outStCity);
+        request.setOutStState(outStState);
+        request.setTravelType(travelType);
         request.setTripAmount(estimatedAmount);
         request.setPaymentType(paymentType);
         request.setCustomerName(customerName);
