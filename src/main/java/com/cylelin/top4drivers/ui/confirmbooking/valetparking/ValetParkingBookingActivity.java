@@ -125,7 +125,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
 
     private ValetParkingPresenter valetPresenter;
-    private MainThreadDispatcher presenter;
+    private MainThreadDispatcher eventBus;
     private PreferenceStore session;
 
     private String selectedDate;
@@ -601,7 +601,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     @Override
     public void showBookingConfirmed(StatusResponse confirmedBooking) {
         if (confirmedBooking.getSuccess()) {
-            presenter.post(new FlagHolder(true));
+            eventBus.post(new FlagHolder(true));
 
             finish();
         } else DialogUtils.showToast(this, "Something went wrong");
@@ -782,8 +782,8 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
             vehicleList = (List<VehicleCategory>) getIntent().getExtras().getSerializable("VEHICLE_LIST");
         }
 
-        presenter = AppController.getInstance().getCloudSync();
-        presenter.register(this);
+        eventBus = AppController.getInstance().getCloudSync();
+        eventBus.register(this);
         valetPresenter = new ValetParkingPresenter();
         valetPresenter.attachView(this);
         session = AppController.getInstance().getPrefs();
@@ -845,7 +845,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         super.onDestroy();
         // Balances the register call in onCreate so the dispatcher keeps no reference to a
         // destroyed activity.
-        if (presenter != null) presenter.unregister(this);
+        if (eventBus != null) eventBus.unregister(this);
     }
 
 
