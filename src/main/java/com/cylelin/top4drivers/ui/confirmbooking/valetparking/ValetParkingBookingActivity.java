@@ -176,7 +176,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     private void submitBooking(String pickupLatLng, String dropLatLng, String pickupAddress, String dropAddress, String vehicle,
-                               String trip, String subType, String paymentType, String vehicleModel) {
+                               String trip, String travelType, String paymentType, String vehicleModel) {
         // First and last names are joined without a separator.
         String name = session.getUserFirstName() + session.getUserLastName();
         String mobileNumber = session.getUserMobileNo();
@@ -189,7 +189,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         // The promo code sent is whatever txtapplied shows, which is empty once a coupon has been
         // removed.
         valetPresenter.confirmBooking(mobileNumber, name, email, selectedDate, selectedTime, pickupLatLng, dropLatLng, pickupAddress, dropAddress,
-                "", vehicle, trip, drivers, "", "", "", subType, bidamount, paymentType, pagerAdapter.getSelectedTime(), promocode, vehicleModel);
+                "", vehicle, trip, drivers, "", "", "", travelType, bidamount, paymentType, pagerAdapter.getSelectedTime(), promocode, vehicleModel);
     }
 
 
@@ -892,12 +892,12 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                     String to = !isRoundTrip ? session.getDropLatLng().latitude + "," + session.getDropLatLng().longitude : "";
 
 
-                    // The sub type is derived only from the round-trip flag.
-                    String block = !isRoundTrip ? "One Way" : "Round Trip";
+                    // The travel type is derived only from the round-trip flag.
+                    String travelType = !isRoundTrip ? "One Way" : "Round Trip";
                     String paymentType = rbCard.isChecked() ? "Online" : "Cash";
 
 
-                    submitBooking(from, to, confirmPickupLocTxt.getText().toString(), confirmDropLocTxt.getText().toString(), vehicleType, tripType, block, paymentType, txtvehiclemodel.getText().toString());
+                    submitBooking(from, to, confirmPickupLocTxt.getText().toString(), confirmDropLocTxt.getText().toString(), vehicleType, tripType, travelType, paymentType, txtvehiclemodel.getText().toString());
 
                     return;
                 }
