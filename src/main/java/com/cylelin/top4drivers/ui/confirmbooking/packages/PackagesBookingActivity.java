@@ -265,12 +265,12 @@ public class PackagesBookingActivity extends BaseActivity implements
      * be set from the pager first and packageData must already be loaded.
      */
     private void submitBookingRequest(String srclatlng, String destlatlng, String srcplace, String destplace,
-                                      String vehicletype, String promocode, String traveltype, String paymentmode, String vehiclecategory) {
+                                      String vehicletype, String triptype, String traveltype, String paymentmode, String vehiclecategory) {
         String customername = userSession.getUserFirstName() + userSession.getUserLastName();
         bookingPresenter.confirmBooking(userSession.getUserMobileNo(),
                 customername, userSession.getUserEmail(), pickupDate, pickupTime, srclatlng, destlatlng,
                 srcplace, destplace, "",
-                vehicletype, promocode, "1", ""
+                vehicletype, triptype, "1", ""
                 , "0",
                 "0", traveltype, Double.parseDouble("" + packageData.getPackageFareList().get(currentIndex).
                         getTotalFare()), paymentmode,
@@ -283,7 +283,7 @@ public class PackagesBookingActivity extends BaseActivity implements
      * space between first and last name.
      */
     private BookingRequest buildBookingRequest(String srclatlng, String destlatlng, String srcplace, String destplace,
-                                               String vehicletype, String promocode, String traveltype, String paymentmode, String vehiclecategory) {
+                                               String vehicletype, String triptype, String traveltype, String paymentmode, String vehiclecategory) {
         BookingRequest bookingRequest = new BookingRequest();
         bookingRequest.setTravelDate(pickupDate);
         bookingRequest.setTravelTime(pickupTime);
@@ -294,7 +294,7 @@ public class PackagesBookingActivity extends BaseActivity implements
         bookingRequest.setPickupKms("");
         bookingRequest.setVehicleCategory(vehicletype);
         bookingRequest.setVehicleType(vehiclecategory);
-        bookingRequest.setTripType(promocode);
+        bookingRequest.setTripType(triptype);
         bookingRequest.setNod("1");
         bookingRequest.setNoh(packageData.getPackageFareList().get(currentIndex).getPackageHours());
         bookingRequest.setFavDriverId("");
