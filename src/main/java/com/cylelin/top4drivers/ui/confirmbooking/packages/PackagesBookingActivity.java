@@ -265,7 +265,7 @@ public class PackagesBookingActivity extends BaseActivity implements
      * be set from the pager first and packageData must already be loaded.
      */
     private void submitBookingRequest(String srclatlng, String destlatlng, String srcplace, String destplace,
-                                      String vehicletype, String triptype, String traveltype, String paymentmode, String vehiclecategory) {
+                                      String vehicletype, String triptype, String traveltype, String paymentmode, String vehiclemodel) {
         String customername = userSession.getUserFirstName() + userSession.getUserLastName();
         bookingPresenter.confirmBooking(userSession.getUserMobileNo(),
                 customername, userSession.getUserEmail(), pickupDate, pickupTime, srclatlng, destlatlng,
@@ -274,7 +274,7 @@ public class PackagesBookingActivity extends BaseActivity implements
                 , "0",
                 "0", traveltype, Double.parseDouble("" + packageData.getPackageFareList().get(currentIndex).
                         getTotalFare()), paymentmode,
-                packageData.getPackageFareList().get(currentIndex).getPackageHours(), txtapplied.getText().toString(), vehiclecategory);
+                packageData.getPackageFareList().get(currentIndex).getPackageHours(), txtapplied.getText().toString(), vehiclemodel);
     }
 
     /**
@@ -283,7 +283,7 @@ public class PackagesBookingActivity extends BaseActivity implements
      * space between first and last name.
      */
     private BookingRequest buildBookingRequest(String srclatlng, String destlatlng, String srcplace, String destplace,
-                                               String vehicletype, String triptype, String traveltype, String paymentmode, String vehiclecategory) {
+                                               String vehicletype, String triptype, String traveltype, String paymentmode, String vehiclemodel) {
         BookingRequest bookingRequest = new BookingRequest();
         bookingRequest.setTravelDate(pickupDate);
         bookingRequest.setTravelTime(pickupTime);
@@ -293,7 +293,7 @@ public class PackagesBookingActivity extends BaseActivity implements
         bookingRequest.setDropPlace(destplace);
         bookingRequest.setPickupKms("");
         bookingRequest.setVehicleCategory(vehicletype);
-        bookingRequest.setVehicleType(vehiclecategory);
+        bookingRequest.setVehicleType(vehiclemodel);
         bookingRequest.setTripType(triptype);
         bookingRequest.setNod("1");
         bookingRequest.setNoh(packageData.getPackageFareList().get(currentIndex).getPackageHours());
@@ -693,8 +693,8 @@ public class PackagesBookingActivity extends BaseActivity implements
         // The selected package is read from the pager at tap time, so the fare used matches the
         // page on screen.
         currentIndex = mPager.getCurrentItem();
-        final String vehiclecategory = txtvehiclemodel.getText().toString();
-        if (vehiclecategory.equals("")) {
+        final String vehiclemodel = txtvehiclemodel.getText().toString();
+        if (vehiclemodel.equals("")) {
             DialogUtils.showToast(this, "Please select vehicle model");
             return;
         }
@@ -776,8 +776,8 @@ public class PackagesBookingActivity extends BaseActivity implements
                 // Same checks as the confirm step above, but this path sends the booking directly
                 // instead of opening the book-for-others screen.
                 currentIndex = mPager.getCurrentItem();
-                final String vehiclecategory = txtvehiclemodel.getText().toString();
-                if (vehiclecategory.equals("")) {
+                final String vehiclemodel = txtvehiclemodel.getText().toString();
+                if (vehiclemodel.equals("")) {
                     DialogUtils.showToast(this, "Please select vehicle model");
                     return;
                 }
