@@ -266,7 +266,6 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     private List<ItemBatch> buildVehicleItems(List<VehicleCategory> categoryList) {
 
         List<ItemBatch> vehicleItems1 = new ArrayList<>();
-        new ArrayList<>();
 
         int size = categoryList.size();
 
@@ -369,10 +368,8 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     private void setupCoverflow() {
-        PagerAdapter adapter = pagerAdapter;
-
         pager = coverflowPage.getViewPager();
-        pager.setAdapter(adapter);
+        pager.setAdapter(pagerAdapter);
 
         coverflowPage.setPageItemClickListener(new PageItemClickListener() {
             @Override
