@@ -265,7 +265,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
      */
     private List<ItemBatch> buildVehicleItems(List<VehicleCategory> categoryList) {
 
-        List<ItemBatch> vehicleItems1 = new ArrayList<>();
+        List<ItemBatch> items = new ArrayList<>();
 
         int size = categoryList.size();
 
@@ -285,10 +285,10 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                 batch = new ItemBatch(R.drawable.ic_vehicle_luxury_new, category.getCategoryId(), category.getCategoryName(), category.getDriverCategories());
             else batch = new ItemBatch(R.drawable.ic_vehicle_minivan_new, category.getCategoryId(), category.getCategoryName(), category.getDriverCategories());
 
-            vehicleItems1.add(batch);
+            items.add(batch);
         }
 
-        return vehicleItems1;
+        return items;
     }
 
 
@@ -517,27 +517,27 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
     @Override
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
-        Calendar now1 = Calendar.getInstance();
-        now1.add(Calendar.DAY_OF_YEAR, 1);
-        Date date1 = now1.getTime();
+        Calendar nextDay = Calendar.getInstance();
+        nextDay.add(Calendar.DAY_OF_YEAR, 1);
+        Date tomorrow = nextDay.getTime();
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, Integer.parseInt((view.getTag().split("-")[0])));
         c.set(Calendar.MONTH, Integer.parseInt(view.getTag().split("-")[1]));
         c.set(Calendar.YEAR, Integer.parseInt(view.getTag().split("-")[1]));
         c.set(Calendar.HOUR_OF_DAY, hourOfDay);
         c.set(Calendar.MINUTE, minute);
-        String dateFormat = AppConstants.dateDashFormat.format(new Date());
+        String todayText = AppConstants.dateDashFormat.format(new Date());
 
 
-        Date d = null;
+        Date pickedDateTime = null;
         try {
-            // If parsing fails, d stays null and the format call below receives null.
-            d = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
+            // If parsing fails, pickedDateTime stays null and the format call below receives null.
+            pickedDateTime = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        String formattedTime = AppConstants.timeAmPmFormat.format(d);
+        String formattedTime = AppConstants.timeAmPmFormat.format(pickedDateTime);
 
 
         // Zero-pads the day and month from the tag so they can be compared with the dateDashFormat
@@ -555,24 +555,24 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         } else {
             month = arr[1];
         }
-        String finalTime = date + "-" + month + "-" + arr[2];
+        String pickedDate = date + "-" + month + "-" + arr[2];
 
 
         // The label depends on which day matches: "Today@" for the current date, "Tomorrow@" for
         // the current date plus one day, and the month-name form for any other date.
-        if (finalTime.equals(dateFormat)) {
+        if (pickedDate.equals(todayText)) {
             txtCurrentdate.setText("Today@" + formattedTime);
         } else {
-            if (finalTime.equals(AppConstants.dateDashFormat.format(date1))) {
+            if (pickedDate.equals(AppConstants.dateDashFormat.format(tomorrow))) {
                 txtCurrentdate.setText("Tomorrow@" + formattedTime);
             } else {
-                String arraytime = AppConstants.monthNameFormat.format(d);
-                txtCurrentdate.setText(arraytime + "@" + formattedTime);
+                String dayMonth = AppConstants.monthNameFormat.format(pickedDateTime);
+                txtCurrentdate.setText(dayMonth + "@" + formattedTime);
             }
         }
         // Stores the booking date in slash form, which is the same form onCreate uses for
         // selectedDate.
-        selectedDate = finalTime.replaceAll("-", "/");
+        selectedDate = pickedDate.replaceAll("-", "/");
         selectedTime = hourOfDay + ":" + minute;
 
 
@@ -638,10 +638,10 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                         // Coordinates are saved to the session as strings. The confirm-booking
                         // branch reads them back through getPickupLatLng and getDropLatLng.
                         Double latitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LAT");
-                        Double logitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
+                        Double longitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
                         session.setIsFromAutocomplete(true);
                         session.setPickupLatitude("" + latitude);
-                        session.setPickupLongitude("" + logitude);
+                        session.setPickupLongitude("" + longitude);
                     } else {
 
                         // When the pickup is unavailable, the field is cleared so that
@@ -665,10 +665,10 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
                 String dropAddress = data.getExtras().getString("AUTOCOMPLETE_DATA");
                 Double latitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LAT");
-                Double logitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
+                Double longitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
 
                 session.setDropLatitude("" + latitude);
-                session.setDropLongitude("" + logitude);
+                session.setDropLongitude("" + longitude);
 
             }
         }
