@@ -452,13 +452,13 @@ public class PackagesBookingActivity extends BaseActivity implements
 
         Date currentDate = new Date();
         String today = AppConstants.dateDashFormat.format(currentDate);
-        Date date12 = null;
+        Date pickedDateTime = null;
         try {
-            date12 = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
+            pickedDateTime = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String time1 = AppConstants.timeAmPmFormat.format(date12);
+        String formattedTime = AppConstants.timeAmPmFormat.format(pickedDateTime);
         String[] s = view.getTag().split("-");
         // Day and month are zero-padded to two digits so the string compares equal to the
         // dateDashFormat output for today and tomorrow; for example "7-3-2025" becomes
@@ -466,12 +466,12 @@ public class PackagesBookingActivity extends BaseActivity implements
         String date = s[0].length() == 1 ? "0" + s[0] : s[0];
         date = date + "-" + (s[1].length() == 1 ? "0" + s[1] : s[1]) + "-" + s[2];
         if (date.equals(today)) {
-            txtCurrentdate.setText("Today" + "@" + time1);
+            txtCurrentdate.setText("Today" + "@" + formattedTime);
         } else if (date.equals(AppConstants.dateDashFormat.format(tomorrow))) {
-            txtCurrentdate.setText("Tomorrow" + "@" + time1);
+            txtCurrentdate.setText("Tomorrow" + "@" + formattedTime);
         } else {
-            String date123 = AppConstants.monthNameFormat.format(date12);
-            txtCurrentdate.setText(date123+ "@" + time1);
+            String dayMonth = AppConstants.monthNameFormat.format(pickedDateTime);
+            txtCurrentdate.setText(dayMonth+ "@" + formattedTime);
         }
 
         // The pickup date keeps the padded day-month-year order but with slashes, the same shape
@@ -584,7 +584,7 @@ public class PackagesBookingActivity extends BaseActivity implements
             if (resultCode == RESULT_OK) {
                 userSession.setIsFromAutocomplete(true);
                 confirmDropLocTxt.setText(data.getExtras().getString("AUTOCOMPLETE_DATA"));
-                String placeID = data.getExtras().getString("AUTOCOMPLETE_DATA");
+                String dropAddress = data.getExtras().getString("AUTOCOMPLETE_DATA");
                 Double latitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LAT");
                 Double longitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
                 userSession.setDropLatitude("" + latitude);
