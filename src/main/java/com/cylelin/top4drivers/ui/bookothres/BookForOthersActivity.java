@@ -81,7 +81,7 @@ public class BookForOthersActivity extends BaseActivity implements PermissionHel
     }
 
     @Override
-    public void showError(String showError) {
+    public void showError(String message) {
 
     }
 
