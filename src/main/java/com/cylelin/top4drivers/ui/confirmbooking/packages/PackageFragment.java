@@ -46,13 +46,13 @@ public class PackageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        View rv = inflater.inflate(R.layout.item_pick_list_new, container, false);
+        View rootView = inflater.inflate(R.layout.item_pick_list_new, container, false);
 
-        TextView txtpckhours = rv.findViewById(R.id.txt_hours);
-        TextView txtamount = rv.findViewById(R.id.txt_amount);
-        ImageView img_info = rv.findViewById(R.id.imageView3);
+        TextView txthours = rootView.findViewById(R.id.txt_hours);
+        TextView txtamount = rootView.findViewById(R.id.txt_amount);
+        ImageView img_info = rootView.findViewById(R.id.imageView3);
         // Exactly "1" gives "1 Hour"; "4" gives "4 Hours". A null hours value throws here.
-        txtpckhours.setText(fare.getPackageHours().equals("1") ? "1 Hour" : fare.getPackageHours() + " Hours");
+        txthours.setText(fare.getPackageHours().equals("1") ? "1 Hour" : fare.getPackageHours() + " Hours");
         // Total fare is shown with the rupee sign and no space, e.g. "₹450".
         txtamount.setText("₹" + fare.getTotalFare());
 
@@ -62,7 +62,7 @@ public class PackageFragment extends Fragment {
                 showFareDialog(fare);
             }
         });
-        return rv;
+        return rootView;
     }
 
     @Override
