@@ -216,12 +216,12 @@ public class PackagesBookingActivity extends BaseActivity implements
         final int size = categories.size();
         for (int i = 0; i < size; i++) {
             VehicleCategory v = categories.get(i);
-            ItemBatch items = v.getCategoryId() == 1 ? new ItemBatch(R.drawable.ic_vehicle_hatch_back_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
+            ItemBatch item = v.getCategoryId() == 1 ? new ItemBatch(R.drawable.ic_vehicle_hatch_back_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
                     v.getCategoryId() == 2 ? new ItemBatch(R.drawable.ic_vehicle_sedan_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
                             v.getCategoryId() == 3 ? new ItemBatch(R.drawable.ic_vehicle_suv_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
                                     v.getCategoryId() == 4 ? new ItemBatch(R.drawable.ic_vehicle_luxury_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
                                             new ItemBatch(R.drawable.ic_vehicle_minivan_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories());
-            carList.add(items);
+            carList.add(item);
         }
         return carList;
     }
