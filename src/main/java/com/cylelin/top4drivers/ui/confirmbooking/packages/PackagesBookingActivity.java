@@ -216,12 +216,12 @@ public class PackagesBookingActivity extends BaseActivity implements
         final int size = categories.size();
         for (int i = 0; i < size; i++) {
             VehicleCategory v = categories.get(i);
-            ItemBatch items = v.getCategoryId() == 1 ? new ItemBatch(R.drawable.ic_vehicle_hatch_back_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
+            ItemBatch item = v.getCategoryId() == 1 ? new ItemBatch(R.drawable.ic_vehicle_hatch_back_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
                     v.getCategoryId() == 2 ? new ItemBatch(R.drawable.ic_vehicle_sedan_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
                             v.getCategoryId() == 3 ? new ItemBatch(R.drawable.ic_vehicle_suv_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
                                     v.getCategoryId() == 4 ? new ItemBatch(R.drawable.ic_vehicle_luxury_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories()) :
                                             new ItemBatch(R.drawable.ic_vehicle_minivan_new, v.getCategoryId(), v.getCategoryName(), v.getDriverCategories());
-            carList.add(items);
+            carList.add(item);
         }
         return carList;
     }
@@ -265,16 +265,16 @@ public class PackagesBookingActivity extends BaseActivity implements
      * be set from the pager first and packageData must already be loaded.
      */
     private void submitBookingRequest(String srclatlng, String destlatlng, String srcplace, String destplace,
-                                      String vehicletype, String promocode, String traveltype, String paymentmode, String vehiclecategory) {
+                                      String vehicletype, String triptype, String traveltype, String paymentmode, String vehiclemodel) {
         String customername = userSession.getUserFirstName() + userSession.getUserLastName();
         bookingPresenter.confirmBooking(userSession.getUserMobileNo(),
                 customername, userSession.getUserEmail(), pickupDate, pickupTime, srclatlng, destlatlng,
                 srcplace, destplace, "",
-                vehicletype, promocode, "1", ""
+                vehicletype, triptype, "1", ""
                 , "0",
                 "0", traveltype, Double.parseDouble("" + packageData.getPackageFareList().get(currentIndex).
                         getTotalFare()), paymentmode,
-                packageData.getPackageFareList().get(currentIndex).getPackageHours(), txtapplied.getText().toString(), vehiclecategory);
+                packageData.getPackageFareList().get(currentIndex).getPackageHours(), txtapplied.getText().toString(), vehiclemodel);
     }
 
     /**
@@ -283,7 +283,7 @@ public class PackagesBookingActivity extends BaseActivity implements
      * space between first and last name.
      */
     private BookingRequest buildBookingRequest(String srclatlng, String destlatlng, String srcplace, String destplace,
-                                               String vehicletype, String promocode, String traveltype, String paymentmode, String vehiclecategory) {
+                                               String vehicletype, String triptype, String traveltype, String paymentmode, String vehiclemodel) {
         BookingRequest bookingRequest = new BookingRequest();
         bookingRequest.setTravelDate(pickupDate);
         bookingRequest.setTravelTime(pickupTime);
@@ -293,8 +293,8 @@ public class PackagesBookingActivity extends BaseActivity implements
         bookingRequest.setDropPlace(destplace);
         bookingRequest.setPickupKms("");
         bookingRequest.setVehicleCategory(vehicletype);
-        bookingRequest.setVehicleType(vehiclecategory);
-        bookingRequest.setTripType(promocode);
+        bookingRequest.setVehicleType(vehiclemodel);
+        bookingRequest.setTripType(triptype);
         bookingRequest.setNod("1");
         bookingRequest.setNoh(packageData.getPackageFareList().get(currentIndex).getPackageHours());
         bookingRequest.setFavDriverId("");
@@ -452,13 +452,13 @@ public class PackagesBookingActivity extends BaseActivity implements
 
         Date currentDate = new Date();
         String today = AppConstants.dateDashFormat.format(currentDate);
-        Date date12 = null;
+        Date pickedDateTime = null;
         try {
-            date12 = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
+            pickedDateTime = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String time1 = AppConstants.timeAmPmFormat.format(date12);
+        String formattedTime = AppConstants.timeAmPmFormat.format(pickedDateTime);
         String[] s = view.getTag().split("-");
         // Day and month are zero-padded to two digits so the string compares equal to the
         // dateDashFormat output for today and tomorrow; for example "7-3-2025" becomes
@@ -466,12 +466,12 @@ public class PackagesBookingActivity extends BaseActivity implements
         String date = s[0].length() == 1 ? "0" + s[0] : s[0];
         date = date + "-" + (s[1].length() == 1 ? "0" + s[1] : s[1]) + "-" + s[2];
         if (date.equals(today)) {
-            txtCurrentdate.setText("Today" + "@" + time1);
+            txtCurrentdate.setText("Today" + "@" + formattedTime);
         } else if (date.equals(AppConstants.dateDashFormat.format(tomorrow))) {
-            txtCurrentdate.setText("Tomorrow" + "@" + time1);
+            txtCurrentdate.setText("Tomorrow" + "@" + formattedTime);
         } else {
-            String date123 = AppConstants.monthNameFormat.format(date12);
-            txtCurrentdate.setText(date123+ "@" + time1);
+            String dayMonth = AppConstants.monthNameFormat.format(pickedDateTime);
+            txtCurrentdate.setText(dayMonth+ "@" + formattedTime);
         }
 
         // The pickup date keeps the padded day-month-year order but with slashes, the same shape
@@ -501,7 +501,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     }
 
     @Override
-    public void onUserLoaded(AvailableDriversResponse availableDriversResponse) {
+    public void onCouponsLoaded(AvailableDriversResponse availableDriversResponse) {
         // The coupon list is cleared only on a successful response with data; an empty list
         // returns without showing a dialog or a message.
         if (availableDriversResponse != null && availableDriversResponse.getSuccess()
@@ -584,7 +584,7 @@ public class PackagesBookingActivity extends BaseActivity implements
             if (resultCode == RESULT_OK) {
                 userSession.setIsFromAutocomplete(true);
                 confirmDropLocTxt.setText(data.getExtras().getString("AUTOCOMPLETE_DATA"));
-                String placeID = data.getExtras().getString("AUTOCOMPLETE_DATA");
+                String dropAddress = data.getExtras().getString("AUTOCOMPLETE_DATA");
                 Double latitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LAT");
                 Double longitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
                 userSession.setDropLatitude("" + latitude);
@@ -608,7 +608,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mavailable_coupon:
-                bookingPresenter.requestUserByMobile(userSession.getUserMobileNo());
+                bookingPresenter.requestCoupons(userSession.getUserMobileNo());
                 break;
 
             case R.id.apply_btn:
@@ -693,8 +693,8 @@ public class PackagesBookingActivity extends BaseActivity implements
         // The selected package is read from the pager at tap time, so the fare used matches the
         // page on screen.
         currentIndex = mPager.getCurrentItem();
-        final String vehiclecategory = txtvehiclemodel.getText().toString();
-        if (vehiclecategory.equals("")) {
+        final String vehiclemodel = txtvehiclemodel.getText().toString();
+        if (vehiclemodel.equals("")) {
             DialogUtils.showToast(this, "Please select vehicle model");
             return;
         }
@@ -759,13 +759,13 @@ public class PackagesBookingActivity extends BaseActivity implements
                 break;
             case R.id.txt_promocode:
             case R.id.rel_coupon_list:
-                bookingPresenter.requestUserByMobile(userSession.getUserMobileNo());
+                bookingPresenter.requestCoupons(userSession.getUserMobileNo());
                 break;
             case R.id.img_right_arow:
                 // The arrow either asks for coupons or, once one is applied, removes it and
                 // restores the original prompt and icon.
                 if (txtPromocode.getText().toString().equals("Apply Coupon")) {
-                    bookingPresenter.requestUserByMobile(userSession.getUserMobileNo());
+                    bookingPresenter.requestCoupons(userSession.getUserMobileNo());
                 } else {
                     txtapplied.setText("");
                     txtPromocode.setText("Apply Coupon");
@@ -776,8 +776,8 @@ public class PackagesBookingActivity extends BaseActivity implements
                 // Same checks as the confirm step above, but this path sends the booking directly
                 // instead of opening the book-for-others screen.
                 currentIndex = mPager.getCurrentItem();
-                final String vehiclecategory = txtvehiclemodel.getText().toString();
-                if (vehiclecategory.equals("")) {
+                final String vehiclemodel = txtvehiclemodel.getText().toString();
+                if (vehiclemodel.equals("")) {
                     DialogUtils.showToast(this, "Please select vehicle model");
                     return;
                 }
@@ -823,7 +823,7 @@ public class PackagesBookingActivity extends BaseActivity implements
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(PackagesBookingActivity.this).inflate(R.layout.item_layout, null);
-            timeText = (TextView) view.findViewById(R.id.mtext_time);
+            timeText = view.findViewById(R.id.mtext_time);
             final String type = travelType.toUpperCase();
             switch (type) {
                 case "OUTSTATION":

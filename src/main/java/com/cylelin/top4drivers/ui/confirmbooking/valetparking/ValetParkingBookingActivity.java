@@ -125,7 +125,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
 
     private ValetParkingPresenter valetPresenter;
-    private MainThreadDispatcher presenter;
+    private MainThreadDispatcher eventBus;
     private PreferenceStore session;
 
     private String selectedDate;
@@ -176,7 +176,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     private void submitBooking(String pickupLatLng, String dropLatLng, String pickupAddress, String dropAddress, String vehicle,
-                               String trip, String subType, String paymentType, String vehicleModel) {
+                               String trip, String travelType, String paymentType, String vehicleModel) {
         // First and last names are joined without a separator.
         String name = session.getUserFirstName() + session.getUserLastName();
         String mobileNumber = session.getUserMobileNo();
@@ -189,7 +189,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         // The promo code sent is whatever txtapplied shows, which is empty once a coupon has been
         // removed.
         valetPresenter.confirmBooking(mobileNumber, name, email, selectedDate, selectedTime, pickupLatLng, dropLatLng, pickupAddress, dropAddress,
-                "", vehicle, trip, drivers, "", "", "", subType, bidamount, paymentType, pagerAdapter.getSelectedTime(), promocode, vehicleModel);
+                "", vehicle, trip, drivers, "", "", "", travelType, bidamount, paymentType, pagerAdapter.getSelectedTime(), promocode, vehicleModel);
     }
 
 
@@ -265,8 +265,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
      */
     private List<ItemBatch> buildVehicleItems(List<VehicleCategory> categoryList) {
 
-        List<ItemBatch> vehicleItems1 = new ArrayList<>();
-        new ArrayList<>();
+        List<ItemBatch> items = new ArrayList<>();
 
         int size = categoryList.size();
 
@@ -286,10 +285,10 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                 batch = new ItemBatch(R.drawable.ic_vehicle_luxury_new, category.getCategoryId(), category.getCategoryName(), category.getDriverCategories());
             else batch = new ItemBatch(R.drawable.ic_vehicle_minivan_new, category.getCategoryId(), category.getCategoryName(), category.getDriverCategories());
 
-            vehicleItems1.add(batch);
+            items.add(batch);
         }
 
-        return vehicleItems1;
+        return items;
     }
 
 
@@ -369,10 +368,8 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     private void setupCoverflow() {
-        PagerAdapter adapter = pagerAdapter;
-
         pager = coverflowPage.getViewPager();
-        pager.setAdapter(adapter);
+        pager.setAdapter(pagerAdapter);
 
         coverflowPage.setPageItemClickListener(new PageItemClickListener() {
             @Override
@@ -520,27 +517,27 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
     @Override
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
-        Calendar now1 = Calendar.getInstance();
-        now1.add(Calendar.DAY_OF_YEAR, 1);
-        Date date1 = now1.getTime();
+        Calendar nextDay = Calendar.getInstance();
+        nextDay.add(Calendar.DAY_OF_YEAR, 1);
+        Date tomorrow = nextDay.getTime();
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, Integer.parseInt((view.getTag().split("-")[0])));
         c.set(Calendar.MONTH, Integer.parseInt(view.getTag().split("-")[1]));
         c.set(Calendar.YEAR, Integer.parseInt(view.getTag().split("-")[1]));
         c.set(Calendar.HOUR_OF_DAY, hourOfDay);
         c.set(Calendar.MINUTE, minute);
-        String dateFormat = AppConstants.dateDashFormat.format(new Date());
+        String todayText = AppConstants.dateDashFormat.format(new Date());
 
 
-        Date d = null;
+        Date pickedDateTime = null;
         try {
-            // If parsing fails, d stays null and the format call below receives null.
-            d = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
+            // If parsing fails, pickedDateTime stays null and the format call below receives null.
+            pickedDateTime = AppConstants.dateTimeFormat.parse(view.getTag() + " " + hourOfDay + ":" + minute);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        String formattedTime = AppConstants.timeAmPmFormat.format(d);
+        String formattedTime = AppConstants.timeAmPmFormat.format(pickedDateTime);
 
 
         // Zero-pads the day and month from the tag so they can be compared with the dateDashFormat
@@ -558,24 +555,24 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         } else {
             month = arr[1];
         }
-        String finalTime = date + "-" + month + "-" + arr[2];
+        String pickedDate = date + "-" + month + "-" + arr[2];
 
 
         // The label depends on which day matches: "Today@" for the current date, "Tomorrow@" for
         // the current date plus one day, and the month-name form for any other date.
-        if (finalTime.equals(dateFormat)) {
+        if (pickedDate.equals(todayText)) {
             txtCurrentdate.setText("Today@" + formattedTime);
         } else {
-            if (finalTime.equals(AppConstants.dateDashFormat.format(date1))) {
+            if (pickedDate.equals(AppConstants.dateDashFormat.format(tomorrow))) {
                 txtCurrentdate.setText("Tomorrow@" + formattedTime);
             } else {
-                String arraytime = AppConstants.monthNameFormat.format(d);
-                txtCurrentdate.setText(arraytime + "@" + formattedTime);
+                String dayMonth = AppConstants.monthNameFormat.format(pickedDateTime);
+                txtCurrentdate.setText(dayMonth + "@" + formattedTime);
             }
         }
         // Stores the booking date in slash form, which is the same form onCreate uses for
         // selectedDate.
-        selectedDate = finalTime.replaceAll("-", "/");
+        selectedDate = pickedDate.replaceAll("-", "/");
         selectedTime = hourOfDay + ":" + minute;
 
 
@@ -601,7 +598,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     @Override
     public void showBookingConfirmed(StatusResponse confirmedBooking) {
         if (confirmedBooking.getSuccess()) {
-            presenter.post(new FlagHolder(true));
+            eventBus.post(new FlagHolder(true));
 
             finish();
         } else DialogUtils.showToast(this, "Something went wrong");
@@ -641,10 +638,10 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                         // Coordinates are saved to the session as strings. The confirm-booking
                         // branch reads them back through getPickupLatLng and getDropLatLng.
                         Double latitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LAT");
-                        Double logitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
+                        Double longitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
                         session.setIsFromAutocomplete(true);
                         session.setPickupLatitude("" + latitude);
-                        session.setPickupLongitude("" + logitude);
+                        session.setPickupLongitude("" + longitude);
                     } else {
 
                         // When the pickup is unavailable, the field is cleared so that
@@ -668,10 +665,10 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
                 String dropAddress = data.getExtras().getString("AUTOCOMPLETE_DATA");
                 Double latitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LAT");
-                Double logitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
+                Double longitude = data.getExtras().getDouble("AUTOCOMPLETE_DATA_LON");
 
                 session.setDropLatitude("" + latitude);
-                session.setDropLongitude("" + logitude);
+                session.setDropLongitude("" + longitude);
 
             }
         }
@@ -704,7 +701,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     @Override
-    public void showUserDetails(AvailableDriversResponse response) {
+    public void showCoupons(AvailableDriversResponse response) {
         if (response == null || !response.getSuccess() || response.getData() == null) {
             DialogUtils.showAltToast(this, "No Coupon Available");
             return;
@@ -760,7 +757,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                 break;
 
             case R.id.mavailable_coupon:
-                valetPresenter.fetchUserByMobile(session.getUserMobileNo());
+                valetPresenter.fetchCoupons(session.getUserMobileNo());
         }
     }
 
@@ -782,8 +779,8 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
             vehicleList = (List<VehicleCategory>) getIntent().getExtras().getSerializable("VEHICLE_LIST");
         }
 
-        presenter = AppController.getInstance().getCloudSync();
-        presenter.register(this);
+        eventBus = AppController.getInstance().getCloudSync();
+        eventBus.register(this);
         valetPresenter = new ValetParkingPresenter();
         valetPresenter.attachView(this);
         session = AppController.getInstance().getPrefs();
@@ -845,7 +842,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
         super.onDestroy();
         // Balances the register call in onCreate so the dispatcher keeps no reference to a
         // destroyed activity.
-        if (presenter != null) presenter.unregister(this);
+        if (eventBus != null) eventBus.unregister(this);
     }
 
 
@@ -892,12 +889,12 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                     String to = !isRoundTrip ? session.getDropLatLng().latitude + "," + session.getDropLatLng().longitude : "";
 
 
-                    // The sub type is derived only from the round-trip flag.
-                    String block = !isRoundTrip ? "One Way" : "Round Trip";
+                    // The travel type is derived only from the round-trip flag.
+                    String travelType = !isRoundTrip ? "One Way" : "Round Trip";
                     String paymentType = rbCard.isChecked() ? "Online" : "Cash";
 
 
-                    submitBooking(from, to, confirmPickupLocTxt.getText().toString(), confirmDropLocTxt.getText().toString(), vehicleType, tripType, block, paymentType, txtvehiclemodel.getText().toString());
+                    submitBooking(from, to, confirmPickupLocTxt.getText().toString(), confirmDropLocTxt.getText().toString(), vehicleType, tripType, travelType, paymentType, txtvehiclemodel.getText().toString());
 
                     return;
                 }
@@ -951,14 +948,14 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
             case R.id.rel_coupon_list:
             case R.id.txt_promocode:
-                valetPresenter.fetchUserByMobile(session.getUserMobileNo());
+                valetPresenter.fetchCoupons(session.getUserMobileNo());
                 break;
 
             case R.id.img_right_arow:
                 // With no coupon applied, this opens the coupon list. Otherwise it removes the
                 // applied code and restores the arrow icon.
                 if (txtPromocode.getText().toString().equals("Apply Coupon")) {
-                    valetPresenter.fetchUserByMobile(session.getUserMobileNo());
+                    valetPresenter.fetchCoupons(session.getUserMobileNo());
                 } else {
                     txtapplied.setText("");
                     txtPromocode.setText("Apply Coupon");
