@@ -1010,7 +1010,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showBookingCreated(MessageResponse messageResponse) {
+  public void showBookingCancelled(MessageResponse messageResponse) {
     DialogUtils.showToast(this, messageResponse.isSuccess() ?
         "Booking Cancelled" : "Check Booking Status");
   }
@@ -1540,7 +1540,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         } else {
           try {
             dialog.dismiss();
-            presenter.createBooking(String.valueOf(bookingStatus.getData().getBookingId()),
+            presenter.cancelBooking(String.valueOf(bookingStatus.getData().getBookingId()),
                 AppController.getInstance().getPrefs().getUserMobileNo(), cancelReason.getToken(), "");
           } catch (Exception e) {
             e.printStackTrace();

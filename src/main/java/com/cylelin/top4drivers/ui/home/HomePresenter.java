@@ -97,20 +97,20 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
 
     /**
-     * The four coordinates are passed straight through as strings, and the server reply goes to
-     * showBookingCreated.
+     * The four values are passed straight through as strings, and the server reply goes to
+     * showBookingCancelled.
      */
-    public void createBooking(String currentLatitude, String currentLongitude, String destinationLatitude, String destinationLongitude) {
+    public void cancelBooking(String bookingNo, String mobileNo, String reason, String comments) {
 
         view.hideLoading();
 
-        appRepository.cancelBooking(currentLatitude, currentLongitude, destinationLatitude, destinationLongitude)
+        appRepository.cancelBooking(bookingNo, mobileNo, reason, comments)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<MessageResponse>() {
             @Override
             public void call(MessageResponse messageResponse) {
                 if (view != null) {
                     view.showLoading();
-                    view.showBookingCreated(messageResponse);
+                    view.showBookingCancelled(messageResponse);
                 }
             }
         }, new Action1<Throwable>() {

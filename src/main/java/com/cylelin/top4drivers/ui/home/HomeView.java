@@ -22,7 +22,7 @@ public interface HomeView extends ScreenView {
      */
     void showAddress(String response);
 
-    void showBookingCreated(MessageResponse messageResponse);
+    void showBookingCancelled(MessageResponse messageResponse);
 
     void showDriverList(CancelReasonResponse cancelreason);
 
