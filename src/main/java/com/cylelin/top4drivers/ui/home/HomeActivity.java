@@ -1021,7 +1021,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showDriverList(CancelReasonResponse cancelReasonResponse) {
+  public void showCancelReasons(CancelReasonResponse cancelReasonResponse) {
     if (cancelReasonResponse != null && cancelReasonResponse.getData() != null &&
         cancelReasonResponse.getData().size() > 0) {
       List<Session> sessions = new ArrayList<>();
@@ -1492,7 +1492,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         break;
       case R.id.fab_cancel:
         // If no booking-history result has been stored yet, bookingStatus is null here.
-        presenter.fetchDriverList(bookingStatus.getData().getBookingId(), prefs.getUserMobileNo());
+        presenter.fetchCancelReasons(bookingStatus.getData().getBookingId(), prefs.getUserMobileNo());
 
         break;
       case R.id.fab_current_loaction:

@@ -127,17 +127,17 @@ public class HomePresenter extends ListenerHolder<HomeView> {
     /**
      * Whatever the server returns, on success or error, is handed to the view.
      */
-    public void fetchDriverList(String bookingId, String accessToken) {
+    public void fetchCancelReasons(String bookingId, String mobileNo) {
 
         view.hideLoading();
 
-        appRepository.fetchBookingDetails(bookingId, accessToken)
+        appRepository.fetchBookingDetails(bookingId, mobileNo)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<CancelReasonResponse>() {
             @Override
-            public void call(CancelReasonResponse cancelreason) {
+            public void call(CancelReasonResponse cancelReasonResponse) {
                 if (view != null) {
                     view.showLoading();
-                    view.showDriverList(cancelreason);
+                    view.showCancelReasons(cancelReasonResponse);
                 }
             }
         }, throwable -> {

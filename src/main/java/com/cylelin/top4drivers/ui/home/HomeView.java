@@ -24,7 +24,7 @@ public interface HomeView extends ScreenView {
 
     void showBookingCancelled(MessageResponse messageResponse);
 
-    void showDriverList(CancelReasonResponse cancelreason);
+    void showCancelReasons(CancelReasonResponse cancelReasonResponse);
 
     void showActiveBooking(GenericResponse genericResponse);
 
