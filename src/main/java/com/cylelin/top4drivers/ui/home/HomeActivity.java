@@ -1193,7 +1193,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         break;
       case R.id.img_logout:
         drawerMenu.closeMenu();
-        presenter.fetchActiveBooking();
+        presenter.logout();
         break;
       default:
         break;
@@ -1507,7 +1507,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showActiveBooking(GenericResponse genericResponse) {
+  public void showLoggedOut(GenericResponse genericResponse) {
     // Any non-null response counts as logged out: the prefs are wiped and sign-in replaces this
     // screen.
     if (genericResponse != null) {

@@ -150,7 +150,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         });
     }
 
-    public void fetchActiveBooking() {
+    public void logout() {
         view.hideLoading();
 
         appRepository.fetchDriverStatus(localStore.getUserMobileNo())
@@ -161,7 +161,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
                     view.showLoading();
                     // A null body still triggers showLoading, but it is not forwarded to the view.
                     if (genericResponse != null)
-                        view.showActiveBooking(genericResponse);
+                        view.showLoggedOut(genericResponse);
                 }
             }
         }, throwable -> {

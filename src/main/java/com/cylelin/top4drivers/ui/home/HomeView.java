@@ -26,7 +26,7 @@ public interface HomeView extends ScreenView {
 
     void showCancelReasons(CancelReasonResponse cancelReasonResponse);
 
-    void showActiveBooking(GenericResponse genericResponse);
+    void showLoggedOut(GenericResponse genericResponse);
 
     void showBookingHistory(PreviousBookingResponse previousBookingResponse);
 }
