@@ -653,7 +653,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // A latitude of "0.0" is how the unset "0" stored in prefs reads back after Double
         // formatting.
         if (!pickupLatitude.equals("0.0") || !dropLatitude.equals("0.0")) {
-          presenter.fetchFareEstimate(pickupLatitude, pickupLongitude, dropLatitude, dropLongitude);
+          presenter.checkServiceAvailability(pickupLatitude, pickupLongitude, dropLatitude, dropLongitude);
         }
       } else {
         if (!isDropMode && !(pickupLatitude.equals("0.0") || pickupLongitude.equals("0.0"))) {
@@ -1036,7 +1036,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showFareEstimate(ApiDataResponse apiDataResponse) {
+  public void showServiceAvailability(ApiDataResponse apiDataResponse) {
     if (apiDataResponse.getSuccess()) {
       if (isPickupMode) {
         prefs.setPickupLatitude(currentLatLng.latitude + "");

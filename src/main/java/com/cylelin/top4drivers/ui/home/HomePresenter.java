@@ -194,12 +194,12 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         });
     }
 
-    public void fetchFareEstimate(String pickUpLat, String PickupLng, String dropLat, String dropLng) {
+    public void checkServiceAvailability(String pickUpLat, String pickupLng, String dropLat, String dropLng) {
         view.hideLoading();
 
-        // The HashMap holds string keys and values that go to the fare request.
+        // The HashMap holds string keys and values that go to the availability request.
         HashMap<String, String> info = new HashMap<>();
-        info.put("pickuplatlon", pickUpLat + "," + PickupLng);
+        info.put("pickuplatlon", pickUpLat + "," + pickupLng);
         // A drop latitude of exactly "0.0" means no drop point, so the request sends an empty
         // string. Any other text, including "0", is sent as "lat,lng", for example "12.9,80.2".
         info.put("droplatlon", dropLat.equals("0.0") ? "" : dropLat + "," + dropLng);
@@ -211,7 +211,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
                 if (view != null) {
                     view.showLoading();
 
-                    view.showFareEstimate(apiResponse);
+                    view.showServiceAvailability(apiResponse);
                 }
             }
         }, throwable -> {

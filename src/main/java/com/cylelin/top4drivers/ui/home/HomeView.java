@@ -13,7 +13,7 @@ import com.client.core.data.model.generic.GenericResponse;
  */
 public interface HomeView extends ScreenView {
 
-    void showFareEstimate(ApiDataResponse apiResponse);
+    void showServiceAvailability(ApiDataResponse apiResponse);
 
     void showNearbyDrivers(DistanceResponse response);
 
