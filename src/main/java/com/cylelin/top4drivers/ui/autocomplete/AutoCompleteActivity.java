@@ -164,7 +164,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
     /**
      * True after an edit-home or edit-work icon is tapped; while set, choosing a suggestion calls
-     * selectPlace instead of fetching an estimate or returning a result.
+     * selectPlace instead of checking the service area or returning a result.
      */
     private boolean editingAddress = false;
     /**
@@ -364,14 +364,14 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                 selectedName = suggestion.getName();
                 if (!editingAddress) {
                     // For outstation trips the saved drop coordinates are reset to "0" before a
-                    // new estimate is requested.
+                    // new check is requested.
                     if (tripType.equals("OUTSTATION")) {
                         AppController.getInstance().getPrefs().setDropLatitude("0");
                         AppController.getInstance().getPrefs().setDropLongitude("0");
                     }
-                    // showEstimate returns the name kept above, as a later response may refill
-                    // predictions before the estimate comes back.
-                    presenter.fetchEstimate(pickUp, selectedLatLng.latitude + "", selectedLatLng.longitude + "", pos);
+                    // showServiceAvailability returns the name kept above, as a later response
+                    // may refill predictions before the check comes back.
+                    presenter.checkServiceAvailability(pickUp, selectedLatLng.latitude + "", selectedLatLng.longitude + "", pos);
                 } else {
                     selectPlace(suggestion.getName(), selectedLatLng);
                 }
@@ -635,7 +635,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     }
 
     @Override
-    public void showEstimate(ApiDataResponse response, int pos) {
+    public void showServiceAvailability(ApiDataResponse response, int pos) {
         String address;
         LatLng latLng;
         boolean available;

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Presenter for the place autocomplete screen; the view and services are only set by attachView,
- * so it must run before fetchEstimate.
+ * so it must run before checkServiceAvailability.
  */
 public class AutocompletePresenter extends ListenerHolder<AutocompleteView> {
 
@@ -21,10 +21,10 @@ public class AutocompletePresenter extends ListenerHolder<AutocompleteView> {
     AutocompleteView view;
 
     /**
-     * The given coordinates become the pickup point when fromAutocomplete is true, otherwise the
+     * The given coordinates become the pickup point when isPickup is true, otherwise the
      * drop point; the other end is read from the preference store.
      */
-    public void fetchEstimate(boolean fromAutocomplete, String latitude, String longitude, int position) {
+    public void checkServiceAvailability(boolean isPickup, String latitude, String longitude, int position) {
 
         // hideLoading is called before the request and showLoading when it finishes, on success
         // and on error alike.
@@ -32,7 +32,7 @@ public class AutocompletePresenter extends ListenerHolder<AutocompleteView> {
 
         HashMap<String, String> queryParams = new HashMap<>();
 
-        if (fromAutocomplete) {
+        if (isPickup) {
             // Sent as "lat,lon", for example "12.97,77.59".
             queryParams.put("pickuplatlon", latitude + "," + longitude);
             // An unset drop location is stored with a latitude of 0.0
@@ -49,7 +49,7 @@ public class AutocompletePresenter extends ListenerHolder<AutocompleteView> {
                 .subscribe(response -> {
                     if (view != null) {
                         view.showLoading();
-                        view.showEstimate(response, position);
+                        view.showServiceAvailability(response, position);
                     }
                 }, throwable -> {
                     if (view != null) {
