@@ -426,7 +426,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   /**
-   * Starts a fresh timer on every resume: first booking-history refresh after 5000 ms, then every
+   * Starts a fresh timer on every resume: first booking-status refresh after 5000 ms, then every
    * 10000 ms. The paused flag is cleared first so that results arriving after this point are
    * applied again.
    */
@@ -439,7 +439,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   /**
    * Cancelling the timer stops later ticks, but a refresh that was already posted to the main
-   * thread may still finish. Setting the paused flag makes showBookingHistory drop such late
+   * thread may still finish. Setting the paused flag makes showBookingStatus drop such late
    * results while the activity is paused.
    */
   private void stopPolling() {
@@ -1223,7 +1223,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     // drawer's views.
     mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
     mapFragment.getMapAsync(this);
-    presenter.fetchBookingHistory();
+    presenter.fetchBookingStatus();
     com.yarolegovich.slidingrootnav.SlidingRootNavBuilder drawerBuilder = new com.yarolegovich.slidingrootnav.SlidingRootNavBuilder(this);
     drawerBuilder.withMenuOpened(false);
     drawerBuilder.withMenuLocked(true);
@@ -1491,7 +1491,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
         break;
       case R.id.fab_cancel:
-        // If no booking-history result has been stored yet, bookingStatus is null here.
+        // If no booking-status result has been stored yet, bookingStatus is null here.
         presenter.fetchCancelReasons(bookingStatus.getData().getBookingId(), prefs.getUserMobileNo());
 
         break;
@@ -1646,9 +1646,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showBookingHistory(PreviousBookingResponse previousBookingResponse) {
+  public void showBookingStatus(PreviousBookingResponse previousBookingResponse) {
 
-    // Drops booking-history results that arrive after onPause, including ones requested before
+    // Drops booking-status results that arrive after onPause, including ones requested before
     // polling stopped.
     if (pollingPaused) {
       return;
@@ -1724,7 +1724,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // The timer runs off the main thread; post the refresh back to it.
         handler.post(new Runnable() {
           public void run() {
-            presenter.fetchBookingHistory();
+            presenter.fetchBookingStatus();
           }
         });
       }

@@ -172,7 +172,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         });
     }
 
-    public void fetchBookingHistory() {
+    public void fetchBookingStatus() {
 
         view.hideLoading();
 
@@ -183,7 +183,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
                 if (view != null) {
                     view.showLoading();
 
-                    view.showBookingHistory(previousBookingResponse);
+                    view.showBookingStatus(previousBookingResponse);
                 }
             }
         }, throwable -> {

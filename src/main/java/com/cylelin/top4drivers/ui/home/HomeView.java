@@ -28,5 +28,5 @@ public interface HomeView extends ScreenView {
 
     void showLoggedOut(GenericResponse genericResponse);
 
-    void showBookingHistory(PreviousBookingResponse previousBookingResponse);
+    void showBookingStatus(PreviousBookingResponse previousBookingResponse);
 }
