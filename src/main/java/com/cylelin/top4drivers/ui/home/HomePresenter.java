@@ -55,7 +55,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
     /**
      * Stores the city name from the first geocode result's "locality" component, then hands that
-     * result's place id to the view.
+     * result's formatted address to the view.
      */
     public void fetchLocality(String latitude, String Longitude, String key) {
 

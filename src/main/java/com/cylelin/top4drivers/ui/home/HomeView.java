@@ -18,7 +18,7 @@ public interface HomeView extends ScreenView {
     void showNearbyDrivers(DistanceResponse response);
 
     /**
-     * Receives the place id of the first geocode result, not a formatted address.
+     * Receives the formatted address of the first geocode result.
      */
     void showAddress(String response);
 
