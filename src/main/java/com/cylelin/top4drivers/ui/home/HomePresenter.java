@@ -57,30 +57,30 @@ public class HomePresenter extends ListenerHolder<HomeView> {
      * Stores the city name from the first geocode result's "locality" component, then hands that
      * result's formatted address to the view.
      */
-    public void fetchLocality(String latitude, String Longitude, String key) {
+    public void fetchLocality(String latitude, String longitude, String key) {
 
 
         // Errors are swallowed here, so a failed lookup leaves the stored city and the shown
         // address unchanged.
-        placesRepository.fetchReports(latitude, Longitude, key)
+        placesRepository.fetchReports(latitude, longitude, key)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<List<GeocodeResult>>() {
             @Override
-            public void call(List<GeocodeResult> addressComponentdata) {
+            public void call(List<GeocodeResult> geocodeResults) {
 
                 if (view != null) {
                     // Only the first result is read. An empty result list makes get(0) throw
                     // inside the callback.
-                    if (addressComponentdata.get(0).getAddressComponents() != null && addressComponentdata.get(0).getAddressComponents().size() > 0) {
+                    if (geocodeResults.get(0).getAddressComponents() != null && geocodeResults.get(0).getAddressComponents().size() > 0) {
 
-                        List<AddressComponent> addressComponent = addressComponentdata.get(0).getAddressComponents();
+                        List<AddressComponent> addressComponents = geocodeResults.get(0).getAddressComponents();
 
-                        for (int i = 0; i < addressComponent.size(); i++) {
-                            AddressComponent  data = addressComponent.get(i);
-                            if (data.getTypes() != null && data.getTypes().size() > 0) {
+                        for (int i = 0; i < addressComponents.size(); i++) {
+                            AddressComponent  component = addressComponents.get(i);
+                            if (component.getTypes() != null && component.getTypes().size() > 0) {
                                 // If several components are tagged "locality", the last one wins,
                                 // because every match overwrites the stored name.
-                                if (data.getTypes().contains("locality")) {
-                                    localStore.setCityName(data.getLongName());
+                                if (component.getTypes().contains("locality")) {
+                                    localStore.setCityName(component.getLongName());
                                 }
 
                             }
@@ -88,7 +88,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
                     }
 
-                    view.showAddress(addressComponentdata.get(0).getFormattedAddress());
+                    view.showAddress(geocodeResults.get(0).getFormattedAddress());
                 }
             }
         }, throwable -> {

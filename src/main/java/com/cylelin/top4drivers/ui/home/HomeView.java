@@ -20,7 +20,7 @@ public interface HomeView extends ScreenView {
     /**
      * Receives the formatted address of the first geocode result.
      */
-    void showAddress(String response);
+    void showAddress(String address);
 
     void showBookingCancelled(MessageResponse messageResponse);
 
