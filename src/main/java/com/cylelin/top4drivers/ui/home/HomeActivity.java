@@ -141,9 +141,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   @BindView(R.id.edt_enter_driver_count)
   EditText edtEnterDriverCount;
   @BindView(R.id.fab_track)
-  FloatingActionButton fabaction;
+  FloatingActionButton fabTrack;
   @BindView(R.id.fab_cancel)
-  FloatingActionButton fabcancel;
+  FloatingActionButton fabCancel;
   @BindView(R.id.fab_current_loaction)
   FloatingActionButton fabCurrentLoaction;
   @BindView(R.id.dsv_select_car)
@@ -1661,13 +1661,13 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       // above is the one that fab_cancel and the cancel-reason dialog later read their booking id
       // from.
       if (previousBookingResponse.getData().getBookingStatus().equals("ASSIGNED") || previousBookingResponse.getData().getBookingStatus().equals("BOOKED")) {
-        fabcancel.show();
+        fabCancel.show();
       } else {
-        fabcancel.hide();
+        fabCancel.hide();
       }
 
       if (previousBookingResponse.isLiveTrack()) {
-        fabaction.show();
+        fabTrack.show();
         String tracingInfo = previousBookingResponse.getData().getPickupLatLon();
         // The booking's driver id is tracked, and its pickup "lat,lon" is kept as the ride id, which
         // the track button splits into the pickup latitude and longitude.
@@ -1675,7 +1675,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         trackDriverId = previousBookingResponse.getData().getDriverId();
         trackRideId = tracingInfo;
       } else {
-        fabaction.hide();
+        fabTrack.hide();
 
         trackBookingId = "";
         trackDriverId = "";
@@ -1696,7 +1696,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
     } else {
 
-      fabaction.hide();
+      fabTrack.hide();
 
       trackBookingId = "";
       trackDriverId = "";

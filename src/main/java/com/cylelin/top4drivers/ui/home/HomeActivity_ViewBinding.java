@@ -109,18 +109,16 @@ public class HomeActivity_ViewBinding implements Unbinder {
         // type must match the declared field.
         target.tripRadioGroup =  Utils.findRequiredViewAsType(source, R.id.rg_select_trip, "field 'tripRadioGroup'", RadioGroup.class);
         target.imgRoot = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_root, "field 'imgRoot'", ImageView.class);
-        // The field name "fabaction" is bound to the fab_track id. The two names differ, so
-        // searching by one will not find the other.
-        view = Utils.findRequiredView(source, R.id.fab_track, "field 'fabaction' and method 'onViewClicked'");
-        target.fabaction = (FloatingActionButton) Utils.castView(view, R.id.fab_track, "field 'fabaction'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_track, "field 'fabTrack' and method 'onViewClicked'");
+        target.fabTrack = (FloatingActionButton) Utils.castView(view, R.id.fab_track, "field 'fabTrack'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.fab_cancel, "field 'fabcancel' and method 'onViewClicked'");
-        target.fabcancel = (FloatingActionButton) Utils.castView(view, R.id.fab_cancel, "field 'fabcancel'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_cancel, "field 'fabCancel' and method 'onViewClicked'");
+        target.fabCancel = (FloatingActionButton) Utils.castView(view, R.id.fab_cancel, "field 'fabCancel'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
