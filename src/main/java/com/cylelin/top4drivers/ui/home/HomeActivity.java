@@ -189,8 +189,8 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   private boolean isDropMode = false;
   private int pickupClickCount = 0;
   private int dropClickCount = 0;
-  private List<Polyline> markers = new ArrayList<>();
-  private List<com.google.android.gms.maps.model.Marker> overlays = new ArrayList<>();
+  private List<Polyline> polylines = new ArrayList<>();
+  private List<com.google.android.gms.maps.model.Marker> markers = new ArrayList<>();
   private int pickupRequestCode = 1;
   private int dropRequestCode = 2;
   private LatLng currentLatLng;
@@ -899,11 +899,11 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   public void clearOverlays() {
-    for (int i = 0, count = overlays.size(); i < count; i++) {
-      overlays.get(i).remove();
-    }
-    for (int i = 0, markerCount = markers.size(); i < markerCount; i++) {
+    for (int i = 0, count = markers.size(); i < count; i++) {
       markers.get(i).remove();
+    }
+    for (int i = 0, polylineCount = polylines.size(); i < polylineCount; i++) {
+      polylines.get(i).remove();
     }
   }
 
@@ -1302,7 +1302,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // A drop result without "available" is treated as unavailable and clears the drop.
         if (data.hasExtra("available") && data.getExtras().getBoolean("available")) {
           btnSetPickup.setText("Schedule");
-          markers.clear();
+          polylines.clear();
           prefs.setIsFromAutocomplete(true);
           setDropText(data.getExtras().getString("AUTOCOMPLETE_DATA"));
           data.getExtras().getString("AUTOCOMPLETE_DATA");
@@ -1357,7 +1357,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         isPickupMode = false;
         if (options.isEnabled()) {
           btnSetPickup.setText("Schedule");
-          markers.clear();
+          polylines.clear();
           prefs.setIsFromAutocomplete(true);
           setDropText(options.getLabel());
           String address = options.getLabel();
