@@ -184,7 +184,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   private CarListAdapter carListAdapter;
   private int carIndex;
   private GpsLocationService gpsService;
-  private Location lastLocation2;
+  private Location lastLocation;
   final Handler handler = new Handler();
   private boolean isDropMode = false;
   private int pickupClickCount = 0;
@@ -845,9 +845,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   @Override
   public void onLocationFixed(Location location) {
     if (location != null) {
-      lastLocation2 = location;
-      prefs.setCurrentLatitude(lastLocation2.getLatitude() + "");
-      prefs.setCurrentLongitude(lastLocation2.getLongitude() + "");
+      lastLocation = location;
+      prefs.setCurrentLatitude(lastLocation.getLatitude() + "");
+      prefs.setCurrentLongitude(lastLocation.getLongitude() + "");
       if (mapFragment != null) {
         mapFragment.getMapAsync(this);
       }
@@ -857,14 +857,14 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   @Override
   public void onLocationChanged(Location location) {
     if (location != null) {
-      lastLocation2 = location;
-      prefs.setCurrentLatitude(lastLocation2.getLatitude() + "");
-      prefs.setCurrentLongitude(lastLocation2.getLongitude() + "");
+      lastLocation = location;
+      prefs.setCurrentLatitude(lastLocation.getLatitude() + "");
+      prefs.setCurrentLongitude(lastLocation.getLongitude() + "");
 
       if (pickupDialog != null && pickupDialog.isShowing()) {
         CameraPosition.Builder aBuilder = new CameraPosition.Builder();
-        aBuilder.target(new LatLng(lastLocation2.getLatitude(),
-            lastLocation2.getLongitude()));
+        aBuilder.target(new LatLng(lastLocation.getLatitude(),
+            lastLocation.getLongitude()));
         aBuilder.zoom(AppConstants.defaultTimeout);
         CameraPosition cameraPosition = aBuilder.build();
         com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
@@ -887,9 +887,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       return;
     }
 
-    if (lastLocation2 != null) {
+    if (lastLocation != null) {
       CameraPosition.Builder aBuilder = new CameraPosition.Builder();
-      aBuilder.target(new LatLng(lastLocation2.getLatitude(), lastLocation2.getLongitude()));
+      aBuilder.target(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
       aBuilder.zoom(AppConstants.defaultTimeout);
       CameraPosition cameraPosition = aBuilder.build();
       com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
@@ -1074,12 +1074,12 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   @Override
   public void onLocationUpdated(Location location) {
     if (location != null) {
-      lastLocation2 = location;
+      lastLocation = location;
 
       if (pickupDialog != null && pickupDialog.isShowing()) {
         CameraPosition.Builder aBuilder = new CameraPosition.Builder();
-        aBuilder.target(new LatLng(lastLocation2.getLatitude(),
-            lastLocation2.getLongitude()));
+        aBuilder.target(new LatLng(lastLocation.getLatitude(),
+            lastLocation.getLongitude()));
         aBuilder.zoom(AppConstants.defaultTimeout);
         CameraPosition cameraPosition = aBuilder.build();
         com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
@@ -1385,7 +1385,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       locationSelected = false;
       isDropMode = false;
       try {
-        moveToLocation(lastLocation2.getLatitude(), lastLocation2.getLongitude());
+        moveToLocation(lastLocation.getLatitude(), lastLocation.getLongitude());
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -1498,7 +1498,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       case R.id.fab_current_loaction:
         isDropMode = false;
         try {
-          moveToLocation(lastLocation2.getLatitude(), lastLocation2.getLongitude());
+          moveToLocation(lastLocation.getLatitude(), lastLocation.getLongitude());
         } catch (Exception e) {
           e.printStackTrace();
         }
