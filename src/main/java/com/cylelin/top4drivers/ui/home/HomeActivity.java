@@ -121,7 +121,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   String trackBookingId;
   String trackDriverId;
-  String trackRideId;
+  String trackPickupLatLon;
   @BindView(R.id.tv_mins)
   TextView tvMins;
   @BindView(R.id.btn_set_pickup)
@@ -1478,14 +1478,14 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       case R.id.fab_track:
 
         if (StringUtils.isNullOrBlank(trackBookingId) || StringUtils.isNullOrBlank(trackDriverId) ||
-            StringUtils.isNullOrBlank(trackRideId)) {
+            StringUtils.isNullOrBlank(trackPickupLatLon)) {
 
         } else {
           PastTrip pastTrip = new PastTrip();
           pastTrip.setBookingNo(trackBookingId);
           pastTrip.setDriverCode(trackDriverId);
-          pastTrip.setPickupLat(trackRideId.split(",")[0]);
-          pastTrip.setPickupLon(trackRideId.split(",")[1]);
+          pastTrip.setPickupLat(trackPickupLatLon.split(",")[0]);
+          pastTrip.setPickupLon(trackPickupLatLon.split(",")[1]);
           startActivity(LiveTrackActivity.createIntent(this, pastTrip));
         }
 
@@ -1668,18 +1668,18 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
       if (previousBookingResponse.isLiveTrack()) {
         fabTrack.show();
-        String tracingInfo = previousBookingResponse.getData().getPickupLatLon();
-        // The booking's driver id is tracked, and its pickup "lat,lon" is kept as the ride id, which
-        // the track button splits into the pickup latitude and longitude.
+        String pickupLatLon = previousBookingResponse.getData().getPickupLatLon();
+        // The booking's driver id is tracked, and its pickup "lat,lon" is kept, which the track
+        // button splits into the pickup latitude and longitude.
         trackBookingId = previousBookingResponse.getData().getBookingId();
         trackDriverId = previousBookingResponse.getData().getDriverId();
-        trackRideId = tracingInfo;
+        trackPickupLatLon = pickupLatLon;
       } else {
         fabTrack.hide();
 
         trackBookingId = "";
         trackDriverId = "";
-        trackRideId = "";
+        trackPickupLatLon = "";
         if (previousBookingResponse.isPaymentPending()) {
           // A pending payment with a fare that parses to 0 opens no payment screen. A fare that
           // does not parse as an integer throws here.
@@ -1700,7 +1700,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
       trackBookingId = "";
       trackDriverId = "";
-      trackRideId = "";
+      trackPickupLatLon = "";
     }
   }
 
