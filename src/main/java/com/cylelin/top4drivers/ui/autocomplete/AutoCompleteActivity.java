@@ -61,7 +61,6 @@ import com.cylelin.top4drivers.app.AppConstants;
 import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.app.PreferenceStore;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -241,7 +240,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         // Call findCurrentPlace and handle the response (first check that the user has granted permission).
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             com.google.android.gms.tasks.Task<FindCurrentPlaceResponse> placeResponse = placesClient.findCurrentPlace(request);
-            placeResponse.addOnSuccessListener((OnSuccessListener<FindCurrentPlaceResponse>) response -> {
+            placeResponse.addOnSuccessListener(response -> {
                 // Clears the list before refilling it, so each response replaces the earlier
                 // entries.
                 predictions.clear();
@@ -319,7 +318,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
         com.google.android.gms.tasks.Task<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(request);
 
-        task.addOnSuccessListener((OnSuccessListener<FindAutocompletePredictionsResponse>) response -> {
+        task.addOnSuccessListener(response -> {
             predictions.clear();
             for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                 // Autocomplete gives no coordinates, so the LatLng is left null and onPlaceClick
@@ -357,7 +356,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
             FetchPlaceRequest request =
                     FetchPlaceRequest.builder(suggestion.placeId, Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)).build();
             com.google.android.gms.tasks.Task<FetchPlaceResponse> placeResponse = placesClient.fetchPlace(request);
-            placeResponse.addOnSuccessListener((OnSuccessListener<FetchPlaceResponse>) response -> {
+            placeResponse.addOnSuccessListener(response -> {
                 Place place = response.getPlace();
 
                 selectedLatLng = place.getLatLng();

@@ -64,8 +64,8 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
         public PlaceViewHolder(View v, PlaceListAdapter adapter) {
             super(v);
 
-            this.nameView = (TextView) v.findViewById(R.id.place_name);
-            this.addressView = (TextView) v.findViewById(R.id.place_address);
+            this.nameView = v.findViewById(R.id.place_name);
+            this.addressView = v.findViewById(R.id.place_address);
             v.setOnClickListener(this);
         }
 

@@ -553,16 +553,16 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     findViewById(R.id.tv_username).setOnClickListener(this);
     findViewById(R.id.tv_mobile_number).setOnClickListener(this);
     findViewById(R.id.layout_menu).setOnClickListener(this);
-    ((ImageView) findViewById(R.id.img_back_nav)).setOnClickListener(this);
-    ((ImageView) findViewById(R.id.img_logout)).setOnClickListener(this);
+    findViewById(R.id.img_back_nav).setOnClickListener(this);
+    findViewById(R.id.img_logout).setOnClickListener(this);
 
-    profileImage = (ImageView) findViewById(R.id.img_profile);
+    profileImage = findViewById(R.id.img_profile);
     profileImage.setOnClickListener(this);
 
-    usernameView = (TextView) findViewById(R.id.tv_username);
+    usernameView = findViewById(R.id.tv_username);
     usernameView.setOnClickListener(this);
 
-    mobileView = (TextView) findViewById(R.id.tv_mobile_number);
+    mobileView = findViewById(R.id.tv_mobile_number);
     mobileView.setOnClickListener(this);
 
     String firstName = "";
@@ -584,7 +584,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     mobileView.setText(mobileNumber);
 
     this.menuAdapter = new MenuAdapter(this, this);
-    menuRecycler = (RecyclerView) findViewById(R.id.recyclerview_menu);
+    menuRecycler = findViewById(R.id.recyclerview_menu);
     menuRecycler.setLayoutManager(new LinearLayoutManager(this));
     menuRecycler.setItemAnimator(null);
     menuRecycler.setAdapter(menuAdapter);
@@ -1523,9 +1523,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_cancel_reason);
     dialog.setCancelable(false);
-    RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_cancel_reason);
-    TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
-    TextView btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
+    RecyclerView recyclerView = dialog.findViewById(R.id.rv_cancel_reason);
+    TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
+    TextView btnOk = dialog.findViewById(R.id.btn_ok);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     CancelReasonAdapter adapter = new CancelReasonAdapter(this, this);
     recyclerView.setAdapter(adapter);

@@ -27,7 +27,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(final HomeActivity target, View source) {
         View view;
         view = Utils.findRequiredView(source, R.id.img_nav_menu, "field 'imgNavMenu' and method 'onViewClicked'");
-        target.imgNavMenu = (ImageView) Utils.castView(view, R.id.img_nav_menu, "field 'imgNavMenu'", ImageView.class);
+        target.imgNavMenu = Utils.castView(view, R.id.img_nav_menu, "field 'imgNavMenu'", ImageView.class);
         // Tap events go through DebouncingOnClickListener, so a quick second tap does not run the
         // handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_gift_earn, "field 'imgGiftEarn' and method 'onViewClicked'");
-        target.imgGiftEarn = (ImageView) Utils.castView(view, R.id.img_gift_earn, "field 'imgGiftEarn'", ImageView.class);
+        target.imgGiftEarn = Utils.castView(view, R.id.img_gift_earn, "field 'imgGiftEarn'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -46,42 +46,42 @@ public class HomeActivity_ViewBinding implements Unbinder {
         });
         // Views with no click handler are looked up straight from the source by id, with no
         // listener attached.
-        target.layoutToolbar = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'layoutToolbar'", RelativeLayout.class);
+        target.layoutToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'layoutToolbar'", RelativeLayout.class);
         // The pickup and drop fields are sent to onViewClick, not onViewClicked, so their taps are
         // handled by a separate method on the activity.
         view = Utils.findRequiredView(source, R.id.edt_home_pickup, "field 'edtHomePickup' and method 'onViewClick'");
-        target.edtHomePickup = (TextView) Utils.castView(view, R.id.edt_home_pickup, "field 'edtHomePickup'", TextView.class);
+        target.edtHomePickup = Utils.castView(view, R.id.edt_home_pickup, "field 'edtHomePickup'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.cardHomePickup = (CardView) Utils.findRequiredViewAsType(source, R.id.card_home_pickup, "field 'cardHomePickup'", CardView.class);
+        target.cardHomePickup = Utils.findRequiredViewAsType(source, R.id.card_home_pickup, "field 'cardHomePickup'", CardView.class);
         view = Utils.findRequiredView(source, R.id.edt_home_drop, "field 'edtHomeDrop' and method 'onViewClick'");
-        target.edtHomeDrop = (TextView) Utils.castView(view, R.id.edt_home_drop, "field 'edtHomeDrop'", TextView.class);
+        target.edtHomeDrop = Utils.castView(view, R.id.edt_home_drop, "field 'edtHomeDrop'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.cardHomeDrop = (CardView) Utils.findRequiredViewAsType(source, R.id.card_home_drop, "field 'cardHomeDrop'", CardView.class);
+        target.cardHomeDrop = Utils.findRequiredViewAsType(source, R.id.card_home_drop, "field 'cardHomeDrop'", CardView.class);
         // The id and field name are spelled "loaction" here. They have to match the layout id and
         // the activity field exactly as written.
         view = Utils.findRequiredView(source, R.id.fab_current_loaction, "field 'fabCurrentLoaction' and method 'onViewClicked'");
-        target.fabCurrentLoaction = (FloatingActionButton) Utils.castView(view, R.id.fab_current_loaction, "field 'fabCurrentLoaction'", FloatingActionButton.class);
+        target.fabCurrentLoaction = Utils.castView(view, R.id.fab_current_loaction, "field 'fabCurrentLoaction'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.edtEnterDriverCount = (EditText) Utils.findRequiredViewAsType(source, R.id.edt_enter_driver_count, "field 'edtEnterDriverCount'", EditText.class);
-        target.cardEnterDriverCount = (CardView) Utils.findRequiredViewAsType(source, R.id.card_enter_driver_count, "field 'cardEnterDriverCount'", CardView.class);
-        target.layoutTripSelect = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.layout_trip_select, "field 'layoutTripSelect'", RelativeLayout.class);
+        target.edtEnterDriverCount = Utils.findRequiredViewAsType(source, R.id.edt_enter_driver_count, "field 'edtEnterDriverCount'", EditText.class);
+        target.cardEnterDriverCount = Utils.findRequiredViewAsType(source, R.id.card_enter_driver_count, "field 'cardEnterDriverCount'", CardView.class);
+        target.layoutTripSelect = Utils.findRequiredViewAsType(source, R.id.layout_trip_select, "field 'layoutTripSelect'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_set_pickup, "field 'btnSetPickup' and method 'onViewClicked'");
-        target.btnSetPickup = (RoundButton) Utils.castView(view, R.id.btn_set_pickup, "field 'btnSetPickup'", RoundButton.class);
+        target.btnSetPickup = Utils.castView(view, R.id.btn_set_pickup, "field 'btnSetPickup'", RoundButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -89,28 +89,26 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_back_schedule, "field 'imgBackSchedule' and method 'onViewClicked'");
-        target.imgBackSchedule = (ImageView) Utils.castView(view, R.id.img_back_schedule, "field 'imgBackSchedule'", ImageView.class);
+        target.imgBackSchedule = Utils.castView(view, R.id.img_back_schedule, "field 'imgBackSchedule'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rgSelectCarType = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.rg_select_car_type, "field 'rgSelectCarType'", RadioGroup.class);
-        target.layoutBookSchedule = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_book_schedule, "field 'layoutBookSchedule'", LinearLayout.class);
-        target.layoutCarSelectType = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_car_select_type, "field 'layoutCarSelectType'", LinearLayout.class);
-        target.layoutMainToolbar = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.layout_main_toolbar, "field 'layoutMainToolbar'", RelativeLayout.class);
-        target.toolBarParentLayout = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.toolbar_parent, "field 'toolBarParentLayout'", RelativeLayout.class);
-        target.layoutLocation = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_location, "field 'layoutLocation'", LinearLayout.class);
-        target.pickupLinearLayout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.pickup_layout, "field 'pickupLinearLayout'", LinearLayout.class);
-        target.pickupchild = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.pickup_child, "field 'pickupchild'", LinearLayout.class);
-        target.dsvSelectCar = (DiscreteScrollView) Utils.findRequiredViewAsType(source, R.id.dsv_select_car, "field 'dsvSelectCar'", DiscreteScrollView.class);
-        // This binding has no explicit cast. The class argument sets the return type, and that
-        // type must match the declared field.
+        target.rgSelectCarType = Utils.findRequiredViewAsType(source, R.id.rg_select_car_type, "field 'rgSelectCarType'", RadioGroup.class);
+        target.layoutBookSchedule = Utils.findRequiredViewAsType(source, R.id.layout_book_schedule, "field 'layoutBookSchedule'", LinearLayout.class);
+        target.layoutCarSelectType = Utils.findRequiredViewAsType(source, R.id.layout_car_select_type, "field 'layoutCarSelectType'", LinearLayout.class);
+        target.layoutMainToolbar = Utils.findRequiredViewAsType(source, R.id.layout_main_toolbar, "field 'layoutMainToolbar'", RelativeLayout.class);
+        target.toolBarParentLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_parent, "field 'toolBarParentLayout'", RelativeLayout.class);
+        target.layoutLocation = Utils.findRequiredViewAsType(source, R.id.layout_location, "field 'layoutLocation'", LinearLayout.class);
+        target.pickupLinearLayout = Utils.findRequiredViewAsType(source, R.id.pickup_layout, "field 'pickupLinearLayout'", LinearLayout.class);
+        target.pickupchild = Utils.findRequiredViewAsType(source, R.id.pickup_child, "field 'pickupchild'", LinearLayout.class);
+        target.dsvSelectCar = Utils.findRequiredViewAsType(source, R.id.dsv_select_car, "field 'dsvSelectCar'", DiscreteScrollView.class);
         target.tripRadioGroup =  Utils.findRequiredViewAsType(source, R.id.rg_select_trip, "field 'tripRadioGroup'", RadioGroup.class);
-        target.imgRoot = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_root, "field 'imgRoot'", ImageView.class);
+        target.imgRoot = Utils.findRequiredViewAsType(source, R.id.img_root, "field 'imgRoot'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.fab_track, "field 'fabTrack' and method 'onViewClicked'");
-        target.fabTrack = (FloatingActionButton) Utils.castView(view, R.id.fab_track, "field 'fabTrack'", FloatingActionButton.class);
+        target.fabTrack = Utils.castView(view, R.id.fab_track, "field 'fabTrack'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -118,7 +116,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fab_cancel, "field 'fabCancel' and method 'onViewClicked'");
-        target.fabCancel = (FloatingActionButton) Utils.castView(view, R.id.fab_cancel, "field 'fabCancel'", FloatingActionButton.class);
+        target.fabCancel = Utils.castView(view, R.id.fab_cancel, "field 'fabCancel'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -127,7 +125,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         });
         // This is the last binding. Any view added to the layout needs its own line here, or its
         // field stays null.
-        target.tvMins=(TextView) Utils.findRequiredViewAsType(source, R.id.tv_mins, "field 'tvMins'", TextView.class);
+        target.tvMins=Utils.findRequiredViewAsType(source, R.id.tv_mins, "field 'tvMins'", TextView.class);
     }
 
     @Override
