@@ -812,14 +812,12 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   public void addMarker(int icon, LatLng point) {
 
-    GoogleMap googleMap = map;
-
     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
     // Anchor 0.5,0.5 centres the icon on the point rather than placing its bottom edge there.
     markerOptions.anchor(0.5f, 0.5f);
     markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(icon));
     markerOptions.position(point);
-    googleMap.addMarker(markerOptions);
+    map.addMarker(markerOptions);
   }
 
   public void moveToLocation(double latitude, double longitude) {
@@ -829,8 +827,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc,
           AppConstants.defaultZoom);
       map.animateCamera(update);
-      int drawableResId = R.drawable.ic_dot;
-      addMarker(drawableResId, loc);
+      addMarker(R.drawable.ic_dot, loc);
     }
   }
 
@@ -1102,11 +1099,10 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // Drivers at exactly 0 latitude or 0 longitude are skipped.
         if (driverMarker.latitude != 0.0 && driverMarker.longitude != 0.0) {
           if (driverMarkers.size() > 0) {
-            GoogleMap googleMap = map;
             com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
             markerOptions.position(new LatLng(driverMarker.latitude, driverMarker.longitude));
             markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(driverMarker.iconResId));
-            googleMap.addMarker(markerOptions);
+            map.addMarker(markerOptions);
             map.setOnMarkerClickListener(this);
             continue;
           }
