@@ -72,7 +72,7 @@ import com.cylelin.top4drivers.ui.home.payment.PaymentConformatonActivity;
 import com.cylelin.top4drivers.ui.home.tariff.TariffActivity;
 import com.cylelin.top4drivers.ui.home.termsandcondtiton.CarListAdapter;
 import com.cylelin.top4drivers.ui.home.termsandcondtiton.TermsandCondtionActivity;
-import com.cylelin.top4drivers.ui.homescreenfragment.AddPhotoBottomDialogFragment;
+import com.cylelin.top4drivers.ui.homescreenfragment.TripTypeBottomDialogFragment;
 import com.cylelin.top4drivers.ui.homescreenfragment.TripTypeEvent;
 import com.cylelin.top4drivers.ui.nogps.GpsState;
 import com.cylelin.top4drivers.ui.nointernet.NoInternetActivity;
@@ -248,7 +248,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       }
     } else {
 
-      AddPhotoBottomDialogFragment dialogFragment = new AddPhotoBottomDialogFragment();
+      TripTypeBottomDialogFragment dialogFragment = new TripTypeBottomDialogFragment();
       dialogFragment.show(getSupportFragmentManager(), "trip_dialog");
     }
   }

@@ -12,8 +12,8 @@ import com.cylelin.top4drivers.R;
 /**
  * Binds both radio buttons and their group; the activity_sample layout must contain all three ids.
  */
-public class AddPhotoBottomDialogFragment_ViewBinding implements Unbinder {
-  public AddPhotoBottomDialogFragment_ViewBinding(AddPhotoBottomDialogFragment target,
+public class TripTypeBottomDialogFragment_ViewBinding implements Unbinder {
+  public TripTypeBottomDialogFragment_ViewBinding(TripTypeBottomDialogFragment target,
       View source) {
     // The field keeps its spelling because the binding assigns it by name.
     target.rbRouundTrip = Utils.findRequiredViewAsType(source, R.id.rb_round_trip, "field 'rbRouundTrip'", RadioButton.class);

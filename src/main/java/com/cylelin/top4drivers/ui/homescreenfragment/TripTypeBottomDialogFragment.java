@@ -20,7 +20,7 @@ import app.ui.base.MainThreadDispatcher;
 /**
  * Bottom sheet for picking round trip or one way and posting the choice as a TripTypeEvent.
  */
-public class AddPhotoBottomDialogFragment extends BottomSheetDialogFragment {
+public class TripTypeBottomDialogFragment extends BottomSheetDialogFragment {
     @BindView(R.id.rb_round_trip)
     RadioButton rbRouundTrip;
     @BindView(R.id.rg_select_trip_type)
