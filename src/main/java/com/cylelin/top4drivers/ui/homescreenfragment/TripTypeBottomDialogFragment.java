@@ -22,7 +22,7 @@ import app.ui.base.MainThreadDispatcher;
  */
 public class TripTypeBottomDialogFragment extends BottomSheetDialogFragment {
     @BindView(R.id.rb_round_trip)
-    RadioButton rbRouundTrip;
+    RadioButton rbRoundTrip;
     @BindView(R.id.rg_select_trip_type)
     RadioGroup rgSelectTripType;
     @BindView(R.id.rb_one_way)
@@ -69,12 +69,12 @@ public class TripTypeBottomDialogFragment extends BottomSheetDialogFragment {
         ButterKnife.bind(this, view);
 
         // Each choice posts its event and then calls dismiss() with no argument.
-        rbRouundTrip.setOnClickListener(view1 ->{
+        rbRoundTrip.setOnClickListener(v ->{
             eventBus.post(new TripTypeEvent(true));
             dismiss();
         });
 
-        rbOneWay.setOnClickListener(view1 -> {
+        rbOneWay.setOnClickListener(v -> {
             eventBus.post(new TripTypeEvent(false));
             dismiss();
         });

@@ -15,8 +15,7 @@ import com.cylelin.top4drivers.R;
 public class TripTypeBottomDialogFragment_ViewBinding implements Unbinder {
   public TripTypeBottomDialogFragment_ViewBinding(TripTypeBottomDialogFragment target,
       View source) {
-    // The field keeps its spelling because the binding assigns it by name.
-    target.rbRouundTrip = Utils.findRequiredViewAsType(source, R.id.rb_round_trip, "field 'rbRouundTrip'", RadioButton.class);
+    target.rbRoundTrip = Utils.findRequiredViewAsType(source, R.id.rb_round_trip, "field 'rbRoundTrip'", RadioButton.class);
     target.rgSelectTripType = Utils.findRequiredViewAsType(source, R.id.rg_select_trip_type, "field 'rgSelectTripType'", RadioGroup.class);
     target.rbOneWay = Utils.findRequiredViewAsType(source, R.id.rb_one_way, "field 'rbOneWay'", RadioButton.class);
   }
