@@ -107,7 +107,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     CardView mChooseFromMap;
 
     @BindView(R.id.currentlocation)
-    CardView setCurrentLocation;
+    CardView mCurrentLocation;
 
     @BindView(R.id.list_layout)
     LinearLayout mListLayout;
@@ -195,10 +195,10 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         }
         // Without a "picktype" extra this unboxes null and throws.
         if (pickUp) {
-            setCurrentLocation.setVisibility(View.VISIBLE);
+            mCurrentLocation.setVisibility(View.VISIBLE);
             mEtAutocomplete.setHint("Enter Pickup Location");
         } else {
-            setCurrentLocation.setVisibility(View.GONE);
+            mCurrentLocation.setVisibility(View.GONE);
             mEtAutocomplete.setHint("Enter Drop Location");
         }
 
@@ -535,7 +535,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         switch (view.getId()) {
             case R.id.medit_home:
             case R.id.medit_work:
-                setCurrentLocation.setVisibility(View.VISIBLE);
+                mCurrentLocation.setVisibility(View.VISIBLE);
                 editingAddress = true;
                 mLinerHomeLayout.setVisibility(View.GONE);
                 mLinerWorkLayout.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                         locationA.setLatitude(session.getCurrentLatLng().latitude);
                         locationA.setLongitude(session.getCurrentLatLng().longitude);
                         reverseGeocode(locationA, true);
-                        setCurrentLocation.setVisibility(View.GONE);
+                        mCurrentLocation.setVisibility(View.GONE);
                         eventBus.post(new Options(true));
                     } else {
                         Intent intent = new Intent();
@@ -566,7 +566,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                         locationA.setLatitude(session.getCurrentLatLng().latitude);
                         locationA.setLongitude(session.getCurrentLatLng().longitude);
                         reverseGeocode(locationA, true);
-                        setCurrentLocation.setVisibility(View.GONE);
+                        mCurrentLocation.setVisibility(View.GONE);
                         setResult(RESULT_OK, intent);
                     }
                     finish();

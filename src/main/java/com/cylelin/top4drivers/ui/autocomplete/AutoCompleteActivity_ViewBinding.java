@@ -75,8 +75,8 @@ public class AutoCompleteActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.currentlocation, "field 'setCurrentLocation' and method 'onClick'");
-        target.setCurrentLocation = Utils.castView(view, R.id.currentlocation, "field 'setCurrentLocation'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.currentlocation, "field 'mCurrentLocation' and method 'onClick'");
+        target.mCurrentLocation = Utils.castView(view, R.id.currentlocation, "field 'mCurrentLocation'", CardView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
