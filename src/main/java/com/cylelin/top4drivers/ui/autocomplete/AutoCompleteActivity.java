@@ -398,10 +398,10 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     @Override
     public void onCameraIdle() {
         LatLng loc = map.getCameraPosition().target;
-        Location l = new Location("");
-        l.setLatitude(loc.latitude);
-        l.setLongitude(loc.longitude);
-        reverseGeocode(l, false);
+        Location location = new Location("");
+        location.setLatitude(loc.latitude);
+        location.setLongitude(loc.longitude);
+        reverseGeocode(location, false);
     }
 
     private void reverseGeocode(final Location location, final boolean returnResult) {
@@ -475,7 +475,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     }
 
     @Override
-    public void onConnectionSuspended(int position) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

@@ -44,13 +44,13 @@ public class AutoCompleteActivity_ViewBinding implements Unbinder {
         // as a listener.
         searchTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                target.onTextChanged(charSequence, i, i2, i3);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                target.onTextChanged(charSequence, start, before, count);
             }
 
             @Override
