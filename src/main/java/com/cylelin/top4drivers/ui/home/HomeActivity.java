@@ -392,8 +392,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       vehicleList.addAll(toVehicleItems(vehicleTypes));
     }
 
-    // The index comes from the user's saved segment, falling back to 0. F later compares the shown
-    // index against this to decide whether the saved vehicle type may be preselected.
+    // The index comes from the user's saved segment, falling back to 0. onCurrentItemChanged later
+    // compares the shown index against this to decide whether the saved vehicle type may be
+    // preselected.
     carIndex = findSelectedCarIndex(vehicleTypes);
 
     carListAdapter = new CarListAdapter(this, 1);
