@@ -61,7 +61,6 @@ import com.cylelin.top4drivers.app.AppConstants;
 import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.app.PreferenceStore;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,7 +107,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     CardView mChooseFromMap;
 
     @BindView(R.id.currentlocation)
-    CardView setCurrentLocation;
+    CardView mCurrentLocation;
 
     @BindView(R.id.list_layout)
     LinearLayout mListLayout;
@@ -164,7 +163,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
     /**
      * True after an edit-home or edit-work icon is tapped; while set, choosing a suggestion calls
-     * selectPlace instead of fetching an estimate or returning a result.
+     * selectPlace instead of checking the service area or returning a result.
      */
     private boolean editingAddress = false;
     /**
@@ -196,10 +195,10 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         }
         // Without a "picktype" extra this unboxes null and throws.
         if (pickUp) {
-            setCurrentLocation.setVisibility(View.VISIBLE);
+            mCurrentLocation.setVisibility(View.VISIBLE);
             mEtAutocomplete.setHint("Enter Pickup Location");
         } else {
-            setCurrentLocation.setVisibility(View.GONE);
+            mCurrentLocation.setVisibility(View.GONE);
             mEtAutocomplete.setHint("Enter Drop Location");
         }
 
@@ -241,7 +240,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         // Call findCurrentPlace and handle the response (first check that the user has granted permission).
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             com.google.android.gms.tasks.Task<FindCurrentPlaceResponse> placeResponse = placesClient.findCurrentPlace(request);
-            placeResponse.addOnSuccessListener((OnSuccessListener<FindCurrentPlaceResponse>) response -> {
+            placeResponse.addOnSuccessListener(response -> {
                 // Clears the list before refilling it, so each response replaces the earlier
                 // entries.
                 predictions.clear();
@@ -319,7 +318,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
         com.google.android.gms.tasks.Task<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(request);
 
-        task.addOnSuccessListener((OnSuccessListener<FindAutocompletePredictionsResponse>) response -> {
+        task.addOnSuccessListener(response -> {
             predictions.clear();
             for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                 // Autocomplete gives no coordinates, so the LatLng is left null and onPlaceClick
@@ -357,21 +356,21 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
             FetchPlaceRequest request =
                     FetchPlaceRequest.builder(suggestion.placeId, Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)).build();
             com.google.android.gms.tasks.Task<FetchPlaceResponse> placeResponse = placesClient.fetchPlace(request);
-            placeResponse.addOnSuccessListener((OnSuccessListener<FetchPlaceResponse>) response -> {
+            placeResponse.addOnSuccessListener(response -> {
                 Place place = response.getPlace();
 
                 selectedLatLng = place.getLatLng();
                 selectedName = suggestion.getName();
                 if (!editingAddress) {
                     // For outstation trips the saved drop coordinates are reset to "0" before a
-                    // new estimate is requested.
+                    // new check is requested.
                     if (tripType.equals("OUTSTATION")) {
                         AppController.getInstance().getPrefs().setDropLatitude("0");
                         AppController.getInstance().getPrefs().setDropLongitude("0");
                     }
-                    // showEstimate returns the name kept above, as a later response may refill
-                    // predictions before the estimate comes back.
-                    presenter.fetchEstimate(pickUp, selectedLatLng.latitude + "", selectedLatLng.longitude + "", pos);
+                    // showServiceAvailability returns the name kept above, as a later response
+                    // may refill predictions before the check comes back.
+                    presenter.checkServiceAvailability(pickUp, selectedLatLng.latitude + "", selectedLatLng.longitude + "", pos);
                 } else {
                     selectPlace(suggestion.getName(), selectedLatLng);
                 }
@@ -399,10 +398,10 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     @Override
     public void onCameraIdle() {
         LatLng loc = map.getCameraPosition().target;
-        Location l = new Location("");
-        l.setLatitude(loc.latitude);
-        l.setLongitude(loc.longitude);
-        reverseGeocode(l, false);
+        Location location = new Location("");
+        location.setLatitude(loc.latitude);
+        location.setLongitude(loc.longitude);
+        reverseGeocode(location, false);
     }
 
     private void reverseGeocode(final Location location, final boolean returnResult) {
@@ -476,7 +475,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     }
 
     @Override
-    public void onConnectionSuspended(int position) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -536,7 +535,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
         switch (view.getId()) {
             case R.id.medit_home:
             case R.id.medit_work:
-                setCurrentLocation.setVisibility(View.VISIBLE);
+                mCurrentLocation.setVisibility(View.VISIBLE);
                 editingAddress = true;
                 mLinerHomeLayout.setVisibility(View.GONE);
                 mLinerWorkLayout.setVisibility(View.GONE);
@@ -559,7 +558,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                         locationA.setLatitude(session.getCurrentLatLng().latitude);
                         locationA.setLongitude(session.getCurrentLatLng().longitude);
                         reverseGeocode(locationA, true);
-                        setCurrentLocation.setVisibility(View.GONE);
+                        mCurrentLocation.setVisibility(View.GONE);
                         eventBus.post(new Options(true));
                     } else {
                         Intent intent = new Intent();
@@ -567,7 +566,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                         locationA.setLatitude(session.getCurrentLatLng().latitude);
                         locationA.setLongitude(session.getCurrentLatLng().longitude);
                         reverseGeocode(locationA, true);
-                        setCurrentLocation.setVisibility(View.GONE);
+                        mCurrentLocation.setVisibility(View.GONE);
                         setResult(RESULT_OK, intent);
                     }
                     finish();
@@ -635,7 +634,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
     }
 
     @Override
-    public void showEstimate(ApiDataResponse response, int pos) {
+    public void showServiceAvailability(ApiDataResponse response, int pos) {
         String address;
         LatLng latLng;
         boolean available;

@@ -44,13 +44,13 @@ public class AutoCompleteActivity_ViewBinding implements Unbinder {
         // as a listener.
         searchTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                target.onTextChanged(charSequence, i, i2, i3);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                target.onTextChanged(charSequence, start, before, count);
             }
 
             @Override
@@ -75,8 +75,8 @@ public class AutoCompleteActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.currentlocation, "field 'setCurrentLocation' and method 'onClick'");
-        target.setCurrentLocation = Utils.castView(view, R.id.currentlocation, "field 'setCurrentLocation'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.currentlocation, "field 'mCurrentLocation' and method 'onClick'");
+        target.mCurrentLocation = Utils.castView(view, R.id.currentlocation, "field 'mCurrentLocation'", CardView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -72,7 +72,7 @@ import com.cylelin.top4drivers.ui.home.payment.PaymentConformatonActivity;
 import com.cylelin.top4drivers.ui.home.tariff.TariffActivity;
 import com.cylelin.top4drivers.ui.home.termsandcondtiton.CarListAdapter;
 import com.cylelin.top4drivers.ui.home.termsandcondtiton.TermsandCondtionActivity;
-import com.cylelin.top4drivers.ui.homescreenfragment.AddPhotoBottomDialogFragment;
+import com.cylelin.top4drivers.ui.homescreenfragment.TripTypeBottomDialogFragment;
 import com.cylelin.top4drivers.ui.homescreenfragment.TripTypeEvent;
 import com.cylelin.top4drivers.ui.nogps.GpsState;
 import com.cylelin.top4drivers.ui.nointernet.NoInternetActivity;
@@ -121,7 +121,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   String trackBookingId;
   String trackDriverId;
-  String trackRideId;
+  String trackPickupLatLon;
   @BindView(R.id.tv_mins)
   TextView tvMins;
   @BindView(R.id.btn_set_pickup)
@@ -141,9 +141,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   @BindView(R.id.edt_enter_driver_count)
   EditText edtEnterDriverCount;
   @BindView(R.id.fab_track)
-  FloatingActionButton fabaction;
+  FloatingActionButton fabTrack;
   @BindView(R.id.fab_cancel)
-  FloatingActionButton fabcancel;
+  FloatingActionButton fabCancel;
   @BindView(R.id.fab_current_loaction)
   FloatingActionButton fabCurrentLoaction;
   @BindView(R.id.dsv_select_car)
@@ -184,13 +184,13 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   private CarListAdapter carListAdapter;
   private int carIndex;
   private GpsLocationService gpsService;
-  private Location lastLocation2;
+  private Location lastLocation;
   final Handler handler = new Handler();
   private boolean isDropMode = false;
   private int pickupClickCount = 0;
   private int dropClickCount = 0;
-  private List<Polyline> markers = new ArrayList<>();
-  private List<com.google.android.gms.maps.model.Marker> overlays = new ArrayList<>();
+  private List<Polyline> polylines = new ArrayList<>();
+  private List<com.google.android.gms.maps.model.Marker> markers = new ArrayList<>();
   private int pickupRequestCode = 1;
   private int dropRequestCode = 2;
   private LatLng currentLatLng;
@@ -248,7 +248,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       }
     } else {
 
-      AddPhotoBottomDialogFragment dialogFragment = new AddPhotoBottomDialogFragment();
+      TripTypeBottomDialogFragment dialogFragment = new TripTypeBottomDialogFragment();
       dialogFragment.show(getSupportFragmentManager(), "trip_dialog");
     }
   }
@@ -355,7 +355,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
               if (isDropMode) {
                 com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(),
-                    AppConstants.defaultTimeout);
+                    AppConstants.defaultZoom);
                 map.animateCamera(update);
                 isDropMode = false;
               }
@@ -365,7 +365,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
               cardHomeDrop.setVisibility(View.GONE);
               if (isDropMode) {
                 com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(),
-                    AppConstants.defaultTimeout);
+                    AppConstants.defaultZoom);
                 map.animateCamera(update);
                 isDropMode = false;
               }
@@ -392,8 +392,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       vehicleList.addAll(toVehicleItems(vehicleTypes));
     }
 
-    // The index comes from the user's saved segment, falling back to 0. F later compares the shown
-    // index against this to decide whether the saved vehicle type may be preselected.
+    // The index comes from the user's saved segment, falling back to 0. onCurrentItemChanged later
+    // compares the shown index against this to decide whether the saved vehicle type may be
+    // preselected.
     carIndex = findSelectedCarIndex(vehicleTypes);
 
     carListAdapter = new CarListAdapter(this, 1);
@@ -426,7 +427,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   /**
-   * Starts a fresh timer on every resume: first booking-history refresh after 5000 ms, then every
+   * Starts a fresh timer on every resume: first booking-status refresh after 5000 ms, then every
    * 10000 ms. The paused flag is cleared first so that results arriving after this point are
    * applied again.
    */
@@ -439,7 +440,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   /**
    * Cancelling the timer stops later ticks, but a refresh that was already posted to the main
-   * thread may still finish. Setting the paused flag makes showBookingHistory drop such late
+   * thread may still finish. Setting the paused flag makes showBookingStatus drop such late
    * results while the activity is paused.
    */
   private void stopPolling() {
@@ -553,16 +554,16 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     findViewById(R.id.tv_username).setOnClickListener(this);
     findViewById(R.id.tv_mobile_number).setOnClickListener(this);
     findViewById(R.id.layout_menu).setOnClickListener(this);
-    ((ImageView) findViewById(R.id.img_back_nav)).setOnClickListener(this);
-    ((ImageView) findViewById(R.id.img_logout)).setOnClickListener(this);
+    findViewById(R.id.img_back_nav).setOnClickListener(this);
+    findViewById(R.id.img_logout).setOnClickListener(this);
 
-    profileImage = (ImageView) findViewById(R.id.img_profile);
+    profileImage = findViewById(R.id.img_profile);
     profileImage.setOnClickListener(this);
 
-    usernameView = (TextView) findViewById(R.id.tv_username);
+    usernameView = findViewById(R.id.tv_username);
     usernameView.setOnClickListener(this);
 
-    mobileView = (TextView) findViewById(R.id.tv_mobile_number);
+    mobileView = findViewById(R.id.tv_mobile_number);
     mobileView.setOnClickListener(this);
 
     String firstName = "";
@@ -584,7 +585,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     mobileView.setText(mobileNumber);
 
     this.menuAdapter = new MenuAdapter(this, this);
-    menuRecycler = (RecyclerView) findViewById(R.id.recyclerview_menu);
+    menuRecycler = findViewById(R.id.recyclerview_menu);
     menuRecycler.setLayoutManager(new LinearLayoutManager(this));
     menuRecycler.setItemAnimator(null);
     menuRecycler.setAdapter(menuAdapter);
@@ -653,7 +654,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // A latitude of "0.0" is how the unset "0" stored in prefs reads back after Double
         // formatting.
         if (!pickupLatitude.equals("0.0") || !dropLatitude.equals("0.0")) {
-          presenter.fetchFareEstimate(pickupLatitude, pickupLongitude, dropLatitude, dropLongitude);
+          presenter.checkServiceAvailability(pickupLatitude, pickupLongitude, dropLatitude, dropLongitude);
         }
       } else {
         if (!isDropMode && !(pickupLatitude.equals("0.0") || pickupLongitude.equals("0.0"))) {
@@ -697,7 +698,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           CameraPosition.Builder aBuilder = new CameraPosition.Builder();
           aBuilder.target(new LatLng(currentLatLng.latitude,
               currentLatLng.longitude));
-          aBuilder.zoom(AppConstants.defaultTimeout);
+          aBuilder.zoom(AppConstants.defaultZoom);
           CameraPosition cameraPosition = aBuilder.build();
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
           map.animateCamera(update);
@@ -812,14 +813,12 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
   public void addMarker(int icon, LatLng point) {
 
-    GoogleMap googleMap = map;
-
     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
     // Anchor 0.5,0.5 centres the icon on the point rather than placing its bottom edge there.
     markerOptions.anchor(0.5f, 0.5f);
     markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(icon));
     markerOptions.position(point);
-    googleMap.addMarker(markerOptions);
+    map.addMarker(markerOptions);
   }
 
   public void moveToLocation(double latitude, double longitude) {
@@ -827,10 +826,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     if (!(latitude == 0 || longitude == 0)) {
       LatLng loc = new LatLng(latitude, longitude);
       com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc,
-          AppConstants.defaultTimeout);
+          AppConstants.defaultZoom);
       map.animateCamera(update);
-      int drawableResId = R.drawable.ic_dot;
-      addMarker(drawableResId, loc);
+      addMarker(R.drawable.ic_dot, loc);
     }
   }
 
@@ -845,9 +843,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   @Override
   public void onLocationFixed(Location location) {
     if (location != null) {
-      lastLocation2 = location;
-      prefs.setCurrentLatitude(lastLocation2.getLatitude() + "");
-      prefs.setCurrentLongitude(lastLocation2.getLongitude() + "");
+      lastLocation = location;
+      prefs.setCurrentLatitude(lastLocation.getLatitude() + "");
+      prefs.setCurrentLongitude(lastLocation.getLongitude() + "");
       if (mapFragment != null) {
         mapFragment.getMapAsync(this);
       }
@@ -857,15 +855,15 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   @Override
   public void onLocationChanged(Location location) {
     if (location != null) {
-      lastLocation2 = location;
-      prefs.setCurrentLatitude(lastLocation2.getLatitude() + "");
-      prefs.setCurrentLongitude(lastLocation2.getLongitude() + "");
+      lastLocation = location;
+      prefs.setCurrentLatitude(lastLocation.getLatitude() + "");
+      prefs.setCurrentLongitude(lastLocation.getLongitude() + "");
 
       if (pickupDialog != null && pickupDialog.isShowing()) {
         CameraPosition.Builder aBuilder = new CameraPosition.Builder();
-        aBuilder.target(new LatLng(lastLocation2.getLatitude(),
-            lastLocation2.getLongitude()));
-        aBuilder.zoom(AppConstants.defaultTimeout);
+        aBuilder.target(new LatLng(lastLocation.getLatitude(),
+            lastLocation.getLongitude()));
+        aBuilder.zoom(AppConstants.defaultZoom);
         CameraPosition cameraPosition = aBuilder.build();
         com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
         map.animateCamera(update);
@@ -887,10 +885,10 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       return;
     }
 
-    if (lastLocation2 != null) {
+    if (lastLocation != null) {
       CameraPosition.Builder aBuilder = new CameraPosition.Builder();
-      aBuilder.target(new LatLng(lastLocation2.getLatitude(), lastLocation2.getLongitude()));
-      aBuilder.zoom(AppConstants.defaultTimeout);
+      aBuilder.target(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
+      aBuilder.zoom(AppConstants.defaultZoom);
       CameraPosition cameraPosition = aBuilder.build();
       com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
       map.animateCamera(update);
@@ -899,11 +897,11 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   public void clearOverlays() {
-    for (int i = 0, count = overlays.size(); i < count; i++) {
-      overlays.get(i).remove();
-    }
-    for (int i = 0, markerCount = markers.size(); i < markerCount; i++) {
+    for (int i = 0, count = markers.size(); i < count; i++) {
       markers.get(i).remove();
+    }
+    for (int i = 0, polylineCount = polylines.size(); i < polylineCount; i++) {
+      polylines.get(i).remove();
     }
   }
 
@@ -1010,7 +1008,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showBookingCreated(MessageResponse messageResponse) {
+  public void showBookingCancelled(MessageResponse messageResponse) {
     DialogUtils.showToast(this, messageResponse.isSuccess() ?
         "Booking Cancelled" : "Check Booking Status");
   }
@@ -1021,7 +1019,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showDriverList(CancelReasonResponse cancelReasonResponse) {
+  public void showCancelReasons(CancelReasonResponse cancelReasonResponse) {
     if (cancelReasonResponse != null && cancelReasonResponse.getData() != null &&
         cancelReasonResponse.getData().size() > 0) {
       List<Session> sessions = new ArrayList<>();
@@ -1036,7 +1034,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showFareEstimate(ApiDataResponse apiDataResponse) {
+  public void showServiceAvailability(ApiDataResponse apiDataResponse) {
     if (apiDataResponse.getSuccess()) {
       if (isPickupMode) {
         prefs.setPickupLatitude(currentLatLng.latitude + "");
@@ -1074,13 +1072,13 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   @Override
   public void onLocationUpdated(Location location) {
     if (location != null) {
-      lastLocation2 = location;
+      lastLocation = location;
 
       if (pickupDialog != null && pickupDialog.isShowing()) {
         CameraPosition.Builder aBuilder = new CameraPosition.Builder();
-        aBuilder.target(new LatLng(lastLocation2.getLatitude(),
-            lastLocation2.getLongitude()));
-        aBuilder.zoom(AppConstants.defaultTimeout);
+        aBuilder.target(new LatLng(lastLocation.getLatitude(),
+            lastLocation.getLongitude()));
+        aBuilder.zoom(AppConstants.defaultZoom);
         CameraPosition cameraPosition = aBuilder.build();
         com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
         map.animateCamera(update);
@@ -1102,11 +1100,10 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // Drivers at exactly 0 latitude or 0 longitude are skipped.
         if (driverMarker.latitude != 0.0 && driverMarker.longitude != 0.0) {
           if (driverMarkers.size() > 0) {
-            GoogleMap googleMap = map;
             com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
             markerOptions.position(new LatLng(driverMarker.latitude, driverMarker.longitude));
             markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(driverMarker.iconResId));
-            googleMap.addMarker(markerOptions);
+            map.addMarker(markerOptions);
             map.setOnMarkerClickListener(this);
             continue;
           }
@@ -1166,7 +1163,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       btnSetPickup.setText("Set Pickup");
 
       isPickupMode = true;
-      com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(), AppConstants.defaultTimeout);
+      com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(), AppConstants.defaultZoom);
       map.animateCamera(update);
 
     } else {
@@ -1193,7 +1190,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         break;
       case R.id.img_logout:
         drawerMenu.closeMenu();
-        presenter.fetchActiveBooking();
+        presenter.logout();
         break;
       default:
         break;
@@ -1223,7 +1220,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     // drawer's views.
     mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
     mapFragment.getMapAsync(this);
-    presenter.fetchBookingHistory();
+    presenter.fetchBookingStatus();
     com.yarolegovich.slidingrootnav.SlidingRootNavBuilder drawerBuilder = new com.yarolegovich.slidingrootnav.SlidingRootNavBuilder(this);
     drawerBuilder.withMenuOpened(false);
     drawerBuilder.withMenuLocked(true);
@@ -1302,7 +1299,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // A drop result without "available" is treated as unavailable and clears the drop.
         if (data.hasExtra("available") && data.getExtras().getBoolean("available")) {
           btnSetPickup.setText("Schedule");
-          markers.clear();
+          polylines.clear();
           prefs.setIsFromAutocomplete(true);
           setDropText(data.getExtras().getString("AUTOCOMPLETE_DATA"));
           data.getExtras().getString("AUTOCOMPLETE_DATA");
@@ -1312,7 +1309,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           prefs.setDropLongitude(mlon + "");
 
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(mlat, mlon),
-              AppConstants.defaultTimeout);
+              AppConstants.defaultZoom);
           map.animateCamera(update);
           dropClickCount += 1;
         } else {
@@ -1357,7 +1354,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         isPickupMode = false;
         if (options.isEnabled()) {
           btnSetPickup.setText("Schedule");
-          markers.clear();
+          polylines.clear();
           prefs.setIsFromAutocomplete(true);
           setDropText(options.getLabel());
           String address = options.getLabel();
@@ -1367,7 +1364,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           prefs.setDropLongitude(mlon + "");
 
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(mlat, mlon),
-              AppConstants.defaultTimeout);
+              AppConstants.defaultZoom);
           map.animateCamera(update);
           dropClickCount += 1;
           return;
@@ -1385,7 +1382,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       locationSelected = false;
       isDropMode = false;
       try {
-        moveToLocation(lastLocation2.getLatitude(), lastLocation2.getLongitude());
+        moveToLocation(lastLocation.getLatitude(), lastLocation.getLongitude());
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -1478,27 +1475,27 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       case R.id.fab_track:
 
         if (StringUtils.isNullOrBlank(trackBookingId) || StringUtils.isNullOrBlank(trackDriverId) ||
-            StringUtils.isNullOrBlank(trackRideId)) {
+            StringUtils.isNullOrBlank(trackPickupLatLon)) {
 
         } else {
           PastTrip pastTrip = new PastTrip();
           pastTrip.setBookingNo(trackBookingId);
           pastTrip.setDriverCode(trackDriverId);
-          pastTrip.setPickupLat(trackRideId.split(",")[0]);
-          pastTrip.setPickupLon(trackRideId.split(",")[1]);
+          pastTrip.setPickupLat(trackPickupLatLon.split(",")[0]);
+          pastTrip.setPickupLon(trackPickupLatLon.split(",")[1]);
           startActivity(LiveTrackActivity.createIntent(this, pastTrip));
         }
 
         break;
       case R.id.fab_cancel:
-        // If no booking-history result has been stored yet, bookingStatus is null here.
-        presenter.fetchDriverList(bookingStatus.getData().getBookingId(), prefs.getUserMobileNo());
+        // If no booking-status result has been stored yet, bookingStatus is null here.
+        presenter.fetchCancelReasons(bookingStatus.getData().getBookingId(), prefs.getUserMobileNo());
 
         break;
       case R.id.fab_current_loaction:
         isDropMode = false;
         try {
-          moveToLocation(lastLocation2.getLatitude(), lastLocation2.getLongitude());
+          moveToLocation(lastLocation.getLatitude(), lastLocation.getLongitude());
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -1507,7 +1504,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showActiveBooking(GenericResponse genericResponse) {
+  public void showLoggedOut(GenericResponse genericResponse) {
     // Any non-null response counts as logged out: the prefs are wiped and sign-in replaces this
     // screen.
     if (genericResponse != null) {
@@ -1523,9 +1520,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_cancel_reason);
     dialog.setCancelable(false);
-    RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_cancel_reason);
-    TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
-    TextView btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
+    RecyclerView recyclerView = dialog.findViewById(R.id.rv_cancel_reason);
+    TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
+    TextView btnOk = dialog.findViewById(R.id.btn_ok);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     CancelReasonAdapter adapter = new CancelReasonAdapter(this, this);
     recyclerView.setAdapter(adapter);
@@ -1540,7 +1537,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         } else {
           try {
             dialog.dismiss();
-            presenter.createBooking(String.valueOf(bookingStatus.getData().getBookingId()),
+            presenter.cancelBooking(String.valueOf(bookingStatus.getData().getBookingId()),
                 AppController.getInstance().getPrefs().getUserMobileNo(), cancelReason.getToken(), "");
           } catch (Exception e) {
             e.printStackTrace();
@@ -1579,7 +1576,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         if (pickupClickCount == 1) {
           isDropMode = false;
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(),
-              AppConstants.defaultTimeout);
+              AppConstants.defaultZoom);
           map.animateCamera(update);
           pickupClickCount = 0;
           return;
@@ -1606,7 +1603,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         if (dropClickCount == 1) {
           isDropMode = true;
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getDropLatLng(),
-              AppConstants.defaultTimeout);
+              AppConstants.defaultZoom);
           map.animateCamera(update);
           dropClickCount = 0;
           return;
@@ -1646,9 +1643,9 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void showBookingHistory(PreviousBookingResponse previousBookingResponse) {
+  public void showBookingStatus(PreviousBookingResponse previousBookingResponse) {
 
-    // Drops booking-history results that arrive after onPause, including ones requested before
+    // Drops booking-status results that arrive after onPause, including ones requested before
     // polling stopped.
     if (pollingPaused) {
       return;
@@ -1661,25 +1658,25 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       // above is the one that fab_cancel and the cancel-reason dialog later read their booking id
       // from.
       if (previousBookingResponse.getData().getBookingStatus().equals("ASSIGNED") || previousBookingResponse.getData().getBookingStatus().equals("BOOKED")) {
-        fabcancel.show();
+        fabCancel.show();
       } else {
-        fabcancel.hide();
+        fabCancel.hide();
       }
 
       if (previousBookingResponse.isLiveTrack()) {
-        fabaction.show();
-        String tracingInfo = previousBookingResponse.getData().getPickupLatLon();
-        // The booking's driver id is tracked, and its pickup "lat,lon" is kept as the ride id, which
-        // the track button splits into the pickup latitude and longitude.
+        fabTrack.show();
+        String pickupLatLon = previousBookingResponse.getData().getPickupLatLon();
+        // The booking's driver id is tracked, and its pickup "lat,lon" is kept, which the track
+        // button splits into the pickup latitude and longitude.
         trackBookingId = previousBookingResponse.getData().getBookingId();
         trackDriverId = previousBookingResponse.getData().getDriverId();
-        trackRideId = tracingInfo;
+        trackPickupLatLon = pickupLatLon;
       } else {
-        fabaction.hide();
+        fabTrack.hide();
 
         trackBookingId = "";
         trackDriverId = "";
-        trackRideId = "";
+        trackPickupLatLon = "";
         if (previousBookingResponse.isPaymentPending()) {
           // A pending payment with a fare that parses to 0 opens no payment screen. A fare that
           // does not parse as an integer throws here.
@@ -1696,11 +1693,11 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
     } else {
 
-      fabaction.hide();
+      fabTrack.hide();
 
       trackBookingId = "";
       trackDriverId = "";
-      trackRideId = "";
+      trackPickupLatLon = "";
     }
   }
 
@@ -1724,7 +1721,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         // The timer runs off the main thread; post the refresh back to it.
         handler.post(new Runnable() {
           public void run() {
-            presenter.fetchBookingHistory();
+            presenter.fetchBookingStatus();
           }
         });
       }

@@ -55,32 +55,32 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
     /**
      * Stores the city name from the first geocode result's "locality" component, then hands that
-     * result's place id to the view.
+     * result's formatted address to the view.
      */
-    public void fetchLocality(String latitude, String Longitude, String key) {
+    public void fetchLocality(String latitude, String longitude, String key) {
 
 
         // Errors are swallowed here, so a failed lookup leaves the stored city and the shown
         // address unchanged.
-        placesRepository.fetchReports(latitude, Longitude, key)
+        placesRepository.fetchReports(latitude, longitude, key)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<List<GeocodeResult>>() {
             @Override
-            public void call(List<GeocodeResult> addressComponentdata) {
+            public void call(List<GeocodeResult> geocodeResults) {
 
                 if (view != null) {
                     // Only the first result is read. An empty result list makes get(0) throw
                     // inside the callback.
-                    if (addressComponentdata.get(0).getAddressComponents() != null && addressComponentdata.get(0).getAddressComponents().size() > 0) {
+                    if (geocodeResults.get(0).getAddressComponents() != null && geocodeResults.get(0).getAddressComponents().size() > 0) {
 
-                        List<AddressComponent> addressComponent = addressComponentdata.get(0).getAddressComponents();
+                        List<AddressComponent> addressComponents = geocodeResults.get(0).getAddressComponents();
 
-                        for (int i = 0; i < addressComponent.size(); i++) {
-                            AddressComponent  data = addressComponent.get(i);
-                            if (data.getTypes() != null && data.getTypes().size() > 0) {
+                        for (int i = 0; i < addressComponents.size(); i++) {
+                            AddressComponent  component = addressComponents.get(i);
+                            if (component.getTypes() != null && component.getTypes().size() > 0) {
                                 // If several components are tagged "locality", the last one wins,
                                 // because every match overwrites the stored name.
-                                if (data.getTypes().contains("locality")) {
-                                    localStore.setCityName(data.getLongName());
+                                if (component.getTypes().contains("locality")) {
+                                    localStore.setCityName(component.getLongName());
                                 }
 
                             }
@@ -88,7 +88,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
                     }
 
-                    view.showAddress(addressComponentdata.get(0).getFormattedAddress());
+                    view.showAddress(geocodeResults.get(0).getFormattedAddress());
                 }
             }
         }, throwable -> {
@@ -97,20 +97,20 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
 
     /**
-     * The four coordinates are passed straight through as strings, and the server reply goes to
-     * showBookingCreated.
+     * The four values are passed straight through as strings, and the server reply goes to
+     * showBookingCancelled.
      */
-    public void createBooking(String currentLatitude, String currentLongitude, String destinationLatitude, String destinationLongitude) {
+    public void cancelBooking(String bookingNo, String mobileNo, String reason, String comments) {
 
         view.hideLoading();
 
-        appRepository.cancelBooking(currentLatitude, currentLongitude, destinationLatitude, destinationLongitude)
+        appRepository.cancelBooking(bookingNo, mobileNo, reason, comments)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<MessageResponse>() {
             @Override
             public void call(MessageResponse messageResponse) {
                 if (view != null) {
                     view.showLoading();
-                    view.showBookingCreated(messageResponse);
+                    view.showBookingCancelled(messageResponse);
                 }
             }
         }, new Action1<Throwable>() {
@@ -127,17 +127,17 @@ public class HomePresenter extends ListenerHolder<HomeView> {
     /**
      * Whatever the server returns, on success or error, is handed to the view.
      */
-    public void fetchDriverList(String bookingId, String accessToken) {
+    public void fetchCancelReasons(String bookingId, String mobileNo) {
 
         view.hideLoading();
 
-        appRepository.fetchBookingDetails(bookingId, accessToken)
+        appRepository.fetchBookingDetails(bookingId, mobileNo)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<CancelReasonResponse>() {
             @Override
-            public void call(CancelReasonResponse cancelreason) {
+            public void call(CancelReasonResponse cancelReasonResponse) {
                 if (view != null) {
                     view.showLoading();
-                    view.showDriverList(cancelreason);
+                    view.showCancelReasons(cancelReasonResponse);
                 }
             }
         }, throwable -> {
@@ -150,7 +150,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         });
     }
 
-    public void fetchActiveBooking() {
+    public void logout() {
         view.hideLoading();
 
         appRepository.fetchDriverStatus(localStore.getUserMobileNo())
@@ -161,7 +161,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
                     view.showLoading();
                     // A null body still triggers showLoading, but it is not forwarded to the view.
                     if (genericResponse != null)
-                        view.showActiveBooking(genericResponse);
+                        view.showLoggedOut(genericResponse);
                 }
             }
         }, throwable -> {
@@ -172,7 +172,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         });
     }
 
-    public void fetchBookingHistory() {
+    public void fetchBookingStatus() {
 
         view.hideLoading();
 
@@ -183,7 +183,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
                 if (view != null) {
                     view.showLoading();
 
-                    view.showBookingHistory(previousBookingResponse);
+                    view.showBookingStatus(previousBookingResponse);
                 }
             }
         }, throwable -> {
@@ -194,12 +194,12 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         });
     }
 
-    public void fetchFareEstimate(String pickUpLat, String PickupLng, String dropLat, String dropLng) {
+    public void checkServiceAvailability(String pickUpLat, String pickupLng, String dropLat, String dropLng) {
         view.hideLoading();
 
-        // The HashMap holds string keys and values that go to the fare request.
+        // The HashMap holds string keys and values that go to the availability request.
         HashMap<String, String> info = new HashMap<>();
-        info.put("pickuplatlon", pickUpLat + "," + PickupLng);
+        info.put("pickuplatlon", pickUpLat + "," + pickupLng);
         // A drop latitude of exactly "0.0" means no drop point, so the request sends an empty
         // string. Any other text, including "0", is sent as "lat,lng", for example "12.9,80.2".
         info.put("droplatlon", dropLat.equals("0.0") ? "" : dropLat + "," + dropLng);
@@ -211,7 +211,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
                 if (view != null) {
                     view.showLoading();
 
-                    view.showFareEstimate(apiResponse);
+                    view.showServiceAvailability(apiResponse);
                 }
             }
         }, throwable -> {

@@ -13,20 +13,20 @@ import com.client.core.data.model.generic.GenericResponse;
  */
 public interface HomeView extends ScreenView {
 
-    void showFareEstimate(ApiDataResponse apiResponse);
+    void showServiceAvailability(ApiDataResponse apiResponse);
 
     void showNearbyDrivers(DistanceResponse response);
 
     /**
-     * Receives the place id of the first geocode result, not a formatted address.
+     * Receives the formatted address of the first geocode result.
      */
-    void showAddress(String response);
+    void showAddress(String address);
 
-    void showBookingCreated(MessageResponse messageResponse);
+    void showBookingCancelled(MessageResponse messageResponse);
 
-    void showDriverList(CancelReasonResponse cancelreason);
+    void showCancelReasons(CancelReasonResponse cancelReasonResponse);
 
-    void showActiveBooking(GenericResponse genericResponse);
+    void showLoggedOut(GenericResponse genericResponse);
 
-    void showBookingHistory(PreviousBookingResponse previousBookingResponse);
+    void showBookingStatus(PreviousBookingResponse previousBookingResponse);
 }
