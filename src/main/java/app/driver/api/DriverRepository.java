@@ -59,7 +59,7 @@ public class DriverRepository {
         options.put("comments", comments);
         return apiClient.cancelBooking(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(BookingDetailMapper.instance);
+                .map(CancelBookingMapper.instance);
     }
 
     /**
@@ -70,7 +70,7 @@ public class DriverRepository {
         options.put("stateid", stateid);
         return apiClient.fetchCityNames(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(MediaValidator.INSTANCE);
+                .map(DistrictValidator.INSTANCE);
     }
 
     /**
@@ -79,7 +79,7 @@ public class DriverRepository {
     public Observable<StateResponse> fetchDashboard() {
         return apiClient.getStateNames()
                 .compose(RxUtils.applyErrorHandling())
-                .map(CatalogValidator.INSTANCE);
+                .map(StateValidator.INSTANCE);
     }
 
     /**
@@ -88,7 +88,7 @@ public class DriverRepository {
     public Observable<ListResponse> fetchHistory() {
         return apiClient.getAboutUs()
                 .compose(RxUtils.applyErrorHandling())
-                .map(ContentValidator.INSTANCE);
+                .map(DescriptionListValidator.INSTANCE);
     }
 
     /**
@@ -98,7 +98,7 @@ public class DriverRepository {
     public Observable<AvailableDriversResponse> searchDrivers(HashMap<String, String> tripinput) {
         return apiClient.getAvailableCoupons(tripinput)
                 .compose(RxUtils.applyErrorHandling())
-                .map(TripMapper.instance);
+                .map(AvailableCouponsMapper.instance);
     }
 
     /**
@@ -112,7 +112,7 @@ public class DriverRepository {
         options.put("totalCount", totalCount);
         return apiClient.getBookingHistory(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(AddressMapper.instance);
+                .map(TripsMapper.instance);
     }
 
     /**
@@ -121,7 +121,7 @@ public class DriverRepository {
     public Observable<ApiResponse> fetchRegistrationStatus(HashMap<String, String> tripinput) {
         return apiClient.submitCustomerRating(tripinput)
                 .compose(RxUtils.applyErrorHandling())
-                .map(SearchValidator.INSTANCE);
+                .map(CustomerRatingValidator.INSTANCE);
     }
 
     /**
@@ -133,7 +133,7 @@ public class DriverRepository {
         options.put("mobileno", mobileno);
         return apiClient.getCancelReasons(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(LinkValidator.INSTANCE);
+                .map(CancelReasonValidator.INSTANCE);
     }
 
     public Observable<DriverProfileResponse> postJson(Map<String, String> data,
@@ -146,7 +146,7 @@ public class DriverRepository {
         return apiClient.signUpNewUser(data, appVersion, deviceId,
                 osVersion, deviceName, "application/json")
                 .compose(RxUtils.applyErrorHandling())
-                .map(OrderValidator.INSTANCE);
+                .map(DriverProfileValidator.INSTANCE);
     }
 
     /**
@@ -179,7 +179,7 @@ public class DriverRepository {
         options.put("userImage", image_url);
         return apiClient.updateProfile(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(DriverRegisterMapper.instance);
+                .map(UpdateProfileMapper.instance);
     }
 
     /**
@@ -190,7 +190,7 @@ public class DriverRepository {
         options.put("mobileno", mobileno);
         return apiClient.logout(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ValueValidator.INSTANCE);
+                .map(LogoutValidator.INSTANCE);
     }
 
     /**
@@ -209,7 +209,7 @@ public class DriverRepository {
 
         return apiClient.updateVehicleCategory(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ArticleValidator.INSTANCE);
+                .map(VehicleCategoryValidator.INSTANCE);
     }
 
     /**
@@ -226,7 +226,7 @@ public class DriverRepository {
         options.put("segment", segment);
         return apiClient.getNearestDrivers(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(MessageValidator.INSTANCE);
+                .map(DistanceValidator.INSTANCE);
     }
 
     /**
@@ -241,7 +241,7 @@ public class DriverRepository {
         options.put("devicetoken", deviceToken);
         return apiClient.verifyOtp(options, appVersion, deviceId, osVersion, deviceName, "application/json")
                 .compose(RxUtils.applyErrorHandling())
-                .map(ShopValidator.INSTANCE);
+                .map(UserProfileValidator.INSTANCE);
     }
 
     /**
@@ -253,7 +253,7 @@ public class DriverRepository {
         options.put("mobileno", mobileno);
         return apiClient.sendOtp(options, appVersion, deviceId, osVersion, deviceName, "application/json")
                 .compose(RxUtils.applyErrorHandling())
-                .map(InvoiceMapper.instance);
+                .map(SendOtpMapper.instance);
     }
 
     /**
@@ -262,7 +262,7 @@ public class DriverRepository {
     public Observable<FareResponse> fetchWallet(HashMap<String, String> tripId) {
         return apiClient.getBookingFare(tripId)
                 .compose(RxUtils.applyErrorHandling())
-                .map(FeedValidator.INSTANCE);
+                .map(FareValidator.INSTANCE);
     }
 
     /**
@@ -271,7 +271,7 @@ public class DriverRepository {
     public Observable<OutstationFareResponse> fetchOffers(HashMap<String, String> tripId) {
         return apiClient.getFareDetails(tripId)
                 .compose(RxUtils.applyErrorHandling())
-                .map(GroupValidator.INSTANCE);
+                .map(OutstationFareValidator.INSTANCE);
     }
 
     /**
@@ -280,7 +280,7 @@ public class DriverRepository {
     public Observable<PaytmResponse> makePayment(PaymentRequest tripId) {
         return apiClient.generateCheckSum(tripId)
                 .compose(RxUtils.applyErrorHandling())
-                .map(SessionValidator.INSTANCE);
+                .map(PaytmValidator.INSTANCE);
     }
 
     /**
@@ -289,7 +289,7 @@ public class DriverRepository {
     public Observable<StatusResponse> updateBookingStatus(BookingStatusRequest licenseDetail) {
         return apiClient.updateTransStatus(licenseDetail)
                 .compose(RxUtils.applyErrorHandling())
-                .map(CartValidator.INSTANCE);
+                .map(StatusCheckValidator.INSTANCE);
     }
 
     /**
@@ -300,7 +300,7 @@ public class DriverRepository {
         options.put("mobileno", mobno);
         return apiClient.getPreviousBookings(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(TaskValidator.INSTANCE);
+                .map(PreviousBookingValidator.INSTANCE);
     }
 
     /**
@@ -309,7 +309,7 @@ public class DriverRepository {
     public Observable<SupportContactResponse> fetchSupportInfo() {
         return apiClient.getSupportDetails()
                 .compose(RxUtils.applyErrorHandling())
-                .map(VehicleListMapper.instance);
+                .map(SupportContactMapper.instance);
     }
 
     /**
@@ -318,7 +318,7 @@ public class DriverRepository {
     public Observable<TermsResponse> fetchTripStatus() {
         return apiClient.getTermsAndConditions()
                 .compose(RxUtils.applyErrorHandling())
-                .map(ChannelValidator.INSTANCE);
+                .map(TermsValidator.INSTANCE);
     }
 
     /**
@@ -327,7 +327,7 @@ public class DriverRepository {
     public Observable<VehicleTypeResponse> fetchTerms() {
         return apiClient.getTripAndVehicleTypes()
                 .compose(RxUtils.applyErrorHandling())
-                .map(ProductValidator.INSTANCE);
+                .map(TripAndVehicleTypesValidator.INSTANCE);
     }
 
     /**
@@ -336,7 +336,7 @@ public class DriverRepository {
     public Observable<app.remote.model.vehicle.VehicleTypeResponse> fetchPolicies() {
         return apiClient.getVehicleLists()
                 .compose(RxUtils.applyErrorHandling())
-                .map(NoteValidator.INSTANCE);
+                .map(VehicleListValidator.INSTANCE);
     }
 
     /**
@@ -345,7 +345,7 @@ public class DriverRepository {
     public Observable<ApiDataResponse> fetchRatings(HashMap<String, String> bookingid) {
         return apiClient.getAvailableServices(bookingid)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ProfileMapper.instance);
+                .map(AvailableServicesMapper.instance);
     }
 
     /**
@@ -354,7 +354,7 @@ public class DriverRepository {
     public Observable<CityFareResponse> fetchReport(HashMap<String, String> estimate) {
         return apiClient.getFareEstimate(estimate)
                 .compose(RxUtils.applyErrorHandling())
-                .map(StatusMapper.instance);
+                .map(CityFareMapper.instance);
     }
 
     /**
@@ -363,7 +363,7 @@ public class DriverRepository {
     public Observable<FareEstimateResponse> fetchFeedback(HashMap<String, String> breakup) {
         return apiClient.getFareBreakdown(breakup)
                 .compose(RxUtils.applyErrorHandling())
-                .map(HistoryValidator.INSTANCE);
+                .map(FareEstimateValidator.INSTANCE);
     }
 
     /**
@@ -372,7 +372,7 @@ public class DriverRepository {
     public Observable<ObjectResponse> fetchInvoices(HashMap<String, String> bookingId) {
         return apiClient.mailInvoice(bookingId)
                 .compose(RxUtils.applyErrorHandling())
-                .map(SettingsMapper.instance);
+                .map(MailInvoiceMapper.instance);
     }
 
     /**
@@ -381,7 +381,7 @@ public class DriverRepository {
     public Observable<PackageFareResponse> fetchPayments(HashMap<String, String> summary) {
         return apiClient.getFareDetailsSummary(summary)
                 .compose(RxUtils.applyErrorHandling())
-                .map(SurveyValidator.INSTANCE);
+                .map(PackageFareValidator.INSTANCE);
     }
 
     /**
@@ -390,7 +390,7 @@ public class DriverRepository {
     public Observable<com.client.core.data.model.status.StatusResponse> fetchAddresses(InsertBookingRequest bookingData) {
         return apiClient.insertBooking(bookingData)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ReviewValidator.INSTANCE);
+                .map(InsertBookingValidator.INSTANCE);
     }
 
     /**

@@ -6,10 +6,10 @@ import district.lookup.DistrictResponse;
 /**
  * Singleton that casts to DistrictResponse, validates it through the repository, and returns it.
  */
-public final class MediaValidator implements Func1 {
-    public static final MediaValidator INSTANCE = new MediaValidator();
+public final class DistrictValidator implements Func1 {
+    public static final DistrictValidator INSTANCE = new DistrictValidator();
 
-    private MediaValidator() {
+    private DistrictValidator() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.driver.data.model.response.fare.FareResponse;
 /**
  * Singleton that casts to FareResponse, validates it through the repository, and returns it.
  */
-public final class FeedValidator implements Func1 {
-    public static final FeedValidator INSTANCE = new FeedValidator();
+public final class FareValidator implements Func1 {
+    public static final FareValidator INSTANCE = new FareValidator();
 
-    private FeedValidator() {
+    private FareValidator() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import booking.previous.PreviousBookingResponse;
  * Singleton that casts to PreviousBookingResponse, validates it through the repository, and
  * returns the same object.
  */
-public final class TaskValidator implements Func1 {
-    public static final TaskValidator INSTANCE = new TaskValidator();
+public final class PreviousBookingValidator implements Func1 {
+    public static final PreviousBookingValidator INSTANCE = new PreviousBookingValidator();
 
-    private TaskValidator() {
+    private PreviousBookingValidator() {
     }
 
     @Override

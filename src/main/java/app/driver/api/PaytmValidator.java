@@ -7,10 +7,10 @@ import app.driver.data.model.response.paytm.PaytmResponse;
  * Singleton that casts to PaytmResponse, validates it through the repository, and returns the same
  * object.
  */
-public final class SessionValidator implements Func1 {
-    public static final SessionValidator INSTANCE = new SessionValidator();
+public final class PaytmValidator implements Func1 {
+    public static final PaytmValidator INSTANCE = new PaytmValidator();
 
-    private SessionValidator() {
+    private PaytmValidator() {
     }
 
     @Override

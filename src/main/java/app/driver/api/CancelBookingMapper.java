@@ -7,11 +7,11 @@ import response.basic.MessageResponse;
  * Stateless singleton used as the map step for cancelBooking. It casts the value to
  * MessageResponse and returns that same object.
  */
-public final class BookingDetailMapper implements Func1 {
+public final class CancelBookingMapper implements Func1 {
 
-    public static final BookingDetailMapper instance = new BookingDetailMapper();
+    public static final CancelBookingMapper instance = new CancelBookingMapper();
 
-    private BookingDetailMapper() {
+    private CancelBookingMapper() {
 
     }
 

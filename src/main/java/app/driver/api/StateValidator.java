@@ -6,10 +6,10 @@ import state.lookup.StateResponse;
 /**
  * Singleton that casts to StateResponse, validates it through the repository, and returns it.
  */
-public final class CatalogValidator implements Func1 {
-    public static final CatalogValidator INSTANCE = new CatalogValidator();
+public final class StateValidator implements Func1 {
+    public static final StateValidator INSTANCE = new StateValidator();
 
-    private CatalogValidator() {
+    private StateValidator() {
     }
 
     @Override

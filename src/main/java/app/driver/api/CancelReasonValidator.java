@@ -7,10 +7,10 @@ import cancel.reason.CancelReasonResponse;
  * Singleton that casts to CancelReasonResponse, validates it through the repository, and returns
  * it.
  */
-public final class LinkValidator implements Func1 {
-    public static final LinkValidator INSTANCE = new LinkValidator();
+public final class CancelReasonValidator implements Func1 {
+    public static final CancelReasonValidator INSTANCE = new CancelReasonValidator();
 
-    private LinkValidator() {
+    private CancelReasonValidator() {
     }
 
     @Override

@@ -7,11 +7,11 @@ import profile.update.UpdateProfileResponse;
  * Stateless singleton used as the map step for registerDriver. It casts the value to
  * UpdateProfileResponse and returns that same object.
  */
-public final class DriverRegisterMapper implements Func1 {
+public final class UpdateProfileMapper implements Func1 {
 
-    public static final DriverRegisterMapper instance = new DriverRegisterMapper();
+    public static final UpdateProfileMapper instance = new UpdateProfileMapper();
 
-    private DriverRegisterMapper() {
+    private UpdateProfileMapper() {
 
     }
 

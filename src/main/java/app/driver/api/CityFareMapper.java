@@ -7,11 +7,11 @@ import city.fare.CityFareResponse;
  * Stateless singleton used as the map step for fetchReport. It casts the value to CityFareResponse
  * and returns it.
  */
-public final class StatusMapper implements Func1 {
+public final class CityFareMapper implements Func1 {
 
-    public static final StatusMapper instance = new StatusMapper();
+    public static final CityFareMapper instance = new CityFareMapper();
 
-    private StatusMapper() {
+    private CityFareMapper() {
 
     }
 

@@ -7,10 +7,10 @@ import fare.estimate.FareEstimateResponse;
  * Singleton that casts to FareEstimateResponse, validates it through the repository, and returns
  * the same object.
  */
-public final class HistoryValidator implements Func1 {
-    public static final HistoryValidator INSTANCE = new HistoryValidator();
+public final class FareEstimateValidator implements Func1 {
+    public static final FareEstimateValidator INSTANCE = new FareEstimateValidator();
 
-    private HistoryValidator() {
+    private FareEstimateValidator() {
     }
 
     @Override

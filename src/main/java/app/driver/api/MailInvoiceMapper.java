@@ -7,11 +7,11 @@ import com.client.core.data.model.common.ObjectResponse;
  * Stateless singleton used as the map step for fetchInvoices. It casts the value to ObjectResponse
  * and returns that same object.
  */
-public final class SettingsMapper implements Func1 {
+public final class MailInvoiceMapper implements Func1 {
 
-    public static final SettingsMapper instance = new SettingsMapper();
+    public static final MailInvoiceMapper instance = new MailInvoiceMapper();
 
-    private SettingsMapper() {
+    private MailInvoiceMapper() {
 
     }
 

@@ -7,11 +7,11 @@ import support.contact.SupportContactResponse;
  * Stateless singleton used as the map step for fetchSupportInfo. It casts the value to
  * SupportContactResponse and returns that same object.
  */
-public final class VehicleListMapper implements Func1 {
+public final class SupportContactMapper implements Func1 {
 
-    public static final VehicleListMapper instance = new VehicleListMapper();
+    public static final SupportContactMapper instance = new SupportContactMapper();
 
-    private VehicleListMapper() {
+    private SupportContactMapper() {
 
     }
 

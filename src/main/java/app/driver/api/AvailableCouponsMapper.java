@@ -7,11 +7,11 @@ import com.client.core.data.model.nearest.AvailableDriversResponse;
  * Stateless singleton used as the map step for searchDrivers. It casts the value to
  * AvailableDriversResponse and returns that same object.
  */
-public final class TripMapper implements Func1 {
+public final class AvailableCouponsMapper implements Func1 {
 
-    public static final TripMapper instance = new TripMapper();
+    public static final AvailableCouponsMapper instance = new AvailableCouponsMapper();
 
-    private TripMapper() {
+    private AvailableCouponsMapper() {
 
     }
 

@@ -7,10 +7,10 @@ import app.driver.vehicletypes.VehicleTypeResponse;
  * Singleton that casts to the vehicletypes VehicleTypeResponse, validates it through the
  * repository, and returns the same object.
  */
-public final class ProductValidator implements Func1 {
-    public static final ProductValidator INSTANCE = new ProductValidator();
+public final class TripAndVehicleTypesValidator implements Func1 {
+    public static final TripAndVehicleTypesValidator INSTANCE = new TripAndVehicleTypesValidator();
 
-    private ProductValidator() {
+    private TripAndVehicleTypesValidator() {
     }
 
     @Override

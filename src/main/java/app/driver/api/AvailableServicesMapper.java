@@ -7,11 +7,11 @@ import app.driver.data.model.response.generic.ApiDataResponse;
  * Stateless singleton used as the map step for fetchRatings. It casts the value to ApiDataResponse
  * and returns that same object.
  */
-public final class ProfileMapper implements Func1 {
+public final class AvailableServicesMapper implements Func1 {
 
-    public static final ProfileMapper instance = new ProfileMapper();
+    public static final AvailableServicesMapper instance = new AvailableServicesMapper();
 
-    private ProfileMapper() {
+    private AvailableServicesMapper() {
 
     }
 

@@ -7,11 +7,11 @@ import response.generic.GenericResponse;
  * Stateless singleton used as the map step for sendOtp. It casts the value to GenericResponse and
  * returns that same object.
  */
-public final class InvoiceMapper implements Func1 {
+public final class SendOtpMapper implements Func1 {
 
-    public static final InvoiceMapper instance = new InvoiceMapper();
+    public static final SendOtpMapper instance = new SendOtpMapper();
 
-    private InvoiceMapper() {
+    private SendOtpMapper() {
 
     }
 

@@ -7,11 +7,11 @@ import app.driver.data.model.response.trips.TripsResponse;
  * Stateless singleton used as the map step for fetchPagedDrivers. It casts the value to
  * TripsResponse and returns that same object.
  */
-public final class AddressMapper implements Func1 {
+public final class TripsMapper implements Func1 {
 
-    public static final AddressMapper instance = new AddressMapper();
+    public static final TripsMapper instance = new TripsMapper();
 
-    private AddressMapper() {
+    private TripsMapper() {
 
     }
 

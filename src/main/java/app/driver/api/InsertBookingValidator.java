@@ -7,10 +7,10 @@ import com.client.core.data.model.status.StatusResponse;
  * Singleton that casts to the status-package StatusResponse, validates it through the repository,
  * and returns it.
  */
-public final class ReviewValidator implements Func1 {
-    public static final ReviewValidator INSTANCE = new ReviewValidator();
+public final class InsertBookingValidator implements Func1 {
+    public static final InsertBookingValidator INSTANCE = new InsertBookingValidator();
 
-    private ReviewValidator() {
+    private InsertBookingValidator() {
     }
 
     @Override

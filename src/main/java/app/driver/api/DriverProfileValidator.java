@@ -7,10 +7,10 @@ import driver.profile.DriverProfileResponse;
  * Singleton that casts to DriverProfileResponse, validates it through the repository, and returns
  * the same object.
  */
-public final class OrderValidator implements Func1 {
-    public static final OrderValidator INSTANCE = new OrderValidator();
+public final class DriverProfileValidator implements Func1 {
+    public static final DriverProfileValidator INSTANCE = new DriverProfileValidator();
 
-    private OrderValidator() {
+    private DriverProfileValidator() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import app.driver.data.model.response.description.ListResponse;
  * Singleton that casts to the description ListResponse, validates it through the repository, and
  * returns it.
  */
-public final class ContentValidator implements Func1 {
-    public static final ContentValidator INSTANCE = new ContentValidator();
+public final class DescriptionListValidator implements Func1 {
+    public static final DescriptionListValidator INSTANCE = new DescriptionListValidator();
 
-    private ContentValidator() {
+    private DescriptionListValidator() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.client.core.data.model.profile.UserProfileResponse;
  * Singleton that casts to UserProfileResponse, validates it through the repository, and returns
  * the same object.
  */
-public final class ShopValidator implements Func1 {
-    public static final ShopValidator INSTANCE = new ShopValidator();
+public final class UserProfileValidator implements Func1 {
+    public static final UserProfileValidator INSTANCE = new UserProfileValidator();
 
-    private ShopValidator() {
+    private UserProfileValidator() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.client.core.data.model.outstation.OutstationFareResponse;
  * Singleton that casts to OutstationFareResponse, validates it through the repository, and returns
  * the same instance unchanged.
  */
-public final class GroupValidator implements Func1 {
-    public static final GroupValidator INSTANCE = new GroupValidator();
+public final class OutstationFareValidator implements Func1 {
+    public static final OutstationFareValidator INSTANCE = new OutstationFareValidator();
 
-    private GroupValidator() {
+    private OutstationFareValidator() {
     }
 
     @Override

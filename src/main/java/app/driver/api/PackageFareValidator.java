@@ -7,10 +7,10 @@ import com.client.core.data.model.packagefare.PackageFareResponse;
  * Singleton that casts to PackageFareResponse, validates it through the repository, and returns
  * the same instance.
  */
-public final class SurveyValidator implements Func1 {
-    public static final SurveyValidator INSTANCE = new SurveyValidator();
+public final class PackageFareValidator implements Func1 {
+    public static final PackageFareValidator INSTANCE = new PackageFareValidator();
 
-    private SurveyValidator() {
+    private PackageFareValidator() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.client.core.data.model.distance.DistanceResponse;
 /**
  * Singleton that casts to DistanceResponse, validates it through the repository, and returns it.
  */
-public final class MessageValidator implements Func1 {
-    public static final MessageValidator INSTANCE = new MessageValidator();
+public final class DistanceValidator implements Func1 {
+    public static final DistanceValidator INSTANCE = new DistanceValidator();
 
-    private MessageValidator() {
+    private DistanceValidator() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.remote.model.common.ApiResponse;
 /**
  * Singleton that casts to the common ApiResponse, validates it, and returns the same instance.
  */
-public final class ArticleValidator implements Func1 {
-    public static final ArticleValidator INSTANCE = new ArticleValidator();
+public final class VehicleCategoryValidator implements Func1 {
+    public static final VehicleCategoryValidator INSTANCE = new VehicleCategoryValidator();
 
-    private ArticleValidator() {
+    private VehicleCategoryValidator() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import app.driver.data.model.response.status.StatusResponse;
  * Singleton that casts to the statuscheck StatusResponse, validates it through the repository, and
  * returns it.
  */
-public final class CartValidator implements Func1 {
-    public static final CartValidator INSTANCE = new CartValidator();
+public final class StatusCheckValidator implements Func1 {
+    public static final StatusCheckValidator INSTANCE = new StatusCheckValidator();
 
-    private CartValidator() {
+    private StatusCheckValidator() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import app.remote.model.vehicle.VehicleTypeResponse;
  * Singleton that casts to the remote-model VehicleTypeResponse, validates it through the
  * repository, and returns it.
  */
-public final class NoteValidator implements Func1 {
-    public static final NoteValidator INSTANCE = new NoteValidator();
+public final class VehicleListValidator implements Func1 {
+    public static final VehicleListValidator INSTANCE = new VehicleListValidator();
 
-    private NoteValidator() {
+    private VehicleListValidator() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.client.core.data.model.generic.GenericResponse;
 /**
  * Singleton that casts to GenericResponse, runs the repository check, and returns the same object.
  */
-public final class ValueValidator implements Func1 {
-    public static final ValueValidator INSTANCE = new ValueValidator();
+public final class LogoutValidator implements Func1 {
+    public static final LogoutValidator INSTANCE = new LogoutValidator();
 
-    private ValueValidator() {
+    private LogoutValidator() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import app.driver.data.model.response.common.ApiResponse;
  * Singleton that casts to the api-package ApiResponse, validates it, and returns the same
  * instance.
  */
-public final class SearchValidator implements Func1 {
-    public static final SearchValidator INSTANCE = new SearchValidator();
+public final class CustomerRatingValidator implements Func1 {
+    public static final CustomerRatingValidator INSTANCE = new CustomerRatingValidator();
 
-    private SearchValidator() {
+    private CustomerRatingValidator() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import terms.list.TermsResponse;
 /**
  * Singleton that casts to TermsResponse, validates it through the repository, and returns it.
  */
-public final class ChannelValidator implements Func1 {
-    public static final ChannelValidator INSTANCE = new ChannelValidator();
+public final class TermsValidator implements Func1 {
+    public static final TermsValidator INSTANCE = new TermsValidator();
 
-    private ChannelValidator() {
+    private TermsValidator() {
     }
 
     @Override
