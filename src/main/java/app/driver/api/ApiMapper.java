@@ -121,25 +121,25 @@ public class ApiMapper {
     public Observable<DeleteResponse> fetchDevices(DeleteRequest request) {
         return api.deleteCustomerReq(request)
                 .compose(RxUtils.applyErrorHandling())
-                .map(PageValidator.INSTANCE);
+                .map(DeleteValidator.INSTANCE);
     }
 
     /**
-     * Fetches a customer requirement by id and validates it with ListingValidator.
+     * Fetches a customer requirement by id and validates it with EditDriverJobValidator.
      */
     public Observable<EditDriverJobResponse> fetchRegions(EditRequestParser request) {
         return api.fetchCustomerReqById(request)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ListingValidator.INSTANCE);
+                .map(EditDriverJobValidator.INSTANCE);
     }
 
     /**
-     * Pairs fetchMasterById with ProfileValidator, which expects a CityListResponse.
+     * Pairs fetchMasterById with CityListValidator, which expects a CityListResponse.
      */
     public Observable<CityListResponse> fetchModels(FetchCityRequest request) {
         return api.fetchMasterById(request)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ProfileValidator.INSTANCE);
+                .map(CityListValidator.INSTANCE);
     }
 
     /**
@@ -148,44 +148,44 @@ public class ApiMapper {
     public Observable<MasterResponse> fetchByFilter(HashMap<String, String> queries) {
         return api.fetchCustRequirementByCustId(queries)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ItemValidator.INSTANCE);
+                .map(RequirementListValidator.INSTANCE);
     }
 
     /**
      * Takes no arguments and validates the result as a FetchStateResponse through
-     * AccountValidator.
+     * FetchStateValidator.
      */
     public Observable<FetchStateResponse> fetchDefaults() {
         return api.fetchAllMasters()
                 .compose(RxUtils.applyErrorHandling())
-                .map(AccountValidator.INSTANCE);
+                .map(FetchStateValidator.INSTANCE);
     }
 
     /**
-     * Validates the driver list through StatusValidator.
+     * Validates the driver list through FetchAllDriverValidator.
      */
     public Observable<FetchAllDriverResponse> fetchDetails(FetchAllDriverRequestParser params) {
         return api.fetchAllDrivers(params)
                 .compose(RxUtils.applyErrorHandling())
-                .map(StatusValidator.INSTANCE);
+                .map(FetchAllDriverValidator.INSTANCE);
     }
 
     /**
-     * Validates the applied-driver result through DetailValidator, which expects a
+     * Validates the applied-driver result through DriverJobValidator, which expects a
      * DriverJobResponse.
      */
     public Observable<DriverJobResponse> fetchHistory(FetchDriverJobRequest request) {
         return api.fetchApplyDriverByCustReqId(request)
                 .compose(RxUtils.applyErrorHandling())
-                .map(DetailValidator.INSTANCE);
+                .map(DriverJobValidator.INSTANCE);
     }
 
     /**
-     * Sends the update and validates the reply through RecordValidator.
+     * Sends the update and validates the reply through UpdatePostJobValidator.
      */
     public Observable<UpdatePostJobResponse> fetchStatus(EntityHolder request) {
         return api.updateCustRequirement(request)
                 .compose(RxUtils.applyErrorHandling())
-                .map(RecordValidator.INSTANCE);
+                .map(UpdatePostJobValidator.INSTANCE);
     }
 }

@@ -6,10 +6,10 @@ import app.driver.jobdetail.EditDriverJobResponse;
 /**
  * Singleton that casts to EditDriverJobResponse and returns ApiMapper's validated result.
  */
-public final class ListingValidator implements Func1 {
-    public static final ListingValidator INSTANCE = new ListingValidator();
+public final class EditDriverJobValidator implements Func1 {
+    public static final EditDriverJobValidator INSTANCE = new EditDriverJobValidator();
 
-    private ListingValidator() {
+    private EditDriverJobValidator() {
     }
 
     @Override

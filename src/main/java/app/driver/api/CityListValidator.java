@@ -6,10 +6,10 @@ import app.remote.model.city.CityListResponse;
 /**
  * Singleton that casts to CityListResponse and returns ApiMapper's result.
  */
-public final class ProfileValidator implements Func1 {
-    public static final ProfileValidator INSTANCE = new ProfileValidator();
+public final class CityListValidator implements Func1 {
+    public static final CityListValidator INSTANCE = new CityListValidator();
 
-    private ProfileValidator() {
+    private CityListValidator() {
     }
 
     @Override

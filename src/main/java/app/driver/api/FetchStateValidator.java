@@ -6,10 +6,10 @@ import app.remote.model.state.FetchStateResponse;
 /**
  * Singleton that casts to FetchStateResponse and returns ApiMapper's validated result.
  */
-public final class AccountValidator implements Func1 {
-    public static final AccountValidator INSTANCE = new AccountValidator();
+public final class FetchStateValidator implements Func1 {
+    public static final FetchStateValidator INSTANCE = new FetchStateValidator();
 
-    private AccountValidator() {
+    private FetchStateValidator() {
     }
 
     @Override

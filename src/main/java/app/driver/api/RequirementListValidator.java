@@ -6,10 +6,10 @@ import app.driver.tariff.MasterResponse;
 /**
  * Singleton that casts to MasterResponse and returns ApiMapper's result.
  */
-public final class ItemValidator implements Func1 {
-    public static final ItemValidator INSTANCE = new ItemValidator();
+public final class RequirementListValidator implements Func1 {
+    public static final RequirementListValidator INSTANCE = new RequirementListValidator();
 
-    private ItemValidator() {
+    private RequirementListValidator() {
     }
 
     @Override

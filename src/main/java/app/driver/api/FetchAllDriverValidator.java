@@ -6,10 +6,10 @@ import app.remote.model.driver.FetchAllDriverResponse;
 /**
  * Singleton that casts to FetchAllDriverResponse and returns ApiMapper's validated result.
  */
-public final class StatusValidator implements Func1 {
-    public static final StatusValidator INSTANCE = new StatusValidator();
+public final class FetchAllDriverValidator implements Func1 {
+    public static final FetchAllDriverValidator INSTANCE = new FetchAllDriverValidator();
 
-    private StatusValidator() {
+    private FetchAllDriverValidator() {
     }
 
     @Override

@@ -6,10 +6,10 @@ import delete.response.DeleteResponse;
 /**
  * Singleton that casts to DeleteResponse and returns ApiMapper's result.
  */
-public final class PageValidator implements Func1 {
-    public static final PageValidator INSTANCE = new PageValidator();
+public final class DeleteValidator implements Func1 {
+    public static final DeleteValidator INSTANCE = new DeleteValidator();
 
-    private PageValidator() {
+    private DeleteValidator() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import app.driver.jobupdate.UpdatePostJobResponse;
  * Singleton that casts its argument to UpdatePostJobResponse and passes it to ApiMapper's
  * validator.
  */
-public final class RecordValidator implements Func1 {
-    public static final RecordValidator INSTANCE = new RecordValidator();
+public final class UpdatePostJobValidator implements Func1 {
+    public static final UpdatePostJobValidator INSTANCE = new UpdatePostJobValidator();
 
-    private RecordValidator() {
+    private UpdatePostJobValidator() {
     }
 
     @Override

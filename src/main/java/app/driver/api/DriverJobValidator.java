@@ -6,10 +6,10 @@ import app.driver.preferredvehicle.DriverJobResponse;
 /**
  * Singleton that casts to DriverJobResponse and returns ApiMapper's validated result.
  */
-public final class DetailValidator implements Func1 {
-    public static final DetailValidator INSTANCE = new DetailValidator();
+public final class DriverJobValidator implements Func1 {
+    public static final DriverJobValidator INSTANCE = new DriverJobValidator();
 
-    private DetailValidator() {
+    private DriverJobValidator() {
     }
 
     @Override
