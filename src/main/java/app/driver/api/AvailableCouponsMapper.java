@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import com.client.core.data.model.nearest.AvailableDriversResponse;
 
 /**
- * Stateless singleton used as the map step for searchDrivers. It casts the value to
+ * Stateless singleton used as the map step for fetchAvailableCoupons. It casts the value to
  * AvailableDriversResponse and returns that same object.
  */
 public final class AvailableCouponsMapper implements Func1 {

@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import app.driver.data.model.response.generic.ApiDataResponse;
 
 /**
- * Stateless singleton used as the map step for fetchRatings. It casts the value to ApiDataResponse
+ * Stateless singleton used as the map step for fetchAvailableServices. It casts the value to ApiDataResponse
  * and returns that same object.
  */
 public final class AvailableServicesMapper implements Func1 {

@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import city.fare.CityFareResponse;
 
 /**
- * Stateless singleton used as the map step for fetchReport. It casts the value to CityFareResponse
+ * Stateless singleton used as the map step for fetchFareEstimate. It casts the value to CityFareResponse
  * and returns it.
  */
 public final class CityFareMapper implements Func1 {

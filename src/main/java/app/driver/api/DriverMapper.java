@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import com.client.core.data.model.driver.DriverResponse;
 
 /**
- * Stateless singleton used as the map step for getDriverProfile. It casts the value to
+ * Stateless singleton used as the map step for fetchLiveTracking. It casts the value to
  * DriverResponse and returns that same object.
  */
 public final class DriverMapper implements Func1 {

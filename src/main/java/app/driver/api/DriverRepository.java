@@ -76,7 +76,7 @@ public class DriverRepository {
     /**
      * Takes no arguments; the state list comes from getStateNames.
      */
-    public Observable<StateResponse> fetchDashboard() {
+    public Observable<StateResponse> fetchStateNames() {
         return apiClient.getStateNames()
                 .compose(RxUtils.applyErrorHandling())
                 .map(StateValidator.INSTANCE);
@@ -85,7 +85,7 @@ public class DriverRepository {
     /**
      * The content comes from getAboutUs.
      */
-    public Observable<ListResponse> fetchHistory() {
+    public Observable<ListResponse> fetchAboutUs() {
         return apiClient.getAboutUs()
                 .compose(RxUtils.applyErrorHandling())
                 .map(DescriptionListValidator.INSTANCE);
@@ -95,7 +95,7 @@ public class DriverRepository {
      * The caller's map is passed straight to getAvailableCoupons, so the caller must supply every
      * key the endpoint needs.
      */
-    public Observable<AvailableDriversResponse> searchDrivers(HashMap<String, String> tripinput) {
+    public Observable<AvailableDriversResponse> fetchAvailableCoupons(HashMap<String, String> tripinput) {
         return apiClient.getAvailableCoupons(tripinput)
                 .compose(RxUtils.applyErrorHandling())
                 .map(AvailableCouponsMapper.instance);
@@ -105,7 +105,7 @@ public class DriverRepository {
      * Paging values go in as Integer objects, which is why the map is typed Object. For example,
      * skipCount 20 and totalCount 10 send "skipCount"=20 and "totalCount"=10.
      */
-    public Observable<TripsResponse> fetchPagedDrivers(String mobileno, int skipCount, int totalCount) {
+    public Observable<TripsResponse> fetchBookingHistory(String mobileno, int skipCount, int totalCount) {
         Map<String, Object> options = new HashMap<>();
         options.put("mobileno", mobileno);
         options.put("skipCount", skipCount);
@@ -118,7 +118,7 @@ public class DriverRepository {
     /**
      * The map is forwarded to submitCustomerRating unchanged.
      */
-    public Observable<ApiResponse> fetchRegistrationStatus(HashMap<String, String> tripinput) {
+    public Observable<ApiResponse> submitCustomerRating(HashMap<String, String> tripinput) {
         return apiClient.submitCustomerRating(tripinput)
                 .compose(RxUtils.applyErrorHandling())
                 .map(CustomerRatingValidator.INSTANCE);
@@ -127,7 +127,7 @@ public class DriverRepository {
     /**
      * The bookingid argument is sent under the key "bookingno".
      */
-    public Observable<CancelReasonResponse> fetchBookingDetails(String bookingid, String mobileno) {
+    public Observable<CancelReasonResponse> fetchCancelReasons(String bookingid, String mobileno) {
         Map<String, String> options = new HashMap<>();
         options.put("bookingno", bookingid);
         options.put("mobileno", mobileno);
@@ -136,7 +136,7 @@ public class DriverRepository {
                 .map(CancelReasonValidator.INSTANCE);
     }
 
-    public Observable<DriverProfileResponse> postJson(Map<String, String> data,
+    public Observable<DriverProfileResponse> signUpNewUser(Map<String, String> data,
                                                String appVersion,
                                                String deviceId,
                                                String osVersion,
@@ -152,7 +152,7 @@ public class DriverRepository {
     /**
      * The driveid argument is sent under the key "driverid" to getLiveTracking.
      */
-    public Observable<DriverResponse> getDriverProfile(String driveid) {
+    public Observable<DriverResponse> fetchLiveTracking(String driveid) {
         Map<String, String> options = new HashMap<>();
         options.put("driverid", driveid);
         return apiClient.getLiveTracking(options)
@@ -160,7 +160,7 @@ public class DriverRepository {
                 .map(DriverMapper.instance);
     }
 
-    public Observable<UpdateProfileResponse> registerDriver(String driver_name,
+    public Observable<UpdateProfileResponse> updateProfile(String driver_name,
                                                      String driver_id,
                                                      String driver_mobileno,
                                                      String device_id,
@@ -185,7 +185,7 @@ public class DriverRepository {
     /**
      * Sends only the mobile number, and calls logout.
      */
-    public Observable<com.client.core.data.model.generic.GenericResponse> fetchDriverStatus(String mobileno) {
+    public Observable<com.client.core.data.model.generic.GenericResponse> logout(String mobileno) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobileno);
         return apiClient.logout(options)
@@ -216,7 +216,7 @@ public class DriverRepository {
      * Coordinates and radius are sent as strings, unparsed. distance goes under "radiuskm", so
      * callers pass a value in kilometres.
      */
-    public Observable<DistanceResponse> searchNearbyVehicles(String latitude, String longitude, String distance,
+    public Observable<DistanceResponse> fetchNearestDrivers(String latitude, String longitude, String distance,
                                                       String vehicletype, String segment) {
         Map<String, String> options = new HashMap<>();
         options.put("lat", latitude);
@@ -259,7 +259,7 @@ public class DriverRepository {
     /**
      * The caller's map is forwarded to getBookingFare unchanged.
      */
-    public Observable<FareResponse> fetchWallet(HashMap<String, String> tripId) {
+    public Observable<FareResponse> fetchBookingFare(HashMap<String, String> tripId) {
         return apiClient.getBookingFare(tripId)
                 .compose(RxUtils.applyErrorHandling())
                 .map(FareValidator.INSTANCE);
@@ -268,7 +268,7 @@ public class DriverRepository {
     /**
      * The caller's map is forwarded to getFareDetails unchanged.
      */
-    public Observable<OutstationFareResponse> fetchOffers(HashMap<String, String> tripId) {
+    public Observable<OutstationFareResponse> fetchFareDetails(HashMap<String, String> tripId) {
         return apiClient.getFareDetails(tripId)
                 .compose(RxUtils.applyErrorHandling())
                 .map(OutstationFareValidator.INSTANCE);
@@ -277,7 +277,7 @@ public class DriverRepository {
     /**
      * The PaymentRequest object is sent as is to generateCheckSum.
      */
-    public Observable<PaytmResponse> makePayment(PaymentRequest tripId) {
+    public Observable<PaytmResponse> generateCheckSum(PaymentRequest tripId) {
         return apiClient.generateCheckSum(tripId)
                 .compose(RxUtils.applyErrorHandling())
                 .map(PaytmValidator.INSTANCE);
@@ -295,7 +295,7 @@ public class DriverRepository {
     /**
      * Sends the mobile number under "mobileno" to getPreviousBookings.
      */
-    public Observable<PreviousBookingResponse> fetchNotifications(String mobno) {
+    public Observable<PreviousBookingResponse> fetchPreviousBookings(String mobno) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobno);
         return apiClient.getPreviousBookings(options)
@@ -315,7 +315,7 @@ public class DriverRepository {
     /**
      * Takes no arguments; calls getTermsAndConditions.
      */
-    public Observable<TermsResponse> fetchTripStatus() {
+    public Observable<TermsResponse> fetchTermsAndConditions() {
         return apiClient.getTermsAndConditions()
                 .compose(RxUtils.applyErrorHandling())
                 .map(TermsValidator.INSTANCE);
@@ -324,7 +324,7 @@ public class DriverRepository {
     /**
      * Takes no arguments; calls getTripAndVehicleTypes.
      */
-    public Observable<VehicleTypeResponse> fetchTerms() {
+    public Observable<VehicleTypeResponse> fetchTripAndVehicleTypes() {
         return apiClient.getTripAndVehicleTypes()
                 .compose(RxUtils.applyErrorHandling())
                 .map(TripAndVehicleTypesValidator.INSTANCE);
@@ -333,7 +333,7 @@ public class DriverRepository {
     /**
      * Takes no arguments; calls getVehicleLists.
      */
-    public Observable<app.remote.model.vehicle.VehicleTypeResponse> fetchPolicies() {
+    public Observable<app.remote.model.vehicle.VehicleTypeResponse> fetchVehicleLists() {
         return apiClient.getVehicleLists()
                 .compose(RxUtils.applyErrorHandling())
                 .map(VehicleListValidator.INSTANCE);
@@ -342,7 +342,7 @@ public class DriverRepository {
     /**
      * The map is forwarded to getAvailableServices unchanged.
      */
-    public Observable<ApiDataResponse> fetchRatings(HashMap<String, String> bookingid) {
+    public Observable<ApiDataResponse> fetchAvailableServices(HashMap<String, String> bookingid) {
         return apiClient.getAvailableServices(bookingid)
                 .compose(RxUtils.applyErrorHandling())
                 .map(AvailableServicesMapper.instance);
@@ -351,7 +351,7 @@ public class DriverRepository {
     /**
      * The map is forwarded to getFareEstimate unchanged.
      */
-    public Observable<CityFareResponse> fetchReport(HashMap<String, String> estimate) {
+    public Observable<CityFareResponse> fetchFareEstimate(HashMap<String, String> estimate) {
         return apiClient.getFareEstimate(estimate)
                 .compose(RxUtils.applyErrorHandling())
                 .map(CityFareMapper.instance);
@@ -360,7 +360,7 @@ public class DriverRepository {
     /**
      * The map is forwarded to getFareBreakdown unchanged.
      */
-    public Observable<FareEstimateResponse> fetchFeedback(HashMap<String, String> breakup) {
+    public Observable<FareEstimateResponse> fetchFareBreakdown(HashMap<String, String> breakup) {
         return apiClient.getFareBreakdown(breakup)
                 .compose(RxUtils.applyErrorHandling())
                 .map(FareEstimateValidator.INSTANCE);
@@ -369,7 +369,7 @@ public class DriverRepository {
     /**
      * The map is forwarded to mailInvoice unchanged.
      */
-    public Observable<ObjectResponse> fetchInvoices(HashMap<String, String> bookingId) {
+    public Observable<ObjectResponse> mailInvoice(HashMap<String, String> bookingId) {
         return apiClient.mailInvoice(bookingId)
                 .compose(RxUtils.applyErrorHandling())
                 .map(MailInvoiceMapper.instance);
@@ -378,7 +378,7 @@ public class DriverRepository {
     /**
      * The map is forwarded to getFareDetailsSummary unchanged.
      */
-    public Observable<PackageFareResponse> fetchPayments(HashMap<String, String> summary) {
+    public Observable<PackageFareResponse> fetchFareDetailsSummary(HashMap<String, String> summary) {
         return apiClient.getFareDetailsSummary(summary)
                 .compose(RxUtils.applyErrorHandling())
                 .map(PackageFareValidator.INSTANCE);
@@ -387,7 +387,7 @@ public class DriverRepository {
     /**
      * The booking request object is sent as is to insertBooking.
      */
-    public Observable<com.client.core.data.model.status.StatusResponse> fetchAddresses(InsertBookingRequest bookingData) {
+    public Observable<com.client.core.data.model.status.StatusResponse> insertBooking(InsertBookingRequest bookingData) {
         return apiClient.insertBooking(bookingData)
                 .compose(RxUtils.applyErrorHandling())
                 .map(InsertBookingValidator.INSTANCE);

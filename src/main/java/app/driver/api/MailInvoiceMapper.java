@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import com.client.core.data.model.common.ObjectResponse;
 
 /**
- * Stateless singleton used as the map step for fetchInvoices. It casts the value to ObjectResponse
+ * Stateless singleton used as the map step for mailInvoice. It casts the value to ObjectResponse
  * and returns that same object.
  */
 public final class MailInvoiceMapper implements Func1 {

@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import app.driver.data.model.response.trips.TripsResponse;
 
 /**
- * Stateless singleton used as the map step for fetchPagedDrivers. It casts the value to
+ * Stateless singleton used as the map step for fetchBookingHistory. It casts the value to
  * TripsResponse and returns that same object.
  */
 public final class TripsMapper implements Func1 {

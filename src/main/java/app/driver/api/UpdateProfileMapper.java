@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import profile.update.UpdateProfileResponse;
 
 /**
- * Stateless singleton used as the map step for registerDriver. It casts the value to
+ * Stateless singleton used as the map step for updateProfile. It casts the value to
  * UpdateProfileResponse and returns that same object.
  */
 public final class UpdateProfileMapper implements Func1 {

@@ -87,14 +87,14 @@ public class DriverRepositoryTest {
     public void serverErrorPassesThroughAsIs() {
         status = 500;
         body = "boom";
-        assertTrue(error(repository().fetchDashboard()) instanceof retrofit2.HttpException);
+        assertTrue(error(repository().fetchStateNames()) instanceof retrofit2.HttpException);
     }
 
     @Test
     public void missingBodyFailsTheValidator() {
         status = 204;
         body = "";
-        assertEquals("Something went wrong!", error(repository().fetchDashboard()).getMessage());
+        assertEquals("Something went wrong!", error(repository().fetchStateNames()).getMessage());
     }
 
     @Test
@@ -103,10 +103,10 @@ public class DriverRepositoryTest {
         body = "";
         DriverRepository r = repository();
         HashMap<String, String> none = new HashMap<>();
-        for (Observable<?> call : Arrays.asList(r.fetchRatings(none), r.fetchInvoices(none), r.fetchReport(none),
-                r.searchDrivers(none), r.fetchSupportInfo(), r.cancelBooking("1", "9876543210", "Driver late", ""),
-                r.fetchPagedDrivers("9876543210", 0, 10), r.getDriverProfile("7"),
-                r.registerDriver("Meena", "Raj", "m@example.com", "9876543210", "City", "Sedan", "Manual", ""),
+        for (Observable<?> call : Arrays.asList(r.fetchAvailableServices(none), r.mailInvoice(none), r.fetchFareEstimate(none),
+                r.fetchAvailableCoupons(none), r.fetchSupportInfo(), r.cancelBooking("1", "9876543210", "Driver late", ""),
+                r.fetchBookingHistory("9876543210", 0, 10), r.fetchLiveTracking("7"),
+                r.updateProfile("Meena", "Raj", "m@example.com", "9876543210", "City", "Sedan", "Manual", ""),
                 r.sendOtp("9876543210", "R", "Pixel", "V_35", "43")))
             assertEquals("Something went wrong!", error(call).getMessage());
     }
@@ -114,7 +114,7 @@ public class DriverRepositoryTest {
     @Test
     public void unknownHostIsReportedAsTimeout() {
         System.setProperty("api.booking.url", "http://host.invalid/api/");
-        assertEquals("Request timed out", error(repository().fetchDashboard()).getMessage());
+        assertEquals("Request timed out", error(repository().fetchStateNames()).getMessage());
     }
 
     @Test

@@ -104,7 +104,7 @@ public abstract class AppTestBase {
         r.setTripAmount(450.0);
         r.setPaymentType("Paytm");
         r.setMailId(AppController.getInstance().getPrefs().getUserEmail());
-        AppController.getInstance().getBackendApi().fetchAddresses(r).toBlocking().first();
+        AppController.getInstance().getBackendApi().insertBooking(r).toBlocking().first();
         return (String) server.lastBooking(mobile).get("BookingID");
     }
 

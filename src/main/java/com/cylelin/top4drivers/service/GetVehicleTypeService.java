@@ -37,8 +37,8 @@ public class GetVehicleTypeService extends Service {
 
    private void fetchVehicleTypes() {
         DriverRepository backendApi = AppController.getInstance().getBackendApi();
-        Observable<VehicleTypeResponse> typeResponseObservable = backendApi.fetchTerms();
-        Observable<StateResponse> serviceStatesObservable = backendApi.fetchDashboard();
+        Observable<VehicleTypeResponse> typeResponseObservable = backendApi.fetchTripAndVehicleTypes();
+        Observable<StateResponse> serviceStatesObservable = backendApi.fetchStateNames();
         Observable.zip(typeResponseObservable, serviceStatesObservable,
                 new Func2<VehicleTypeResponse, StateResponse, RequestPair>() {
                     @Override

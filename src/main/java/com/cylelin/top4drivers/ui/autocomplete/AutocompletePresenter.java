@@ -44,7 +44,7 @@ public class AutocompletePresenter extends ListenerHolder<AutocompleteView> {
 
         // The callbacks check view for null so that a result arriving after the view is dropped
         // does nothing.
-        apiService.fetchRatings(queryParams)
+        apiService.fetchAvailableServices(queryParams)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                     if (view != null) {

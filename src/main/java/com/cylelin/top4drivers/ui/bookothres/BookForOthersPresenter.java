@@ -21,7 +21,7 @@ public class BookForOthersPresenter extends ListenerHolder<BookForOthersView> {
         // when done.
         view.hideLoading();
 
-        apiService.fetchAddresses(insertRequest).compose(RxUtils.applyIoMainSchedulers())
+        apiService.insertBooking(insertRequest).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe((result) -> {
 
                     if (listener != null) {

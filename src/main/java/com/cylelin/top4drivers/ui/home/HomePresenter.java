@@ -131,7 +131,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
         view.hideLoading();
 
-        appRepository.fetchBookingDetails(bookingId, accessToken)
+        appRepository.fetchCancelReasons(bookingId, accessToken)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<CancelReasonResponse>() {
             @Override
             public void call(CancelReasonResponse cancelreason) {
@@ -153,7 +153,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
     public void fetchActiveBooking() {
         view.hideLoading();
 
-        appRepository.fetchDriverStatus(localStore.getUserMobileNo())
+        appRepository.logout(localStore.getUserMobileNo())
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<GenericResponse>() {
             @Override
             public void call(GenericResponse genericResponse) {
@@ -176,7 +176,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
         view.hideLoading();
 
-        appRepository.fetchNotifications(localStore.getUserMobileNo())
+        appRepository.fetchPreviousBookings(localStore.getUserMobileNo())
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<PreviousBookingResponse>() {
             @Override
             public void call(PreviousBookingResponse previousBookingResponse) {
@@ -204,7 +204,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         // string. Any other text, including "0", is sent as "lat,lng", for example "12.9,80.2".
         info.put("droplatlon", dropLat.equals("0.0") ? "" : dropLat + "," + dropLng);
 
-        appRepository.fetchRatings(info)
+        appRepository.fetchAvailableServices(info)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<ApiDataResponse>() {
             @Override
             public void call(ApiDataResponse apiResponse) {
@@ -227,7 +227,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
         // The search radius is fixed at "10" and sent as text. Its unit is decided by the server.
         String distance = "10";
-        appRepository.searchNearbyVehicles(latitude, longitude, distance, vehicleType, serviceType)
+        appRepository.fetchNearestDrivers(latitude, longitude, distance, vehicleType, serviceType)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<DistanceResponse>() {
             @Override
             public void call(DistanceResponse response) {

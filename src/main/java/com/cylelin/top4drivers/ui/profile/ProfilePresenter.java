@@ -31,9 +31,9 @@ public class ProfilePresenter extends ListenerHolder<ProfileView> {
         // hideLoading actually shows the spinner; every completion path calls showLoading to
         // dismiss it.
         view.hideLoading();
-        // Profile updates go through registerDriver; work runs on the I/O scheduler and results
+        // Profile updates go through updateProfile; work runs on the I/O scheduler and results
         // are delivered on the main thread.
-        repository.registerDriver(firstName, lastName, email, mobileNo, vehicleModel, segment, transmission, image)
+        repository.updateProfile(firstName, lastName, email, mobileNo, vehicleModel, segment, transmission, image)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(new Action1<UpdateProfileResponse>() {
                     @Override

@@ -33,7 +33,7 @@ public class SignupPresenter extends ListenerHolder<SignupView> {
         map.put("vehicletype",vehicleType);
         // The userImage key carries refCode, which is also passed separately below.
         map.put("userImage",refCode);
-        repository.postJson(map,latLong1, latLong2, aadhaarNo, panNo, refCode)
+        repository.signUpNewUser(map,latLong1, latLong2, aadhaarNo, panNo, refCode)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                     if (this.view != null) {

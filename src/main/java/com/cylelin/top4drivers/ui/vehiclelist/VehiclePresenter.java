@@ -30,7 +30,7 @@ public class VehiclePresenter extends ListenerHolder<VehicleView> {
   public void loadVehicles() {
     // Opens the progress dialog; the subscriber closes it when a view is attached.
     listener.hideLoading();
-    subscription = repository.fetchPolicies()
+    subscription = repository.fetchVehicleLists()
             .compose(RxUtils.applyIoMainSchedulers())
             .subscribe(response -> {
               if (this.view != null) {

@@ -150,7 +150,7 @@ public class HomeJobsTest extends HomeTestBase {
     /** The message Home should show for the nearest driver that the server finds for this car and category. */
     private static String nearest(String category, String car) {
         DistanceResponse r = AppController.getInstance().getBackendApi()
-                .searchNearbyVehicles("13.0418", "80.2341", "10", category, car).toBlocking().first();
+                .fetchNearestDrivers("13.0418", "80.2341", "10", category, car).toBlocking().first();
         int min = Integer.MAX_VALUE;
         for (DistanceElement e : r.getData()) min = Math.min(min, Integer.parseInt(e.getDuration()));
         return "Nearest driver is only " + min + " mins away..";

@@ -44,7 +44,7 @@ public class InCityBookingPresenter {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobileno", mobile);
 
-        dataManager.searchDrivers(params).compose(RxUtils.applyIoMainSchedulers())
+        dataManager.fetchAvailableCoupons(params).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                     // The view may be detached by the time the response arrives, so each callback
                     // checks it for null first.
@@ -93,7 +93,7 @@ public class InCityBookingPresenter {
         // The match ignores case, so "round trip" also takes the round-trip endpoint and
         // onRoundTripBooked.
         if (bookingType.equalsIgnoreCase("Round Trip")) {
-            dataManager.fetchReport(params).compose(RxUtils.applyIoMainSchedulers())
+            dataManager.fetchFareEstimate(params).compose(RxUtils.applyIoMainSchedulers())
                     .subscribe(response -> {
                         if (view != null) {
                             view.showLoading();
@@ -108,7 +108,7 @@ public class InCityBookingPresenter {
                         }
                     });
         } else {
-            dataManager.fetchFeedback(params).compose(RxUtils.applyIoMainSchedulers())
+            dataManager.fetchFareBreakdown(params).compose(RxUtils.applyIoMainSchedulers())
                     .subscribe(response -> {
                         if (view != null) {
                             view.showLoading();
@@ -163,7 +163,7 @@ public class InCityBookingPresenter {
         view.hideLoading();
 
         // A non-null response is handed to onBookingSaved.
-        dataManager.fetchAddresses(request).compose(RxUtils.applyIoMainSchedulers())
+        dataManager.insertBooking(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                     if (view != null) {
                         view.showLoading();

@@ -40,7 +40,7 @@ public class OutstationBookingPresenter {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobileno", mobile);
 
-        dataManager.searchDrivers(params).compose(RxUtils.applyIoMainSchedulers())
+        dataManager.fetchAvailableCoupons(params).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                     // The view may be detached before the response arrives, hence the null check.
                     if (view != null) {
@@ -82,7 +82,7 @@ public class OutstationBookingPresenter {
         view.hideLoading();
 
         if (bookingType.equalsIgnoreCase("Round Trip")) {
-            dataManager.fetchOffers(params).compose(RxUtils.applyIoMainSchedulers())
+            dataManager.fetchFareDetails(params).compose(RxUtils.applyIoMainSchedulers())
                     .subscribe(response -> {
                         if (view != null) {
                             view.showLoading();
@@ -97,7 +97,7 @@ public class OutstationBookingPresenter {
                         }
                     });
         } else {
-            dataManager.fetchWallet(params).compose(RxUtils.applyIoMainSchedulers())
+            dataManager.fetchBookingFare(params).compose(RxUtils.applyIoMainSchedulers())
                     .subscribe(response -> {
                         if (view != null) {
                             view.showLoading();
@@ -153,7 +153,7 @@ public class OutstationBookingPresenter {
 
         view.hideLoading();
 
-        dataManager.fetchAddresses(request).compose(RxUtils.applyIoMainSchedulers())
+        dataManager.insertBooking(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                     if (view != null) {
                         view.showLoading();

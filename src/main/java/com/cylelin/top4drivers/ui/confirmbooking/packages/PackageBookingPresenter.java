@@ -21,7 +21,7 @@ public class PackageBookingPresenter {
     private PreferenceStore session;
 
     /**
-     * Looks up by mobile number through searchDrivers; the result arrives as
+     * Looks up by mobile number through fetchAvailableCoupons; the result arrives as
      * AvailableDriversResponse.
      */
     public void requestUserByMobile(final String mobileNo) {
@@ -31,7 +31,7 @@ public class PackageBookingPresenter {
 
         // Work runs on the IO scheduler and results come back on the main thread, so view
         // callbacks touch UI there.
-        dataManager.searchDrivers(paramsMap)
+        dataManager.fetchAvailableCoupons(paramsMap)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(
                         response -> {
@@ -80,7 +80,7 @@ public class PackageBookingPresenter {
         // Unlike the callbacks, this has no null check; calling before attachView throws.
         view.hideLoading();
 
-        dataManager.fetchPayments(inputArray)
+        dataManager.fetchFareDetailsSummary(inputArray)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(
                         response -> {
@@ -140,8 +140,8 @@ public class PackageBookingPresenter {
         // Throws if the view was never attached.
         view.hideLoading();
 
-        // The booking is sent through fetchAddresses and the reply goes to onBookingCreated.
-        dataManager.fetchAddresses(bookingRequest)
+        // The booking is sent through insertBooking and the reply goes to onBookingCreated.
+        dataManager.insertBooking(bookingRequest)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(
                         response -> {

@@ -25,7 +25,7 @@ public class ValetParkingPresenter {
 
         HashMap<String, String> userParams = new HashMap<>();
         userParams.put("mobileno", mobile_number);
-        dataManager.searchDrivers(userParams)
+        dataManager.fetchAvailableCoupons(userParams)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(customers -> {
                     // The view may be detached by the time the response arrives, so every callback
@@ -90,9 +90,9 @@ public class ValetParkingPresenter {
         // attachView must have been called first.
         view.hideLoading();
 
-        // The booking request is sent through fetchAddresses; its response is handed to
+        // The booking request is sent through insertBooking; its response is handed to
         // showBookingConfirmed.
-        dataManager.fetchAddresses(request)
+        dataManager.insertBooking(request)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(statusResponse -> {
                     if (view != null) {

@@ -22,7 +22,7 @@ public class AboutUsActivity extends BaseActivity {
         setContentView(R.layout.activity_about_us);
         findViewById(R.id.img_back).setOnClickListener(v -> onBackPressed());
         TextView txtAboutUs = findViewById(R.id.txt_about_us);
-        AppController.getInstance().getBackendApi().fetchHistory()
+        AppController.getInstance().getBackendApi().fetchAboutUs()
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                     StringBuilder text = new StringBuilder();

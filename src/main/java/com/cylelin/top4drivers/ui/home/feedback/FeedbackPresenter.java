@@ -34,7 +34,7 @@ public class FeedbackPresenter extends ListenerHolder<FeedbackView> {
         feedback.put("reason", reason);
 
         // Parameter keys are the names the backend receives.
-        dataManager.fetchRegistrationStatus(feedback)
+        dataManager.submitCustomerRating(feedback)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
 

@@ -16,7 +16,7 @@ public class LiveTrackPresenter extends ListenerHolder<LiveTrackView> {
   public void loadDriverLocation(String driverId) {
     view.hideLoading();
     repository
-        .getDriverProfile(driverId)
+        .fetchLiveTracking(driverId)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(   responseDriver -> {
 

@@ -28,7 +28,7 @@ public class PaymentPresenter extends ListenerHolder<PaymentView> {
         request.setEmail(apiService.getUserEmail());
         request.setTxnAmount(txnAmount);
         view.showLoading();
-        repository.makePayment(request)
+        repository.generateCheckSum(request)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                             if (view != null) {

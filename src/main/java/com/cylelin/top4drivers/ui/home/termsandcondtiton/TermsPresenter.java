@@ -22,7 +22,7 @@ public class TermsPresenter extends ListenerHolder<TermsView> {
         // Opens the progress dialog (see the activity's hideLoading).
         view.hideLoading();
 
-        repository.fetchTripStatus().compose(RxUtils.applyIoMainSchedulers())
+        repository.fetchTermsAndConditions().compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
 
                     // The view may be gone by the time the result arrives.

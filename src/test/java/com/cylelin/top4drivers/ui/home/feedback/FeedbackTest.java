@@ -28,7 +28,7 @@ public class FeedbackTest extends TripsTestBase {
     public void sendsTheStarsTheReasonsAndTheNoteThenCloses() {
         String id = book();
         finishTrip(id, true);
-        BookingData booking = AppController.getInstance().getBackendApi().fetchNotifications(mobile).toBlocking().first().getData();
+        BookingData booking = AppController.getInstance().getBackendApi().fetchPreviousBookings(mobile).toBlocking().first().getData();
         CustomerFeedbackActivity a = Robolectric.buildActivity(CustomerFeedbackActivity.class,
                 CustomerFeedbackActivity.createIntent(RuntimeEnvironment.getApplication(), booking)).setup().get();
         View screen = a.getWindow().getDecorView();

@@ -34,7 +34,7 @@ public class PaymentTest extends TripsTestBase {
     public void anUnpaidTransactionLeavesThePaymentPendingAPaidOneOpensTheRating() {
         String id = book();
         finishTrip(id, false);
-        BookingData booking = AppController.getInstance().getBackendApi().fetchNotifications(mobile).toBlocking().first().getData();
+        BookingData booking = AppController.getInstance().getBackendApi().fetchPreviousBookings(mobile).toBlocking().first().getData();
         PaymentConformatonActivity a = Robolectric.buildActivity(PaymentConformatonActivity.class,
                 PaymentConformatonActivity.newIntent(RuntimeEnvironment.getApplication(), booking)).setup().get();
         assertEquals(id, text(a.getWindow().getDecorView(), R.id.txt_trip_id_pay));

@@ -52,7 +52,7 @@ public class CancelBookingPresenter extends ListenerHolder<CancelBookingView> {
      */
     public void fetchCancelReasons(String bookingNo, String mobileNo) {
         view.hideLoading();
-        repository.fetchBookingDetails(bookingNo, mobileNo).compose(RxUtils.applyIoMainSchedulers())
+        repository.fetchCancelReasons(bookingNo, mobileNo).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                             if (view != null) {
                                 view.showLoading();
@@ -73,7 +73,7 @@ public class CancelBookingPresenter extends ListenerHolder<CancelBookingView> {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobileno", userMobileNo);
         params.put("bookingno", bookingNo);
-        repository.fetchInvoices(params).compose(RxUtils.applyIoMainSchedulers())
+        repository.mailInvoice(params).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                             if (view != null) {
                                 view.showLoading();

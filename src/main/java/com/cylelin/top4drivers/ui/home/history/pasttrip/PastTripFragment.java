@@ -61,7 +61,7 @@ public class PastTripFragment extends BaseFragment implements PastTripAdapter.On
 
   private void loadTrips(int page) {
     AppController.getInstance().getBackendApi()
-        .fetchPagedDrivers(AppController.getInstance().getPrefs().getUserMobileNo(), (page - 1) * PAGE_SIZE, PAGE_SIZE)
+        .fetchBookingHistory(AppController.getInstance().getPrefs().getUserMobileNo(), (page - 1) * PAGE_SIZE, PAGE_SIZE)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           if (response.getPastTrips() != null) {
