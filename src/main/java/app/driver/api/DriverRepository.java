@@ -95,8 +95,8 @@ public class DriverRepository {
      * The caller's map is passed straight to getAvailableCoupons, so the caller must supply every
      * key the endpoint needs.
      */
-    public Observable<AvailableDriversResponse> fetchAvailableCoupons(HashMap<String, String> tripinput) {
-        return apiClient.getAvailableCoupons(tripinput)
+    public Observable<AvailableDriversResponse> fetchAvailableCoupons(HashMap<String, String> body) {
+        return apiClient.getAvailableCoupons(body)
                 .compose(RxUtils.applyErrorHandling())
                 .map(AvailableCouponsMapper.instance);
     }
@@ -118,8 +118,8 @@ public class DriverRepository {
     /**
      * The map is forwarded to submitCustomerRating unchanged.
      */
-    public Observable<ApiResponse> submitCustomerRating(HashMap<String, String> tripinput) {
-        return apiClient.submitCustomerRating(tripinput)
+    public Observable<ApiResponse> submitCustomerRating(HashMap<String, String> body) {
+        return apiClient.submitCustomerRating(body)
                 .compose(RxUtils.applyErrorHandling())
                 .map(CustomerRatingValidator.INSTANCE);
     }
@@ -150,33 +150,33 @@ public class DriverRepository {
     }
 
     /**
-     * The driveid argument is sent under the key "driverid" to getLiveTracking.
+     * The driverId argument is sent under the key "driverid" to getLiveTracking.
      */
-    public Observable<DriverResponse> fetchLiveTracking(String driveid) {
+    public Observable<DriverResponse> fetchLiveTracking(String driverId) {
         Map<String, String> options = new HashMap<>();
-        options.put("driverid", driveid);
+        options.put("driverid", driverId);
         return apiClient.getLiveTracking(options)
                 .compose(RxUtils.applyErrorHandling())
                 .map(DriverMapper.instance);
     }
 
-    public Observable<UpdateProfileResponse> updateProfile(String driver_name,
-                                                     String driver_id,
-                                                     String driver_mobileno,
-                                                     String device_id,
-                                                     String driver_email,
-                                                     String status,
-                                                     String vehiclenumber,
-                                                     String image_url) {
+    public Observable<UpdateProfileResponse> updateProfile(String firstName,
+                                                     String lastName,
+                                                     String email,
+                                                     String mobileNo,
+                                                     String vehicleModel,
+                                                     String segment,
+                                                     String vehicleType,
+                                                     String userImage) {
         Map<String, String> options = new HashMap<>(8);
-        options.put("firstname", driver_name);
-        options.put("lastname", driver_id);
-        options.put("email", driver_mobileno);
-        options.put("mobileno", device_id);
-        options.put("vehiclemodel", driver_email);
-        options.put("segment", status);
-        options.put("vehicletype", vehiclenumber);
-        options.put("userImage", image_url);
+        options.put("firstname", firstName);
+        options.put("lastname", lastName);
+        options.put("email", email);
+        options.put("mobileno", mobileNo);
+        options.put("vehiclemodel", vehicleModel);
+        options.put("segment", segment);
+        options.put("vehicletype", vehicleType);
+        options.put("userImage", userImage);
         return apiClient.updateProfile(options)
                 .compose(RxUtils.applyErrorHandling())
                 .map(UpdateProfileMapper.instance);
@@ -259,8 +259,8 @@ public class DriverRepository {
     /**
      * The caller's map is forwarded to getBookingFare unchanged.
      */
-    public Observable<FareResponse> fetchBookingFare(HashMap<String, String> tripId) {
-        return apiClient.getBookingFare(tripId)
+    public Observable<FareResponse> fetchBookingFare(HashMap<String, String> body) {
+        return apiClient.getBookingFare(body)
                 .compose(RxUtils.applyErrorHandling())
                 .map(FareValidator.INSTANCE);
     }
@@ -268,8 +268,8 @@ public class DriverRepository {
     /**
      * The caller's map is forwarded to getFareDetails unchanged.
      */
-    public Observable<OutstationFareResponse> fetchFareDetails(HashMap<String, String> tripId) {
-        return apiClient.getFareDetails(tripId)
+    public Observable<OutstationFareResponse> fetchFareDetails(HashMap<String, String> body) {
+        return apiClient.getFareDetails(body)
                 .compose(RxUtils.applyErrorHandling())
                 .map(OutstationFareValidator.INSTANCE);
     }
@@ -277,8 +277,8 @@ public class DriverRepository {
     /**
      * The PaymentRequest object is sent as is to generateCheckSum.
      */
-    public Observable<PaytmResponse> generateCheckSum(PaymentRequest tripId) {
-        return apiClient.generateCheckSum(tripId)
+    public Observable<PaytmResponse> generateCheckSum(PaymentRequest request) {
+        return apiClient.generateCheckSum(request)
                 .compose(RxUtils.applyErrorHandling())
                 .map(PaytmValidator.INSTANCE);
     }
@@ -286,8 +286,8 @@ public class DriverRepository {
     /**
      * The request object is sent as is to updateTransStatus.
      */
-    public Observable<StatusResponse> updateBookingStatus(BookingStatusRequest licenseDetail) {
-        return apiClient.updateTransStatus(licenseDetail)
+    public Observable<StatusResponse> updateBookingStatus(BookingStatusRequest request) {
+        return apiClient.updateTransStatus(request)
                 .compose(RxUtils.applyErrorHandling())
                 .map(StatusCheckValidator.INSTANCE);
     }
@@ -342,8 +342,8 @@ public class DriverRepository {
     /**
      * The map is forwarded to getAvailableServices unchanged.
      */
-    public Observable<ApiDataResponse> fetchAvailableServices(HashMap<String, String> bookingid) {
-        return apiClient.getAvailableServices(bookingid)
+    public Observable<ApiDataResponse> fetchAvailableServices(HashMap<String, String> body) {
+        return apiClient.getAvailableServices(body)
                 .compose(RxUtils.applyErrorHandling())
                 .map(AvailableServicesMapper.instance);
     }
@@ -369,8 +369,8 @@ public class DriverRepository {
     /**
      * The map is forwarded to mailInvoice unchanged.
      */
-    public Observable<ObjectResponse> mailInvoice(HashMap<String, String> bookingId) {
-        return apiClient.mailInvoice(bookingId)
+    public Observable<ObjectResponse> mailInvoice(HashMap<String, String> body) {
+        return apiClient.mailInvoice(body)
                 .compose(RxUtils.applyErrorHandling())
                 .map(MailInvoiceMapper.instance);
     }
