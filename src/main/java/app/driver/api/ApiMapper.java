@@ -118,7 +118,7 @@ public class ApiMapper {
      * The error handling transform runs before the validator, so the validator only sees values
      * that pass the shared error handling. Keep this order when adding new calls.
      */
-    public Observable<DeleteResponse> fetchDevices(DeleteRequest request) {
+    public Observable<DeleteResponse> deleteCustomerReq(DeleteRequest request) {
         return api.deleteCustomerReq(request)
                 .compose(RxUtils.applyErrorHandling())
                 .map(DeleteValidator.INSTANCE);
@@ -127,7 +127,7 @@ public class ApiMapper {
     /**
      * Fetches a customer requirement by id and validates it with EditDriverJobValidator.
      */
-    public Observable<EditDriverJobResponse> fetchRegions(EditRequestParser request) {
+    public Observable<EditDriverJobResponse> fetchCustomerReqById(EditRequestParser request) {
         return api.fetchCustomerReqById(request)
                 .compose(RxUtils.applyErrorHandling())
                 .map(EditDriverJobValidator.INSTANCE);
@@ -136,7 +136,7 @@ public class ApiMapper {
     /**
      * Pairs fetchMasterById with CityListValidator, which expects a CityListResponse.
      */
-    public Observable<CityListResponse> fetchModels(FetchCityRequest request) {
+    public Observable<CityListResponse> fetchMasterById(FetchCityRequest request) {
         return api.fetchMasterById(request)
                 .compose(RxUtils.applyErrorHandling())
                 .map(CityListValidator.INSTANCE);
@@ -145,7 +145,7 @@ public class ApiMapper {
     /**
      * The query map is passed to the api as given; an empty map sends no filters.
      */
-    public Observable<MasterResponse> fetchByFilter(HashMap<String, String> queries) {
+    public Observable<MasterResponse> fetchCustRequirementByCustId(HashMap<String, String> queries) {
         return api.fetchCustRequirementByCustId(queries)
                 .compose(RxUtils.applyErrorHandling())
                 .map(RequirementListValidator.INSTANCE);
@@ -155,7 +155,7 @@ public class ApiMapper {
      * Takes no arguments and validates the result as a FetchStateResponse through
      * FetchStateValidator.
      */
-    public Observable<FetchStateResponse> fetchDefaults() {
+    public Observable<FetchStateResponse> fetchAllMasters() {
         return api.fetchAllMasters()
                 .compose(RxUtils.applyErrorHandling())
                 .map(FetchStateValidator.INSTANCE);
@@ -164,7 +164,7 @@ public class ApiMapper {
     /**
      * Validates the driver list through FetchAllDriverValidator.
      */
-    public Observable<FetchAllDriverResponse> fetchDetails(FetchAllDriverRequestParser params) {
+    public Observable<FetchAllDriverResponse> fetchAllDrivers(FetchAllDriverRequestParser params) {
         return api.fetchAllDrivers(params)
                 .compose(RxUtils.applyErrorHandling())
                 .map(FetchAllDriverValidator.INSTANCE);
@@ -174,7 +174,7 @@ public class ApiMapper {
      * Validates the applied-driver result through DriverJobValidator, which expects a
      * DriverJobResponse.
      */
-    public Observable<DriverJobResponse> fetchHistory(FetchDriverJobRequest request) {
+    public Observable<DriverJobResponse> fetchApplyDriverByCustReqId(FetchDriverJobRequest request) {
         return api.fetchApplyDriverByCustReqId(request)
                 .compose(RxUtils.applyErrorHandling())
                 .map(DriverJobValidator.INSTANCE);
@@ -183,7 +183,7 @@ public class ApiMapper {
     /**
      * Sends the update and validates the reply through UpdatePostJobValidator.
      */
-    public Observable<UpdatePostJobResponse> fetchStatus(EntityHolder request) {
+    public Observable<UpdatePostJobResponse> updateCustRequirement(EntityHolder request) {
         return api.updateCustRequirement(request)
                 .compose(RxUtils.applyErrorHandling())
                 .map(UpdatePostJobValidator.INSTANCE);

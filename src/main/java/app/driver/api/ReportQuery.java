@@ -21,7 +21,7 @@ public class ReportQuery {
      * Coordinates are strings joined as given, for example "12.9" and "77.6" give "12.9,77.6"; no
      * number format check is done.
      */
-    public Observable<List<GeocodeResult>> fetchReports(String lat, String lng, String key) {
+    public Observable<List<GeocodeResult>> geocodeLatLng(String lat, String lng, String key) {
 
         return api.geocodeLatLng(String.format("%s,%s", lat, lng), key)
                 .compose(RxUtils.applyErrorHandling())

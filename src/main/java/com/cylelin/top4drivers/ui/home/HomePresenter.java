@@ -62,7 +62,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
         // Errors are swallowed here, so a failed lookup leaves the stored city and the shown
         // address unchanged.
-        placesRepository.fetchReports(latitude, Longitude, key)
+        placesRepository.geocodeLatLng(latitude, Longitude, key)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<List<GeocodeResult>>() {
             @Override
             public void call(List<GeocodeResult> addressComponentdata) {

@@ -19,7 +19,7 @@ public class PostJobPresenter extends ListenerHolder<PostNewView> {
     this.view.hideLoading();
     DeleteRequest deleteRequest = new DeleteRequest();
     deleteRequest.setCustReqId(Id);
-    this.dataManager.fetchDevices(deleteRequest)
+    this.dataManager.deleteCustomerReq(deleteRequest)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           // The view is checked on every callback because it may have been cleared before the

@@ -142,7 +142,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
     // names exactly.
     EntityHolder entityHolder = new Gson().fromJson(strigRequest, EntityHolder.class);
 
-    repository.fetchStatus(entityHolder)
+    repository.updateCustRequirement(entityHolder)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           // The view may be detached before the response returns; results are then dropped.
@@ -167,7 +167,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
     EditRequestParser editRequestParser = new EditRequestParser();
     editRequestParser.setCustReqId(view.getRequestId());
 
-    repository.fetchRegions(editRequestParser)
+    repository.fetchCustomerReqById(editRequestParser)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           if (view != null) {
@@ -192,7 +192,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
   public void loadJobData() {
     FetchCityRequest fetchCityRequest = new FetchCityRequest();
     fetchCityRequest.setMasterId(view.getPostId());
-    repository.fetchModels(fetchCityRequest)
+    repository.fetchMasterById(fetchCityRequest)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           if (view != null) {
@@ -213,7 +213,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
 
   public void loadMasterData() {
     view.hideLoading();
-    repository.fetchDefaults()
+    repository.fetchAllMasters()
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           if (view != null) {

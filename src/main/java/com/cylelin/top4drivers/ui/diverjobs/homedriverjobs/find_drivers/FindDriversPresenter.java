@@ -34,7 +34,7 @@ public class FindDriversPresenter extends ListenerHolder<FindDriversView> {
         view.showLoading();
         FetchAllDriverRequestParser request = new FetchAllDriverRequestParser();
         request.setActiveStatus(status);
-        subscription = repository.fetchDetails(request).compose(RxUtils.applyIoMainSchedulers())
+        subscription = repository.fetchAllDrivers(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(data -> {
                     if (view != null) {
                         if (data != null) {

@@ -32,7 +32,7 @@ public class PostRequirementPresenter extends ListenerHolder<PostRequirementView
         HashMap<String,String> request=new HashMap<>();
         // Whatever the prefs return, even null, is sent as the MobileNo filter.
         request.put("MobileNo", AppController.getInstance().getPrefs().getUserMobileNo());
-        subscription = repository.fetchByFilter(request).compose(RxUtils.applyIoMainSchedulers())
+        subscription = repository.fetchCustRequirementByCustId(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(data -> {
                     if (view != null) {
                         if (data != null) view.showJobs(data);
