@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import app.remote.model.city.CityListResponse;
 
 /**
- * Singleton that casts to CityListResponse and returns ApiMapper's result.
+ * Singleton that casts to CityListResponse and returns RequirementRepository's result.
  */
 public final class CityListValidator implements Func1 {
     public static final CityListValidator INSTANCE = new CityListValidator();
@@ -14,6 +14,6 @@ public final class CityListValidator implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return ApiMapper.validateCityListResponse((CityListResponse) obj);
+        return RequirementRepository.validateCityListResponse((CityListResponse) obj);
     }
 }

@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import delete.response.DeleteResponse;
 
 /**
- * Singleton that casts to DeleteResponse and returns ApiMapper's result.
+ * Singleton that casts to DeleteResponse and returns RequirementRepository's result.
  */
 public final class DeleteValidator implements Func1 {
     public static final DeleteValidator INSTANCE = new DeleteValidator();
@@ -14,6 +14,6 @@ public final class DeleteValidator implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return ApiMapper.validateDeleteResponse((DeleteResponse) obj);
+        return RequirementRepository.validateDeleteResponse((DeleteResponse) obj);
     }
 }

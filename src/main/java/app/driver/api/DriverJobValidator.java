@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import app.driver.preferredvehicle.DriverJobResponse;
 
 /**
- * Singleton that casts to DriverJobResponse and returns ApiMapper's validated result.
+ * Singleton that casts to DriverJobResponse and returns RequirementRepository's validated result.
  */
 public final class DriverJobValidator implements Func1 {
     public static final DriverJobValidator INSTANCE = new DriverJobValidator();
@@ -14,6 +14,6 @@ public final class DriverJobValidator implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return ApiMapper.validateDriverJobResponse((DriverJobResponse) obj);
+        return RequirementRepository.validateDriverJobResponse((DriverJobResponse) obj);
     }
 }

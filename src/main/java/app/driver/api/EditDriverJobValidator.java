@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import app.driver.jobdetail.EditDriverJobResponse;
 
 /**
- * Singleton that casts to EditDriverJobResponse and returns ApiMapper's validated result.
+ * Singleton that casts to EditDriverJobResponse and returns RequirementRepository's validated result.
  */
 public final class EditDriverJobValidator implements Func1 {
     public static final EditDriverJobValidator INSTANCE = new EditDriverJobValidator();
@@ -14,6 +14,6 @@ public final class EditDriverJobValidator implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return ApiMapper.validateEditDriverJobResponse((EditDriverJobResponse) obj);
+        return RequirementRepository.validateEditDriverJobResponse((EditDriverJobResponse) obj);
     }
 }

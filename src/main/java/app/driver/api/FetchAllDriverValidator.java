@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import app.remote.model.driver.FetchAllDriverResponse;
 
 /**
- * Singleton that casts to FetchAllDriverResponse and returns ApiMapper's validated result.
+ * Singleton that casts to FetchAllDriverResponse and returns RequirementRepository's validated result.
  */
 public final class FetchAllDriverValidator implements Func1 {
     public static final FetchAllDriverValidator INSTANCE = new FetchAllDriverValidator();
@@ -14,6 +14,6 @@ public final class FetchAllDriverValidator implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return ApiMapper.validateAllDriverResponse((FetchAllDriverResponse) obj);
+        return RequirementRepository.validateAllDriverResponse((FetchAllDriverResponse) obj);
     }
 }

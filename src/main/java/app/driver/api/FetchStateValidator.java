@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import app.remote.model.state.FetchStateResponse;
 
 /**
- * Singleton that casts to FetchStateResponse and returns ApiMapper's validated result.
+ * Singleton that casts to FetchStateResponse and returns RequirementRepository's validated result.
  */
 public final class FetchStateValidator implements Func1 {
     public static final FetchStateValidator INSTANCE = new FetchStateValidator();
@@ -14,6 +14,6 @@ public final class FetchStateValidator implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return ApiMapper.validateFetchStateResponse((FetchStateResponse) obj);
+        return RequirementRepository.validateFetchStateResponse((FetchStateResponse) obj);
     }
 }

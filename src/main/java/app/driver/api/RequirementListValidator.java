@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import app.driver.tariff.MasterResponse;
 
 /**
- * Singleton that casts to MasterResponse and returns ApiMapper's result.
+ * Singleton that casts to MasterResponse and returns RequirementRepository's result.
  */
 public final class RequirementListValidator implements Func1 {
     public static final RequirementListValidator INSTANCE = new RequirementListValidator();
@@ -14,6 +14,6 @@ public final class RequirementListValidator implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return ApiMapper.validateMasterResponse((MasterResponse) obj);
+        return RequirementRepository.validateMasterResponse((MasterResponse) obj);
     }
 }

@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import app.driver.jobupdate.UpdatePostJobResponse;
 
 /**
- * Singleton that casts its argument to UpdatePostJobResponse and passes it to ApiMapper's
+ * Singleton that casts its argument to UpdatePostJobResponse and passes it to RequirementRepository's
  * validator.
  */
 public final class UpdatePostJobValidator implements Func1 {
@@ -15,6 +15,6 @@ public final class UpdatePostJobValidator implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return ApiMapper.validateUpdatePostJobResponse((UpdatePostJobResponse) obj);
+        return RequirementRepository.validateUpdatePostJobResponse((UpdatePostJobResponse) obj);
     }
 }

@@ -14,9 +14,9 @@ import app.ui.base.MainThreadDispatcher;
 import app.api.BookingApi;
 import app.api.GeocodeApi;
 import app.api.RequirementApi;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 import app.driver.api.DriverRepository;
-import app.driver.api.ReportQuery;
+import app.driver.api.GeocodeRepository;
 import com.client.core.helper.TokenRefresher;
 import app.driver.core.task.image.Tracker;
 
@@ -37,11 +37,11 @@ public class AppController extends MultiDexApplication {
     private NetworkChangeReceiver networkReceiver;
     private Gson gson;
     private DriverRepository backendApi;
-    private ApiMapper tripApi;
+    private RequirementRepository tripApi;
     private Tracker tracker;
-    private ReportQuery mapsApi;
+    private GeocodeRepository mapsApi;
 
-    private ApiMapper buildTripApi() {
+    private RequirementRepository buildTripApi() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
@@ -56,10 +56,10 @@ public class AppController extends MultiDexApplication {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         Retrofit retrofit = builder.build();
-        return new ApiMapper(retrofit.create(RequirementApi.class));
+        return new RequirementRepository(retrofit.create(RequirementApi.class));
     }
 
-    private ReportQuery buildMapsApi() {
+    private GeocodeRepository buildMapsApi() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
@@ -74,7 +74,7 @@ public class AppController extends MultiDexApplication {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         Retrofit retrofit = builder.build();
-        return new ReportQuery(retrofit.create(GeocodeApi.class));
+        return new GeocodeRepository(retrofit.create(GeocodeApi.class));
 
     }
 
@@ -121,7 +121,7 @@ public class AppController extends MultiDexApplication {
         return tracker;
     }
 
-    public ReportQuery getMapsApi() {
+    public GeocodeRepository getMapsApi() {
         if (mapsApi == null)
             mapsApi = buildMapsApi();
         return mapsApi;
@@ -145,7 +145,7 @@ public class AppController extends MultiDexApplication {
         return backendApi;
     }
 
-    public ApiMapper getTripApi() {
+    public RequirementRepository getTripApi() {
         if (tripApi == null)
             tripApi = buildTripApi();
         return tripApi;

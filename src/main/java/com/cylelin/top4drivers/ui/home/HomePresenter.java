@@ -3,7 +3,7 @@ package com.cylelin.top4drivers.ui.home;
 import app.ui.base.ListenerHolder;
 import app.ui.base.ScreenView;
 import app.driver.api.DriverRepository;
-import app.driver.api.ReportQuery;
+import app.driver.api.GeocodeRepository;
 import cancel.reason.CancelReasonResponse;
 import com.client.core.data.model.distance.DistanceResponse;
 import app.driver.data.model.response.generic.ApiDataResponse;
@@ -33,7 +33,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
     private DriverRepository appRepository;
 
-    private ReportQuery placesRepository;
+    private GeocodeRepository placesRepository;
     private PreferenceStore localStore;
 
     /**

@@ -4,11 +4,11 @@ import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.utils.RxUtils;
 
 import app.ui.base.ListenerHolder;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 import app.driver.data.model.request.delete.DeleteRequest;
 
 public class PostJobPresenter extends ListenerHolder<PostNewView> {
-  private ApiMapper dataManager;
+  private RequirementRepository dataManager;
   private PostNewView view;
 
   /**

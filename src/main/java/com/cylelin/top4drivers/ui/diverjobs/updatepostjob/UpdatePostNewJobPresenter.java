@@ -6,7 +6,7 @@ import com.cylelin.top4drivers.utils.DateUtils;
 import com.cylelin.top4drivers.utils.RxUtils;
 
 import app.ui.base.ListenerHolder;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 import app.driver.data.model.request.edit.EditRequestParser;
 import app.driver.data.model.request.entity.EntityHolder;
 import app.driver.data.model.request.city.FetchCityRequest;
@@ -24,7 +24,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
   String[] holidays;
   String[] vehicles;
 
-  private ApiMapper repository;
+  private RequirementRepository repository;
 
   private JSONArray buildVehiclesJson() {
     JSONArray jsonArray = new JSONArray();

@@ -4,7 +4,7 @@ import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.utils.RxUtils;
 
 import app.ui.base.ListenerHolder;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 import app.driver.data.model.request.driverlist.FetchAllDriverRequestParser;
 
 import rx.Subscription;
@@ -15,7 +15,7 @@ import rx.Subscription;
 public class FindDriversPresenter extends ListenerHolder<FindDriversView> {
 
     private FindDriversView view;
-    private ApiMapper repository;
+    private RequirementRepository repository;
     private Subscription subscription;
 
     /**

@@ -4,7 +4,7 @@ import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.utils.RxUtils;
 
 import app.ui.base.ListenerHolder;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import rx.Subscription;
 public class PostRequirementPresenter extends ListenerHolder<PostRequirementView> {
 
     private PostRequirementView view;
-    private ApiMapper repository;
+    private RequirementRepository repository;
     private Subscription subscription;
 
     public void attachView(PostRequirementView masterResponse) {

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Reverse geocodes a coordinate pair through GeocodeApi.
  */
-public class ReportQuery {
+public class GeocodeRepository {
 
     private GeocodeApi api;
 
-    public ReportQuery(GeocodeApi api) {
+    public GeocodeRepository(GeocodeApi api) {
         this.api = api;
     }
 

@@ -25,10 +25,10 @@ import java.util.HashMap;
  * result through a singleton validator for its response type. The validator must match the call's
  * response type, or the cast in its a method throws ClassCastException at runtime.
  */
-public class ApiMapper {
+public class RequirementRepository {
     RequirementApi api;
 
-    public ApiMapper(RequirementApi api) {
+    public RequirementRepository(RequirementApi api) {
         this.api = api;
     }
 
