@@ -37,11 +37,11 @@ public class AppController extends MultiDexApplication {
     private NetworkChangeReceiver networkReceiver;
     private Gson gson;
     private DriverRepository backendApi;
-    private RequirementRepository tripApi;
+    private RequirementRepository requirementApi;
     private Tracker tracker;
     private GeocodeRepository mapsApi;
 
-    private RequirementRepository buildTripApi() {
+    private RequirementRepository buildRequirementApi() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
@@ -145,10 +145,10 @@ public class AppController extends MultiDexApplication {
         return backendApi;
     }
 
-    public RequirementRepository getTripApi() {
-        if (tripApi == null)
-            tripApi = buildTripApi();
-        return tripApi;
+    public RequirementRepository getRequirementApi() {
+        if (requirementApi == null)
+            requirementApi = buildRequirementApi();
+        return requirementApi;
     }
 
     public void init() {

@@ -50,7 +50,7 @@ public class DriverJobListFragment extends BaseFragment implements AdapterView.O
         FetchDriverJobRequest request = new FetchDriverJobRequest();
         request.setCustReqId((Integer) getArguments().getSerializable("Cust_ReqId"));
         showProgress(getString(R.string.loading));
-        AppController.getInstance().getTripApi().fetchApplyDriverByCustReqId(request).compose(RxUtils.applyIoMainSchedulers())
+        AppController.getInstance().getRequirementApi().fetchApplyDriverByCustReqId(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(this::showApplicants, throwable -> {
                     dismissProgress();
                     Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();

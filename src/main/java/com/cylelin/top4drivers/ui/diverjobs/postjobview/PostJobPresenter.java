@@ -43,6 +43,6 @@ public class PostJobPresenter extends ListenerHolder<PostNewView> {
   public void setView(PostNewView view) {
     this.view = view;
     // The data manager is fetched here, so loadPostJob must not be called before setView.
-    this.dataManager = AppController.getInstance().getTripApi();
+    this.dataManager = AppController.getInstance().getRequirementApi();
   }
 }

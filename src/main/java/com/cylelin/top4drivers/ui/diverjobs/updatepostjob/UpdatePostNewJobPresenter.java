@@ -238,6 +238,6 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
    */
   public void attachView(UpdatePostNewJobView updatePostNewJobView) {
     this.view = updatePostNewJobView;
-    this.repository = AppController.getInstance().getTripApi();
+    this.repository = AppController.getInstance().getRequirementApi();
   }
 }

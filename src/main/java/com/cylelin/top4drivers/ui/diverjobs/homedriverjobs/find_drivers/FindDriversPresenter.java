@@ -23,7 +23,7 @@ public class FindDriversPresenter extends ListenerHolder<FindDriversView> {
      */
     public void attachView(FindDriversView findDriversView) {
         this.view = findDriversView;
-        this.repository = AppController.getInstance().getTripApi();
+        this.repository = AppController.getInstance().getRequirementApi();
     }
 
     /**

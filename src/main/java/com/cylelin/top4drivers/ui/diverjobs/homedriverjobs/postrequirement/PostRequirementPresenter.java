@@ -21,7 +21,7 @@ public class PostRequirementPresenter extends ListenerHolder<PostRequirementView
 
     public void attachView(PostRequirementView masterResponse) {
         this.view = masterResponse;
-        this.repository = AppController.getInstance().getTripApi();
+        this.repository = AppController.getInstance().getRequirementApi();
     }
 
     /**
