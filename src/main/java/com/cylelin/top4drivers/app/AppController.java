@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppController extends MultiDexApplication {
     private static AppController instance;
     private PreferenceStore prefs;
-    private MainThreadDispatcher cloudSync;
+    private MainThreadDispatcher bus;
     private GpsLocationService gpsService;
     private NetworkChangeReceiver networkReceiver;
     private Gson gson;
@@ -113,8 +113,8 @@ public class AppController extends MultiDexApplication {
         return prefs;
     }
 
-    public MainThreadDispatcher getCloudSync() {
-        return cloudSync;
+    public MainThreadDispatcher getBus() {
+        return bus;
     }
 
     public Tracker getTracker() {
@@ -159,7 +159,7 @@ public class AppController extends MultiDexApplication {
         super.onCreate();
         instance = this;
         prefs = new PreferenceStore(this);
-        cloudSync = new MainThreadDispatcher();
+        bus = new MainThreadDispatcher();
         gpsService = new GpsLocationService();
         networkReceiver = new NetworkChangeReceiver();
         GsonBuilder gsonBuilder = new GsonBuilder();

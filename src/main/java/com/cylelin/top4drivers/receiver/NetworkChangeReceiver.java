@@ -15,6 +15,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppController.getInstance().getCloudSync().post(new NetworkEvent(NetworkUtils.isNetworkAvailable(context)));
+        AppController.getInstance().getBus().post(new NetworkEvent(NetworkUtils.isNetworkAvailable(context)));
     }
 }

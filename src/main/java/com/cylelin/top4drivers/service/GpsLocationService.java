@@ -19,7 +19,7 @@ public class GpsLocationService extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean enabled = GpsUtils.isGpsEnabled(context);
-        AppController.getInstance().getCloudSync().post(new GpsState(enabled));
+        AppController.getInstance().getBus().post(new GpsState(enabled));
         // Location switched off: the no-GPS screen asks the user to turn it back on.
         if (!enabled)
             context.startActivity(new Intent(context, NoGpsActivity.class)

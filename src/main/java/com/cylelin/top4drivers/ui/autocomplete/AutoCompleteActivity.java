@@ -183,7 +183,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
         // Create a new PlacesClient instance
         placesClient = Places.createClient(this);
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
 
         Bundle bundle = getIntent().getExtras();

@@ -164,7 +164,7 @@ public class BookForOthersActivity extends BaseActivity implements PermissionHel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_others);
         ButterKnife.bind(this);
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
         presenter = new BookForOthersPresenter();
         presenter.attachView(this);

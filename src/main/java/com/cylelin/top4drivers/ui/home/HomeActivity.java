@@ -1212,7 +1212,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     prefs.setDropLatitude("0");
     prefs.setDropLongitude("0");
     locationPermissions = new PermissionHelper(151, this, this);
-    eventBus = AppController.getInstance().getCloudSync();
+    eventBus = AppController.getInstance().getBus();
     // Registered here and unregistered in onDestroy. The @Subscribe methods receive events only between
     // those two calls.
     eventBus.register(this);

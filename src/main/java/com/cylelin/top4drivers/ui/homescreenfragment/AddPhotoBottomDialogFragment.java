@@ -42,7 +42,7 @@ public class AddPhotoBottomDialogFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         // Registered here and unregistered in onDestroyView, so it is not registered after a view
         // is created again.
         eventBus.register(this);

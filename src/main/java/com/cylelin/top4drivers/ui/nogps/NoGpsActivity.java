@@ -58,7 +58,7 @@ public class NoGpsActivity extends BaseActivity {
         setContentView(R.layout.activity_nogps);
         ButterKnife.bind(this);
         gpsService = AppController.getInstance().getGpsService();
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
     }
 

@@ -70,7 +70,7 @@ public class NoInternetActivity extends BaseActivity {
         // Both the receiver and the dispatcher come from the application singleton; registering
         // here pairs with the unregister in onDestroy.
         networkReceiver = AppController.getInstance().getNetworkReceiver();
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
     }
 

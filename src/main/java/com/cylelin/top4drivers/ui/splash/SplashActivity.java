@@ -176,7 +176,7 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
         setContentView(R.layout.activity_splash);
 
         ButterKnife.bind(this);
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
 
         playStoreUrl = System.getProperty("store.url", "https://play.google.com/store/apps/details?id=" + "com.cylelin.top4drivers");

@@ -230,7 +230,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView, Vehicl
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_vehicle);
     ButterKnife.bind(this);
-    eventBus = AppController.getInstance().getCloudSync();
+    eventBus = AppController.getInstance().getBus();
     eventBus.register(this);
     AppController.getInstance().getPrefs();
     if(getIntent().getExtras()!=null) {

@@ -72,7 +72,7 @@ public class BookingJobsTest extends BookingTestSupport {
                 posted.add(flag);
             }
         };
-        AppController.getInstance().getCloudSync().register(subscriber);
+        AppController.getInstance().getBus().register(subscriber);
         InCityBookingActivity a = openInCity();
         assertEquals("IN CITY - ROUND TRIP", text(a, R.id.tv_booking_title));
         assertEquals("Honda City", text(a, R.id.txt_vehiclemodel));
@@ -127,7 +127,7 @@ public class BookingJobsTest extends BookingTestSupport {
         assertEquals("Anna Nagar, Chennai", b.get("PickupPlace"));
         assertEquals("13.0827,80.2707", b.get("pickuplatlon"));
         assertEquals(1, posted.size());
-        AppController.getInstance().getCloudSync().unregister(subscriber);
+        AppController.getInstance().getBus().unregister(subscriber);
     }
 
     @Test

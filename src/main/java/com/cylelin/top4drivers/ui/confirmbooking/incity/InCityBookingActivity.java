@@ -755,7 +755,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         // onPermissionDenied callbacks.
         permissionHelper = new PermissionHelper(121, this, this);
 
-        appComponent = AppController.getInstance().getCloudSync();
+        appComponent = AppController.getInstance().getBus();
         // Registration lets the @Subscribe methods receive events; it is undone in onDestroy.
         appComponent.register(this);
 

@@ -849,7 +849,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         // two stay consistent.
         selectedTime = DateUtils.getShiftedTime24h(tripType.equalsIgnoreCase("OUTSTATION"));
 
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         // Registered here and unregistered in onDestroy, so events stop once the activity is gone.
         eventBus.register(this);
 

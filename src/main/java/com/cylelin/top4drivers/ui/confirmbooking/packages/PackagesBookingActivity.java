@@ -623,7 +623,7 @@ public class PackagesBookingActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booking_packages);
         ButterKnife.bind(this);
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
         if (getIntent().getExtras() != null) {
             isRoundTrip = getIntent().getExtras().getBoolean("ISROUNDTRIP");

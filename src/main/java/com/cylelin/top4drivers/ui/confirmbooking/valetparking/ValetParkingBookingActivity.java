@@ -782,7 +782,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
             vehicleList = (List<VehicleCategory>) getIntent().getExtras().getSerializable("VEHICLE_LIST");
         }
 
-        presenter = AppController.getInstance().getCloudSync();
+        presenter = AppController.getInstance().getBus();
         presenter.register(this);
         valetPresenter = new ValetParkingPresenter();
         valetPresenter.attachView(this);

@@ -253,7 +253,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
 
         userPrefs = AppController.getInstance().getPrefs();
 
-        smsPresenter = AppController.getInstance().getCloudSync();
+        smsPresenter = AppController.getInstance().getBus();
         smsPresenter.register(this);
 
         vehicleDialog = createVehicleDialog();
