@@ -18,7 +18,7 @@ import app.driver.api.RequirementRepository;
 import app.driver.api.DriverRepository;
 import app.driver.api.GeocodeRepository;
 import com.client.core.helper.TokenRefresher;
-import app.driver.core.task.image.Tracker;
+import app.driver.core.task.image.ImageCompressor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ public class AppController extends MultiDexApplication {
     private Gson gson;
     private DriverRepository backendApi;
     private RequirementRepository requirementApi;
-    private Tracker tracker;
+    private ImageCompressor imageCompressor;
     private GeocodeRepository mapsApi;
 
     private RequirementRepository buildRequirementApi() {
@@ -117,8 +117,8 @@ public class AppController extends MultiDexApplication {
         return bus;
     }
 
-    public Tracker getTracker() {
-        return tracker;
+    public ImageCompressor getImageCompressor() {
+        return imageCompressor;
     }
 
     public GeocodeRepository getMapsApi() {
@@ -165,7 +165,7 @@ public class AppController extends MultiDexApplication {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         gson = gsonBuilder.create();
-        tracker = new Tracker();
+        imageCompressor = new ImageCompressor();
         scheduleStartupTask();
     }
 }

@@ -98,7 +98,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Camera
      */
     private void compressAndShowImage(String imagePath) {
         AppController.getInstance()
-                .getTracker()
+                .getImageCompressor()
                 .compressToFile(this, new File(imagePath))
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(new Action1<File>() {

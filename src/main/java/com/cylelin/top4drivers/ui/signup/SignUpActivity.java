@@ -125,7 +125,7 @@ public class SignUpActivity extends BaseActivity implements SignupView, VehicleA
     private void compressAndEncodeImage(String imagePath) {
         // Compression happens off the main thread and the result is handled on the main thread, so
         // the view update and encoding in the callback are safe to run there.
-        AppController.getInstance().getTracker().compressToFile(this, new File(imagePath))
+        AppController.getInstance().getImageCompressor().compressToFile(this, new File(imagePath))
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(file -> {
                     Log.e("Compresses Path", file.getAbsolutePath());

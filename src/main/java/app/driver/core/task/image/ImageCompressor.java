@@ -12,7 +12,7 @@ import rx.Observable;
 /**
  * Compresses a picked or captured image into a smaller JPEG copy in the cache folder.
  */
-public class Tracker {
+public class ImageCompressor {
 
     private static final int MAX_SIDE = 816;
 
