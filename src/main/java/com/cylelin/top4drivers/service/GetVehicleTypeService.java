@@ -9,7 +9,7 @@ import com.cylelin.top4drivers.app.PreferenceStore;
 import com.cylelin.top4drivers.utils.RxUtils;
 import com.cylelin.top4drivers.utils.StringUtils;
 
-import app.model.RequestPair;
+import app.model.ResponsePair;
 import app.driver.api.DriverRepository;
 import state.lookup.StateResponse;
 import app.driver.vehicletypes.VehicleTypeData;
@@ -40,19 +40,19 @@ public class GetVehicleTypeService extends Service {
         Observable<VehicleTypeResponse> typeResponseObservable = backendApi.fetchTripAndVehicleTypes();
         Observable<StateResponse> serviceStatesObservable = backendApi.fetchStateNames();
         Observable.zip(typeResponseObservable, serviceStatesObservable,
-                new Func2<VehicleTypeResponse, StateResponse, RequestPair>() {
+                new Func2<VehicleTypeResponse, StateResponse, ResponsePair>() {
                     @Override
-                    public RequestPair call(VehicleTypeResponse VehicleTypeResponse, StateResponse serviceStateResponse) {
-                        return new RequestPair(VehicleTypeResponse, serviceStateResponse);
+                    public ResponsePair call(VehicleTypeResponse VehicleTypeResponse, StateResponse serviceStateResponse) {
+                        return new ResponsePair(VehicleTypeResponse, serviceStateResponse);
                     }
                 }).compose(RxUtils.applyIoMainSchedulers())
-                .subscribe(new Action1<RequestPair>() {
+                .subscribe(new Action1<ResponsePair>() {
                                @Override
-                               public void call(RequestPair requestPair) {
-                                   if (requestPair != null) {
+                               public void call(ResponsePair responsePair) {
+                                   if (responsePair != null) {
                                        String uiMessage = "Something went wrong!";
-                                       VehicleTypeResponse typeResponse = requestPair.getRequest();
-                                       StateResponse serviceStateResponse = requestPair.getResponse();
+                                       VehicleTypeResponse typeResponse = responsePair.getRequest();
+                                       StateResponse serviceStateResponse = responsePair.getResponse();
                                        if (typeResponse != null && typeResponse.getSuccess()) {
                                            if (serviceStateResponse != null && serviceStateResponse.isSuccess()) {
                                                saveTripTypes(typeResponse.getData());

@@ -6,12 +6,12 @@ import state.lookup.StateResponse;
 /**
  * Holds one vehicle-type response and one state response as a pair.
  */
-public class RequestPair {
+public class ResponsePair {
 
     private VehicleTypeResponse response;
     private StateResponse request;
 
-    public RequestPair(VehicleTypeResponse response, StateResponse request) {
+    public ResponsePair(VehicleTypeResponse response, StateResponse request) {
         this.response = response;
         this.request = request;
     }
