@@ -8,25 +8,25 @@ import state.lookup.StateResponse;
  */
 public class ResponsePair {
 
-    private VehicleTypeResponse response;
-    private StateResponse request;
+    private VehicleTypeResponse vehicleTypeResponse;
+    private StateResponse stateResponse;
 
-    public ResponsePair(VehicleTypeResponse response, StateResponse request) {
-        this.response = response;
-        this.request = request;
+    public ResponsePair(VehicleTypeResponse vehicleTypeResponse, StateResponse stateResponse) {
+        this.vehicleTypeResponse = vehicleTypeResponse;
+        this.stateResponse = stateResponse;
     }
 
     /**
      * Returns the StateResponse passed as the second constructor argument.
      */
-    public StateResponse getResponse() {
-        return request;
+    public StateResponse getStateResponse() {
+        return stateResponse;
     }
 
     /**
      * Returns the VehicleTypeResponse passed as the first constructor argument.
      */
-    public VehicleTypeResponse getRequest() {
-        return response;
+    public VehicleTypeResponse getVehicleTypeResponse() {
+        return vehicleTypeResponse;
     }
 }

@@ -51,8 +51,8 @@ public class GetVehicleTypeService extends Service {
                                public void call(ResponsePair responsePair) {
                                    if (responsePair != null) {
                                        String uiMessage = "Something went wrong!";
-                                       VehicleTypeResponse typeResponse = responsePair.getRequest();
-                                       StateResponse serviceStateResponse = responsePair.getResponse();
+                                       VehicleTypeResponse typeResponse = responsePair.getVehicleTypeResponse();
+                                       StateResponse serviceStateResponse = responsePair.getStateResponse();
                                        if (typeResponse != null && typeResponse.getSuccess()) {
                                            if (serviceStateResponse != null && serviceStateResponse.isSuccess()) {
                                                saveTripTypes(typeResponse.getData());
