@@ -42,8 +42,8 @@ public class GetVehicleTypeService extends Service {
         Observable.zip(typeResponseObservable, serviceStatesObservable,
                 new Func2<VehicleTypeResponse, StateResponse, ResponsePair>() {
                     @Override
-                    public ResponsePair call(VehicleTypeResponse VehicleTypeResponse, StateResponse serviceStateResponse) {
-                        return new ResponsePair(VehicleTypeResponse, serviceStateResponse);
+                    public ResponsePair call(VehicleTypeResponse vehicleTypeResponse, StateResponse serviceStateResponse) {
+                        return new ResponsePair(vehicleTypeResponse, serviceStateResponse);
                     }
                 }).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(new Action1<ResponsePair>() {
@@ -78,8 +78,8 @@ public class GetVehicleTypeService extends Service {
         prefs.setServiceStatesJson(serviceStatesJson);
     }
 
-    private void saveTripTypes(VehicleTypeData tripTyepData) {
-        String tripTypeJson = AppController.getInstance().getGson().toJson(tripTyepData, VehicleTypeData.class);
+    private void saveTripTypes(VehicleTypeData tripTypeData) {
+        String tripTypeJson = AppController.getInstance().getGson().toJson(tripTypeData, VehicleTypeData.class);
         prefs.setTripTypeJson(tripTypeJson);
     }
 }
