@@ -11,7 +11,7 @@ import response.basic.MessageResponse;
 import cancel.reason.CancelReasonResponse;
 import app.driver.data.model.response.paytm.PaytmResponse;
 import city.fare.CityFareResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 import district.lookup.DistrictResponse;
 import app.driver.data.model.response.fare.FareResponse;
 import fare.estimate.FareEstimateResponse;
@@ -94,7 +94,7 @@ public interface BookingApi {
     Observable<TripsResponse> getBookingHistory(@Body Map<String, Object> paramsObject);
 
     @POST("Booking/GetAvailableCoupons")
-    Observable<AvailableDriversResponse> getAvailableCoupons(@Body Map<String, String> body);
+    Observable<AvailableCouponsResponse> getAvailableCoupons(@Body Map<String, String> body);
 
     @POST("Booking/availableTop4Services")
     Observable<ApiDataResponse> getAvailableServices(@Body Map<String, String> body);

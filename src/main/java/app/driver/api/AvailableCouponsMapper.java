@@ -1,11 +1,11 @@
 package app.driver.api;
 
 import rx.functions.Func1;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 
 /**
  * Stateless singleton used as the map step for fetchAvailableCoupons. It casts the value to
- * AvailableDriversResponse and returns that same object.
+ * AvailableCouponsResponse and returns that same object.
  */
 public final class AvailableCouponsMapper implements Func1 {
 
@@ -17,7 +17,7 @@ public final class AvailableCouponsMapper implements Func1 {
 
     @Override
     public Object call(Object v) {
-        AvailableDriversResponse body = (AvailableDriversResponse) v;
+        AvailableCouponsResponse body = (AvailableCouponsResponse) v;
         if (body == null) {
             throw new RuntimeException("Something went wrong!");
         }

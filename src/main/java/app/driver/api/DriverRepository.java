@@ -18,7 +18,7 @@ import app.driver.data.model.response.paytm.PaytmResponse;
 import app.driver.data.model.response.generic.ApiDataResponse;
 import app.driver.data.model.response.status.StatusResponse;
 import app.driver.data.model.response.trips.TripsResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 import com.client.core.data.model.packagefare.PackageFareResponse;
 import com.client.core.data.model.driver.DriverResponse;
 import com.client.core.data.model.common.ObjectResponse;
@@ -95,7 +95,7 @@ public class DriverRepository {
      * The caller's map is passed straight to getAvailableCoupons, so the caller must supply every
      * key the endpoint needs.
      */
-    public Observable<AvailableDriversResponse> fetchAvailableCoupons(HashMap<String, String> body) {
+    public Observable<AvailableCouponsResponse> fetchAvailableCoupons(HashMap<String, String> body) {
         return apiClient.getAvailableCoupons(body)
                 .compose(RxUtils.applyErrorHandling())
                 .map(AvailableCouponsMapper.instance);

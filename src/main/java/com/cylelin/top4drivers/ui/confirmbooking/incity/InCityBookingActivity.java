@@ -49,8 +49,8 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
 import city.fare.CityFareResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
-import com.client.core.data.model.nearest.NearestDriverItem;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
+import com.client.core.data.model.nearest.AvailableCoupon;
 import fare.estimate.FareEstimateResponse;
 import com.client.core.data.model.status.StatusResponse;
 import app.driver.vehicletypes.VehicleCategory;
@@ -906,7 +906,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     }
 
     @Override
-    public void onOtpSent(AvailableDriversResponse availableDriversResponse) {
+    public void onOtpSent(AvailableCouponsResponse availableDriversResponse) {
         // A null response, a failure flag or missing data all count as no coupons.
         if (availableDriversResponse == null ||
                 (!availableDriversResponse.getSuccess() || availableDriversResponse.getData() == null)) {
@@ -923,7 +923,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
             return;
         } else {
             for (int i = 0; i < availableDriversResponse.getData().size(); i++) {
-                NearestDriverItem item = availableDriversResponse.getData().get(i);
+                AvailableCoupon item = availableDriversResponse.getData().get(i);
                 coupons.add(new CouponItem(item.getCouponCode(), item.getCash(), item.getTime()));
             }
         }

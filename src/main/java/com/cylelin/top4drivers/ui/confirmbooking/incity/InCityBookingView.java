@@ -2,7 +2,7 @@ package com.cylelin.top4drivers.ui.confirmbooking.incity;
 
 import app.ui.base.ScreenView;
 import city.fare.CityFareResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 import fare.estimate.FareEstimateResponse;
 import com.client.core.data.model.status.StatusResponse;
 
@@ -14,7 +14,7 @@ public interface InCityBookingView extends ScreenView {
     /**
      * Receives the result of the mobile-number request sent by requestOtp.
      */
-    void onOtpSent(AvailableDriversResponse response);
+    void onOtpSent(AvailableCouponsResponse response);
 
     void onBookingSaved(StatusResponse response);
 

@@ -50,8 +50,8 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
-import com.client.core.data.model.nearest.NearestDriverItem;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
+import com.client.core.data.model.nearest.AvailableCoupon;
 import app.driver.data.model.response.fare.FareResponse;
 import com.client.core.data.model.outstation.OutstationFareResponse;
 import com.client.core.data.model.status.StatusResponse;
@@ -586,7 +586,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     }
 
     @Override
-    public void onOtpSent(AvailableDriversResponse response) {
+    public void onOtpSent(AvailableCouponsResponse response) {
         if (response != null && response.getSuccess() && response.getData() != null) {
             couponList.clear();
             // An empty coupon list returns silently, without a dialog or a toast.
@@ -594,7 +594,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 return;
             }
             for (int i = 0; i < response.getData().size(); i++) {
-                NearestDriverItem item = response.getData().get(i);
+                AvailableCoupon item = response.getData().get(i);
                 couponList.add(new CouponItem(item.getCouponCode(), item.getCash(), item.getTime()));
             }
             DialogUtils.showCouponDialog(this, couponList, new ItemSelectListener() {

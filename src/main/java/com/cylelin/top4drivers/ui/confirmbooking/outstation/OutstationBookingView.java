@@ -1,7 +1,7 @@
 package com.cylelin.top4drivers.ui.confirmbooking.outstation;
 
 import app.ui.base.ScreenView;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 import app.driver.data.model.response.fare.FareResponse;
 import com.client.core.data.model.outstation.OutstationFareResponse;
 import com.client.core.data.model.status.StatusResponse;
@@ -11,7 +11,7 @@ import com.client.core.data.model.status.StatusResponse;
  */
 public interface OutstationBookingView extends ScreenView {
 
-    void onOtpSent(AvailableDriversResponse response);
+    void onOtpSent(AvailableCouponsResponse response);
 
     /**
      * Called for any booking type other than a round trip.

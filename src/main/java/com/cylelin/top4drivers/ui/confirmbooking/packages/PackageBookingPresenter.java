@@ -22,7 +22,7 @@ public class PackageBookingPresenter {
 
     /**
      * Looks up by mobile number through fetchAvailableCoupons; the result arrives as
-     * AvailableDriversResponse.
+     * AvailableCouponsResponse.
      */
     public void requestUserByMobile(final String mobileNo) {
 

@@ -1,7 +1,7 @@
 package com.cylelin.top4drivers.ui.confirmbooking.packages;
 
 import app.ui.base.ScreenView;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 import com.client.core.data.model.packagefare.PackageFareResponse;
 import com.client.core.data.model.status.StatusResponse;
 
@@ -13,7 +13,7 @@ public interface PackageView extends ScreenView {
 
     void onBookingCreated(StatusResponse response);
 
-    void onUserLoaded(AvailableDriversResponse response);
+    void onUserLoaded(AvailableCouponsResponse response);
 
     void onFaresLoaded(PackageFareResponse response);
 }

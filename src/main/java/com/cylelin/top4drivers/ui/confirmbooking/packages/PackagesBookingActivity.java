@@ -45,8 +45,8 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import com.client.core.data.model.packagefare.PackageFare;
 import com.client.core.data.model.packagefare.PackageFareResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
-import com.client.core.data.model.nearest.NearestDriverItem;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
+import com.client.core.data.model.nearest.AvailableCoupon;
 import com.client.core.data.model.status.StatusResponse;
 import app.driver.vehicletypes.VehicleCategory;
 import app.model.Flag;
@@ -501,7 +501,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     }
 
     @Override
-    public void onUserLoaded(AvailableDriversResponse availableDriversResponse) {
+    public void onUserLoaded(AvailableCouponsResponse availableDriversResponse) {
         // The coupon list is cleared only on a successful response with data; an empty list
         // returns without showing a dialog or a message.
         if (availableDriversResponse != null && availableDriversResponse.getSuccess()
@@ -512,7 +512,7 @@ public class PackagesBookingActivity extends BaseActivity implements
             }
 
             for (int i = 0; i < availableDriversResponse.getData().size(); i++) {
-                NearestDriverItem item = availableDriversResponse.getData().get(i);
+                AvailableCoupon item = availableDriversResponse.getData().get(i);
                 coupons.add(new CouponItem(item.getCouponCode(), item.getCash(), item.getTime()));
             }
 

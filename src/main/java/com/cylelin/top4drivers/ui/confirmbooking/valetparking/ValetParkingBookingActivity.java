@@ -52,7 +52,7 @@ import app.ui.base.MainThreadDispatcher;
 import app.model.Flag;
 import app.model.ItemBatch;
 import com.client.core.data.model.status.StatusResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 import app.driver.vehicletypes.VehicleCategory;
 
 import java.io.Serializable;
@@ -704,7 +704,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     @Override
-    public void showUserDetails(AvailableDriversResponse response) {
+    public void showUserDetails(AvailableCouponsResponse response) {
         if (response == null || !response.getSuccess() || response.getData() == null) {
             DialogUtils.showAltToast(this, "No Coupon Available");
             return;

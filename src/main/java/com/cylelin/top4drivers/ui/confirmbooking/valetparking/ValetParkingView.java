@@ -2,7 +2,7 @@ package com.cylelin.top4drivers.ui.confirmbooking.valetparking;
 
 import app.ui.base.ScreenView;
 
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 import com.client.core.data.model.status.StatusResponse;
 
 /**
@@ -12,7 +12,7 @@ import com.client.core.data.model.status.StatusResponse;
 public interface ValetParkingView extends ScreenView {
 
 
-    void showUserDetails(AvailableDriversResponse userDetails);
+    void showUserDetails(AvailableCouponsResponse userDetails);
 
     void showBookingConfirmed(StatusResponse response);
 

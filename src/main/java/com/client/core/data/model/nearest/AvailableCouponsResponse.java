@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson envelope for the available-drivers call; data is null when the JSON omits the key, not an
+ * Gson envelope for the available-coupons call; data is null when the JSON omits the key, not an
  * empty list.
  */
-public class AvailableDriversResponse {
+public class AvailableCouponsResponse {
 
     @SerializedName("Message")
     private String message;
@@ -18,12 +18,12 @@ public class AvailableDriversResponse {
      * case-sensitive.
      */
     @SerializedName("data")
-    private List<NearestDriverItem> data;
+    private List<AvailableCoupon> data;
 
     @SerializedName("Success")
     private boolean success;
 
-    public List<NearestDriverItem> getData() {
+    public List<AvailableCoupon> getData() {
         return data;
     }
 

@@ -3,10 +3,10 @@ package com.client.core.data.model.nearest;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model for one entry of the available-drivers list; every field stays a String as sent, so
+ * Gson model for one entry of the available-coupons list; every field stays a String as sent, so
  * callers parse time or cash themselves.
  */
-public class NearestDriverItem {
+public class AvailableCoupon {
 
     @SerializedName("CouponCode")
     private String couponCode;
