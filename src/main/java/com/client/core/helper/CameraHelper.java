@@ -65,7 +65,7 @@ public class CameraHelper {
             return false;
 
         // 212 is the camera capture request code
-        if (requestCode == 212 || requestCode == AppConstants.defaultLimit) {
+        if (requestCode == 212 || requestCode == AppConstants.galleryRequestCode) {
             try {
 
                 if (requestCode == 212) {
@@ -77,7 +77,7 @@ public class CameraHelper {
                     // shows the failure toast.
                     Uri contentURI = data.getData();
                     if (callback != null) {
-                        callback.onImageResult(contentURI.toString(), AppConstants.defaultLimit);
+                        callback.onImageResult(contentURI.toString(), AppConstants.galleryRequestCode);
                     }
                 }
 
@@ -115,9 +115,9 @@ public class CameraHelper {
             if (activity != null) {
                 // The pick request code must differ from 212, or results would be routed to the
                 // camera branch.
-                activity.startActivityForResult(intent, AppConstants.defaultLimit);
+                activity.startActivityForResult(intent, AppConstants.galleryRequestCode);
             } else {
-                fragment.startActivityForResult(intent, AppConstants.defaultLimit);
+                fragment.startActivityForResult(intent, AppConstants.galleryRequestCode);
             }
         } else {
             Toast.makeText(getContext(), "No application to perfrom this camera action", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ public class AppConstants {
     public static final SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.US);
     public static final SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-    public static int defaultLimit = 313;
+    public static int galleryRequestCode = 313;
 
     public static int defaultTimeout = 15;
     public static int defaultZoom = 15;

@@ -83,7 +83,7 @@ public class ProfileTest extends StartupTestSupport {
     public void galleryPhotoReachesAScreenRecreatedWhileTheGalleryWasOpen() throws Exception {
         prefs.setUserMobileNo(mobile);
         ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        shadowOf(p).callOnActivityResult(AppConstants.defaultLimit, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto())));
+        shadowOf(p).callOnActivityResult(AppConstants.galleryRequestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto())));
         waitFor(() -> ((ImageView) p.findViewById(R.id.profile_img)).getScaleType() == ImageView.ScaleType.FIT_CENTER);
     }
 }

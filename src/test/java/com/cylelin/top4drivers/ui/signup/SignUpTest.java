@@ -93,7 +93,7 @@ public class SignUpTest extends StartupTestSupport {
     @Test
     public void galleryPhotoReachesAScreenRecreatedWhileTheGalleryWasOpen() throws Exception {
         SignUpActivity s = open(mobile);
-        shadowOf(s).callOnActivityResult(AppConstants.defaultLimit, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto())));
+        shadowOf(s).callOnActivityResult(AppConstants.galleryRequestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPhoto())));
         waitFor(() -> ((ImageView) s.findViewById(R.id.img_profile)).getScaleType() == ImageView.ScaleType.FIT_XY);
     }
 
