@@ -21,7 +21,7 @@ public class AppConstants {
     public static String defaultMode = "M";
 
     public static String confirmKey = "is_confirm";
-    public static int defaultCount = 2;
+    public static int dropPickupType = 2;
 
     public static final SimpleDateFormat dateTimeDisplayFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
     public static final SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.US);

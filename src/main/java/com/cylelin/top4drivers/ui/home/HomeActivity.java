@@ -1613,7 +1613,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         }
         isDropMode = true;
         Bundle drop = new Bundle();
-        drop.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
+        drop.putInt(AppConstants.pickupTypeKey, AppConstants.dropPickupType);
         drop.putString(AppConstants.defaultMode, "M");
         drop.putBoolean("picktype", false);
         drop.putBoolean(AppConstants.confirmKey, false);

@@ -847,7 +847,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
                 break;
             case R.id.confirm_drop_loc_txt:
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
+                bundle1.putInt(AppConstants.pickupTypeKey, AppConstants.dropPickupType);
                 bundle1.putString(AppConstants.defaultMode, "M");
                 bundle1.putBoolean("picktype", false);
                 bundle1.putBoolean(AppConstants.confirmKey, true);

@@ -735,7 +735,7 @@ public class PackagesBookingActivity extends BaseActivity implements
                 break;
             case R.id.confirm_drop_loc_txt:
                 bundle = new Bundle();
-                bundle.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
+                bundle.putInt(AppConstants.pickupTypeKey, AppConstants.dropPickupType);
                 bundle.putString(AppConstants.defaultMode, "M");
                 bundle.putBoolean("picktype", false);
                 bundle.putBoolean(AppConstants.confirmKey, true);

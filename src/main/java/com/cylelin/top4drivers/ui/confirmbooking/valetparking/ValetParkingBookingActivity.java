@@ -935,7 +935,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
             case R.id.confirm_drop_loc_txt:
                 bundle = new Bundle();
-                bundle.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
+                bundle.putInt(AppConstants.pickupTypeKey, AppConstants.dropPickupType);
                 bundle.putString(AppConstants.defaultMode, "M");
                 bundle.putBoolean("picktype", false);
                 bundle.putBoolean(AppConstants.confirmKey, false);
