@@ -31,7 +31,6 @@ public class AppConstants {
 
     public static int galleryRequestCode = 313;
 
-    public static int defaultTimeout = 15;
     public static int defaultZoom = 15;
     public static String pickupTypeKey = "PickupType";
     public static int defaultPickupType = 1;

@@ -355,7 +355,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
 
               if (isDropMode) {
                 com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(),
-                    AppConstants.defaultTimeout);
+                    AppConstants.defaultZoom);
                 map.animateCamera(update);
                 isDropMode = false;
               }
@@ -365,7 +365,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
               cardHomeDrop.setVisibility(View.GONE);
               if (isDropMode) {
                 com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(),
-                    AppConstants.defaultTimeout);
+                    AppConstants.defaultZoom);
                 map.animateCamera(update);
                 isDropMode = false;
               }
@@ -697,7 +697,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           CameraPosition.Builder aBuilder = new CameraPosition.Builder();
           aBuilder.target(new LatLng(currentLatLng.latitude,
               currentLatLng.longitude));
-          aBuilder.zoom(AppConstants.defaultTimeout);
+          aBuilder.zoom(AppConstants.defaultZoom);
           CameraPosition cameraPosition = aBuilder.build();
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
           map.animateCamera(update);
@@ -827,7 +827,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     if (!(latitude == 0 || longitude == 0)) {
       LatLng loc = new LatLng(latitude, longitude);
       com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc,
-          AppConstants.defaultTimeout);
+          AppConstants.defaultZoom);
       map.animateCamera(update);
       int drawableResId = R.drawable.ic_dot;
       addMarker(drawableResId, loc);
@@ -865,7 +865,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         CameraPosition.Builder aBuilder = new CameraPosition.Builder();
         aBuilder.target(new LatLng(lastLocation2.getLatitude(),
             lastLocation2.getLongitude()));
-        aBuilder.zoom(AppConstants.defaultTimeout);
+        aBuilder.zoom(AppConstants.defaultZoom);
         CameraPosition cameraPosition = aBuilder.build();
         com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
         map.animateCamera(update);
@@ -890,7 +890,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     if (lastLocation2 != null) {
       CameraPosition.Builder aBuilder = new CameraPosition.Builder();
       aBuilder.target(new LatLng(lastLocation2.getLatitude(), lastLocation2.getLongitude()));
-      aBuilder.zoom(AppConstants.defaultTimeout);
+      aBuilder.zoom(AppConstants.defaultZoom);
       CameraPosition cameraPosition = aBuilder.build();
       com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
       map.animateCamera(update);
@@ -1080,7 +1080,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         CameraPosition.Builder aBuilder = new CameraPosition.Builder();
         aBuilder.target(new LatLng(lastLocation2.getLatitude(),
             lastLocation2.getLongitude()));
-        aBuilder.zoom(AppConstants.defaultTimeout);
+        aBuilder.zoom(AppConstants.defaultZoom);
         CameraPosition cameraPosition = aBuilder.build();
         com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition);
         map.animateCamera(update);
@@ -1166,7 +1166,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       btnSetPickup.setText("Set Pickup");
 
       isPickupMode = true;
-      com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(), AppConstants.defaultTimeout);
+      com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(), AppConstants.defaultZoom);
       map.animateCamera(update);
 
     } else {
@@ -1312,7 +1312,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           prefs.setDropLongitude(mlon + "");
 
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(mlat, mlon),
-              AppConstants.defaultTimeout);
+              AppConstants.defaultZoom);
           map.animateCamera(update);
           dropClickCount += 1;
         } else {
@@ -1367,7 +1367,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           prefs.setDropLongitude(mlon + "");
 
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(mlat, mlon),
-              AppConstants.defaultTimeout);
+              AppConstants.defaultZoom);
           map.animateCamera(update);
           dropClickCount += 1;
           return;
@@ -1579,7 +1579,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         if (pickupClickCount == 1) {
           isDropMode = false;
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getPickupLatLng(),
-              AppConstants.defaultTimeout);
+              AppConstants.defaultZoom);
           map.animateCamera(update);
           pickupClickCount = 0;
           return;
@@ -1606,7 +1606,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         if (dropClickCount == 1) {
           isDropMode = true;
           com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(prefs.getDropLatLng(),
-              AppConstants.defaultTimeout);
+              AppConstants.defaultZoom);
           map.animateCamera(update);
           dropClickCount = 0;
           return;

@@ -375,7 +375,7 @@ public class LiveTrackActivity extends BaseActivity implements LiveTrackView, On
     // skipped.
     if (latitude != 0 && longitude != 0) {
       CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude),
-             AppConstants.defaultTimeout);
+             AppConstants.defaultZoom);
       map.animateCamera(cameraUpdate);
     }
   }
