@@ -54,7 +54,7 @@ public interface BookingApi {
     Observable<ApiResponse> submitCustomerRating(@Body Map<String, String> body);
 
     @POST("Booking/fetchCityNames")
-    Observable<DistrictResponse> fetchCityNames(@Body Map<String, String> districtId);
+    Observable<DistrictResponse> fetchCityNames(@Body Map<String, String> body);
 
     @POST("Booking/mailinvoice")
     Observable<ObjectResponse> mailInvoice(@Body Map<String, String> paramsMap);
@@ -84,7 +84,7 @@ public interface BookingApi {
     Observable<OutstationFareResponse> getFareDetails(@Body Map<String, String> paramsObject);
 
     @POST("Booking/previousbooking")
-    Observable<PreviousBookingResponse> getPreviousBookings(@Body Map<String, String> tripType);
+    Observable<PreviousBookingResponse> getPreviousBookings(@Body Map<String, String> body);
 
     /**
      * Takes Object values, unlike the other string maps, so nested or numeric parameters can be
@@ -129,7 +129,7 @@ public interface BookingApi {
                                              @Header("deviceName") String deviceName,
                                              @Header("osVersion") String osVersion,
                                              @Header("appVersion") String appVersion,
-                                             @Header("Content-Type") String content_Type);
+                                             @Header("Content-Type") String contentType);
 
     @GET("Booking/GetTripandVehicleTypes")
     Observable<VehicleTypeResponse> getTripAndVehicleTypes();
@@ -176,7 +176,7 @@ public interface BookingApi {
                                     @Header("deviceName") String deviceName,
                                     @Header("osVersion") String osVersion,
                                     @Header("appVersion") String appVersion,
-                                    @Header("Content-Type") String content_Type);
+                                    @Header("Content-Type") String contentType);
 
     /**
      * The body supplies the pickup position; the response lists nearby drivers with distances.
