@@ -29,20 +29,20 @@ public class ItemGrouper {
         Map<String, List<VehicleType>> arrayMap = new HashMap<>();
         int count = itemList.size();
         for (int i = 0; i < count; i++) {
-            VehicleType driver = itemList.get(i);
+            VehicleType vehicleType = itemList.get(i);
 
             // Null items and items with a null or blank category are dropped from every group.
-            if (driver == null || StringUtils.isNullOrBlank(driver.getVehicleCategory())) {
+            if (vehicleType == null || StringUtils.isNullOrBlank(vehicleType.getVehicleCategory())) {
                 continue;
             }
 
             // Keys match exactly, so "SUV" and "suv" form two separate groups.
-            if (arrayMap.containsKey(driver.getVehicleCategory())) {
-                arrayMap.get(driver.getVehicleCategory()).add(driver);
+            if (arrayMap.containsKey(vehicleType.getVehicleCategory())) {
+                arrayMap.get(vehicleType.getVehicleCategory()).add(vehicleType);
             } else {
-                List<VehicleType> taskList = new ArrayList<>();
-                taskList.add(driver);
-                arrayMap.put(driver.getVehicleCategory(), taskList);
+                List<VehicleType> categoryList = new ArrayList<>();
+                categoryList.add(vehicleType);
+                arrayMap.put(vehicleType.getVehicleCategory(), categoryList);
             }
         }
 
