@@ -37,12 +37,12 @@ public class BaseActivity extends AppCompatActivity {
         // Inflated with a null parent because the dialog supplies the window the view lives in.
         View view = getLayoutInflater().inflate(R.layout.dialog_sms_permission, null);
 
-        Button buttonOk = (Button) view.findViewById(R.id.btn_ok);
-        RadioButton radioItem2 = (RadioButton) view.findViewById(R.id.radioButton2);
-        RadioButton radioItem1 = (RadioButton) view.findViewById(R.id.radioButton);
-        RadioButton radioItem3 = (RadioButton) view.findViewById(R.id.radioButton3);
+        Button buttonOk = view.findViewById(R.id.btn_ok);
+        RadioButton radioItem2 = view.findViewById(R.id.radioButton2);
+        RadioButton radioItem1 = view.findViewById(R.id.radioButton);
+        RadioButton radioItem3 = view.findViewById(R.id.radioButton3);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
 
         // Each request code picks which radio item shows message1 and which icon appears; any
         // other code leaves the layout as inflated.
