@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * Wraps RequirementApi calls. Each call applies the shared error handling first, then maps the
  * result through a singleton validator for its response type. The validator must match the call's
- * response type, or the cast in its a method throws ClassCastException at runtime.
+ * response type, or the cast in its call method throws ClassCastException at runtime.
  */
 public class RequirementRepository {
     RequirementApi api;
