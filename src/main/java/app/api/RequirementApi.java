@@ -15,7 +15,7 @@ import app.driver.jobdetail.EditDriverJobResponse;
 import app.driver.jobupdate.UpdatePostJobResponse;
 import app.driver.preferredvehicle.DriverJobResponse;
 import app.remote.model.state.FetchStateResponse;
-import app.driver.tariff.MasterResponse;
+import app.driver.tariff.RequirementListResponse;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public interface RequirementApi {
      * The body is a raw string map, so its keys must match what the service expects.
      */
     @POST("Services/CustomerRequireService.svc/FetchCustRequirementByCustId")
-    Observable<MasterResponse> fetchCustRequirementByCustId(
+    Observable<RequirementListResponse> fetchCustRequirementByCustId(
             @Body HashMap<String, String> body);
 
     @POST("Services/CustomerRequireService.svc/FetchCustomerReqById")

@@ -1,10 +1,10 @@
 package app.driver.api;
 
 import rx.functions.Func1;
-import app.driver.tariff.MasterResponse;
+import app.driver.tariff.RequirementListResponse;
 
 /**
- * Singleton that casts to MasterResponse and returns RequirementRepository's result.
+ * Singleton that casts to RequirementListResponse and returns RequirementRepository's result.
  */
 public final class RequirementListValidator implements Func1 {
     public static final RequirementListValidator INSTANCE = new RequirementListValidator();
@@ -14,6 +14,6 @@ public final class RequirementListValidator implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return RequirementRepository.validateMasterResponse((MasterResponse) obj);
+        return RequirementRepository.validateRequirementListResponse((RequirementListResponse) obj);
     }
 }

@@ -11,7 +11,7 @@ import app.driver.data.model.request.delete.DeleteRequest;
 import app.driver.data.model.request.driverjob.FetchDriverJobRequest;
 import app.driver.data.model.request.edit.EditRequestParser;
 import app.driver.data.model.request.entity.EntityHolder;
-import app.driver.tariff.MasterResponse;
+import app.driver.tariff.RequirementListResponse;
 import app.remote.model.city.CityListResponse;
 import app.remote.model.driver.FetchAllDriverResponse;
 import app.remote.model.state.FetchStateResponse;
@@ -67,7 +67,7 @@ public class RequirementRepository {
     /**
      * A non-null master response is returned as is.
      */
-    static MasterResponse validateMasterResponse(MasterResponse response) {
+    static RequirementListResponse validateRequirementListResponse(RequirementListResponse response) {
         if (response == null) {
             throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
@@ -145,7 +145,7 @@ public class RequirementRepository {
     /**
      * The query map is passed to the api as given; an empty map sends no filters.
      */
-    public Observable<MasterResponse> fetchCustRequirementByCustId(HashMap<String, String> queries) {
+    public Observable<RequirementListResponse> fetchCustRequirementByCustId(HashMap<String, String> queries) {
         return api.fetchCustRequirementByCustId(queries)
                 .compose(RxUtils.applyErrorHandling())
                 .map(RequirementListValidator.INSTANCE);

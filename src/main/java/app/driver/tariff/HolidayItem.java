@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Serializable copy of the holiday entry, used inside TariffBranchData.
+ * Serializable copy of the holiday entry, used inside CustomerRequirement.
  */
 public class HolidayItem implements Serializable{
 

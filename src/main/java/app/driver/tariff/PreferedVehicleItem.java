@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Serializable vehicle entry for tariff records; description is Object here, not String.
+ * Serializable vehicle entry for requirement records; description is Object here, not String.
  */
 public class PreferedVehicleItem implements Serializable{
 
@@ -16,7 +16,7 @@ public class PreferedVehicleItem implements Serializable{
 	private int preferedVehicleId;
 
 	/**
-	 * Any JSON value is accepted; if it is not Serializable, serializing the branch record fails.
+	 * Any JSON value is accepted; if it is not Serializable, serializing the requirement record fails.
 	 */
 	@SerializedName("Description")
 	private Object description;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.cylelin.top4drivers.R;
 
 import app.ui.base.BaseActivity;
-import app.driver.tariff.TariffBranchData;
+import app.driver.tariff.CustomerRequirement;
 
 public class PostJobViewActivity extends BaseActivity{
 
@@ -20,7 +20,7 @@ public class PostJobViewActivity extends BaseActivity{
   Toolbar toolbar;
 
 
-  private TariffBranchData postJob;
+  private CustomerRequirement postJob;
    Bundle extras;
 
         /**
@@ -57,7 +57,7 @@ public class PostJobViewActivity extends BaseActivity{
     this.toolbar.setTitleTextColor(-1);
     // The serialized "list_post" extra must be present; its title is read right away, and the
     // fragment reads the same extra again.
-    this.postJob = (TariffBranchData) getIntent().getSerializableExtra("list_post");
+    this.postJob = (CustomerRequirement) getIntent().getSerializableExtra("list_post");
     setActionBarTitle(this.postJob.getTitle());
     setTitleColor(-1);
     extras = getIntent().getExtras();

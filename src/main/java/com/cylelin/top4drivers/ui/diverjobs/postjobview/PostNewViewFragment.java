@@ -23,7 +23,7 @@ import com.cylelin.top4drivers.ui.diverjobs.updatepostjob.UpdatePostNewJobActivi
 import com.cylelin.top4drivers.utils.DateUtils;
 
 import app.ui.base.BaseFragment;
-import app.driver.tariff.TariffBranchData;
+import app.driver.tariff.CustomerRequirement;
 import delete.response.DeleteResponse;
 
 import java.text.ParseException;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public class PostNewViewFragment extends BaseFragment implements PostNewView {
   private PostJobPresenter presenter;
-  private TariffBranchData postJob;
+  private CustomerRequirement postJob;
 
   @BindView(R.id.valid_layout) LinearLayout validLayout;
   @BindView(R.id.job_title) TextView mJobtTxt;
@@ -181,7 +181,7 @@ public class PostNewViewFragment extends BaseFragment implements PostNewView {
     this.presenter.setView(this);
     // postJob is set here and not before, so a click or menu action before the view exists sees
     // null.
-    this.postJob = (TariffBranchData) intent.getExtras().getSerializable("list_post");
+    this.postJob = (CustomerRequirement) intent.getExtras().getSerializable("list_post");
     this.mJobtTxt.setText(this.postJob.getTitle());
     this.mCountTxt.setText("" + this.postJob.getNoOfReq());
     this.mStateTxt.setText(this.postJob.getPreferedStateName());

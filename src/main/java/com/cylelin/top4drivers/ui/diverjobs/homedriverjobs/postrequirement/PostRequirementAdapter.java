@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.driver.tariff.TariffBranchData;
+import app.driver.tariff.CustomerRequirement;
 
 import com.cylelin.top4drivers.R;
 
@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class PostRequirementAdapter extends RecyclerView.Adapter<PostRequirementAdapter.PostRequirementViewHolder> {
 
-    public List<TariffBranchData> jobs;
+    public List<CustomerRequirement> jobs;
     AdapterView.OnItemClickListener itemClickListener;
 
-    public PostRequirementAdapter(Context context, List<TariffBranchData> jobs) {
+    public PostRequirementAdapter(Context context, List<CustomerRequirement> jobs) {
         this.jobs = jobs;
     }
 

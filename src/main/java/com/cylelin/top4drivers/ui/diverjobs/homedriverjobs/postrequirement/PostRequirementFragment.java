@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseFragment;
-import app.driver.tariff.MasterResponse;
-import app.driver.tariff.TariffBranchData;
+import app.driver.tariff.RequirementListResponse;
+import app.driver.tariff.CustomerRequirement;
 import com.cylelin.top4drivers.utils.NetworkUtils;
 
 import butterknife.BindView;
@@ -58,20 +58,20 @@ public class PostRequirementFragment extends BaseFragment
 
     PostRequirementAdapter jobsAdapter;
     RecyclerView jobsList;
-    public ArrayList<TariffBranchData> jobs = new ArrayList<>();
+    public ArrayList<CustomerRequirement> jobs = new ArrayList<>();
 
     @Override
     public void showError(String message) {
     }
 
     /**
-     * Non-MasterResponse payloads and a null data list are ignored, leaving the current list as it
+     * Non-RequirementListResponse payloads and a null data list are ignored, leaving the current list as it
      * is.
      */
     @Override
     public void showJobs(Object data) {
-        if (data instanceof MasterResponse) {
-            MasterResponse response = (MasterResponse) data;
+        if (data instanceof RequirementListResponse) {
+            RequirementListResponse response = (RequirementListResponse) data;
             if (response.getData() != null) {
                 jobs.clear();
                 jobs.addAll(response.getData());

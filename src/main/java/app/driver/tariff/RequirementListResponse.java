@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Tariff list reply; "Data" is an array of branch records.
+ * Reply listing the customer's requirements; "Data" is an array of requirement records.
  */
-public class MasterResponse {
+public class RequirementListResponse {
 
 	@SerializedName("TotalCount")
 	private int totalCount;
@@ -22,12 +22,12 @@ public class MasterResponse {
 	 * Null when "Data" is absent; an empty array gives an empty list.
 	 */
 	@SerializedName("Data")
-	private List<TariffBranchData> data;
+	private List<CustomerRequirement> data;
 
 	@SerializedName("Status")
 	private boolean status;
 
-    public List<TariffBranchData> getData() {
+    public List<CustomerRequirement> getData() {
         return data;
     }
 

@@ -6,10 +6,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One tariff branch record; Serializable so it can be passed along whole, which needs its nested
+ * One customer requirement (a posted driver job); Serializable so it can be passed along whole, which needs its nested
  * items to be Serializable too.
  */
-public class TariffBranchData implements Serializable{
+public class CustomerRequirement implements Serializable{
 
 	@SerializedName("Description")
 	private String description;
