@@ -20,7 +20,7 @@ public class EditDriverJobResponse {
      * Null when the server sends no "Data", so check before reading job fields.
      */
     @SerializedName("Data")
-    private LivetrackData data;
+    private EditDriverJobData data;
 
     /**
      * The "Status" flag is parsed but has no getter; only toString shows it.
@@ -28,7 +28,7 @@ public class EditDriverJobResponse {
     @SerializedName("Status")
     private boolean status;
 
-    public LivetrackData getData() {
+    public EditDriverJobData getData() {
         return data;
     }
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseActivity;
 import app.driver.jobdetail.EditDriverJobResponse;
-import app.driver.jobdetail.LivetrackData;
+import app.driver.jobdetail.EditDriverJobData;
 import app.driver.jobupdate.UpdatePostJobResponse;
 import app.remote.model.city.CityItem;
 import app.remote.model.city.CityListResponse;
@@ -210,7 +210,7 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
         }
     }
 
-    private void showJob(LivetrackData job) {
+    private void showJob(EditDriverJobData job) {
         mDriverJobTitle.setText(job.getTitle());
         mDriverJobReqCount.setText(String.valueOf(job.getNoOfReq()));
         setSalary(job.getFromSalary(), job.getToSalary());

@@ -8,7 +8,7 @@ import java.util.List;
  * Job record in the job detail reply. Salaries, city and state come as ints, and the dates and
  * working times come as raw strings.
  */
-public class LivetrackData {
+public class EditDriverJobData {
 
     @SerializedName("Description")
     private String description;
