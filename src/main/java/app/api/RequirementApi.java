@@ -14,7 +14,7 @@ import app.remote.model.driver.FetchAllDriverResponse;
 import app.driver.jobdetail.EditDriverJobResponse;
 import app.driver.jobupdate.UpdatePostJobResponse;
 import app.driver.preferredvehicle.DriverJobResponse;
-import app.remote.model.state.FetchStateResponse;
+import app.remote.model.state.MasterListResponse;
 import app.driver.tariff.RequirementListResponse;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public interface RequirementApi {
      * Takes no body and returns the full master list.
      */
     @POST("Services/MastersMService.svc/FetchAllMasters")
-    Observable<FetchStateResponse> fetchAllMasters();
+    Observable<MasterListResponse> fetchAllMasters();
 
     /**
      * The request selects which master's entries, such as cities, are returned.

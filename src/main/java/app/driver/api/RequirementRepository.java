@@ -14,7 +14,7 @@ import app.driver.data.model.request.entity.EntityHolder;
 import app.driver.tariff.RequirementListResponse;
 import app.remote.model.city.CityListResponse;
 import app.remote.model.driver.FetchAllDriverResponse;
-import app.remote.model.state.FetchStateResponse;
+import app.remote.model.state.MasterListResponse;
 import com.cylelin.top4drivers.utils.RxUtils;
 import com.cylelin.top4drivers.utils.StringUtils;
 import delete.response.DeleteResponse;
@@ -77,7 +77,7 @@ public class RequirementRepository {
     /**
      * A non-null state response is returned as is.
      */
-    static FetchStateResponse validateFetchStateResponse(FetchStateResponse response) {
+    static MasterListResponse validateMasterListResponse(MasterListResponse response) {
         if (response == null) {
             throw new RuntimeException(!StringUtils.isNullOrBlank(response.getResponseMessage()) ? response.getResponseMessage() : "Something went wrong!");
         }
@@ -152,13 +152,13 @@ public class RequirementRepository {
     }
 
     /**
-     * Takes no arguments and validates the result as a FetchStateResponse through
-     * FetchStateValidator.
+     * Takes no arguments and validates the result as a MasterListResponse through
+     * MasterListValidator.
      */
-    public Observable<FetchStateResponse> fetchAllMasters() {
+    public Observable<MasterListResponse> fetchAllMasters() {
         return api.fetchAllMasters()
                 .compose(RxUtils.applyErrorHandling())
-                .map(FetchStateValidator.INSTANCE);
+                .map(MasterListValidator.INSTANCE);
     }
 
     /**

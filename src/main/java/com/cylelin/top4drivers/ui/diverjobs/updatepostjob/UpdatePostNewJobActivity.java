@@ -27,8 +27,8 @@ import app.driver.jobdetail.EditDriverJobData;
 import app.driver.jobupdate.UpdatePostJobResponse;
 import app.remote.model.city.CityItem;
 import app.remote.model.city.CityListResponse;
-import app.remote.model.state.FetchStateResponse;
-import app.remote.model.state.StateItem;
+import app.remote.model.state.MasterListResponse;
+import app.remote.model.state.MasterItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,9 +77,9 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
     private Spinner selectState;
     private boolean isEdit;
     private int requestId, pendingCityId, loadedStateId;
-    private List<StateItem> states = new ArrayList<>();
-    private List<StateItem> holidays = new ArrayList<>();
-    private List<StateItem> vehicles = new ArrayList<>();
+    private List<MasterItem> states = new ArrayList<>();
+    private List<MasterItem> holidays = new ArrayList<>();
+    private List<MasterItem> vehicles = new ArrayList<>();
     private List<CityItem> cities = new ArrayList<>();
 
     @Override
@@ -153,10 +153,10 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
      * Ticks the names already in the text; OK writes the ticked names joined by "," or "None
      * Selected".
      */
-    private void showSelection(List<StateItem> masters, final TextView target) {
+    private void showSelection(List<MasterItem> masters, final TextView target) {
         final List<CheckableItem> items = new ArrayList<>();
         List<String> selected = Arrays.asList(target.getText().toString().split(","));
-        for (StateItem master : masters) {
+        for (MasterItem master : masters) {
             items.add(new CheckableItem(master.getDescription(), selected.contains(master.getDescription())));
         }
         RecyclerView list = new RecyclerView(this);
@@ -181,9 +181,9 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
 
     @Override
     public void showResult(Object obj) {
-        if (obj instanceof FetchStateResponse && ((FetchStateResponse) obj).getData() != null) {
+        if (obj instanceof MasterListResponse && ((MasterListResponse) obj).getData() != null) {
             List<String> names = new ArrayList<>();
-            for (StateItem item : ((FetchStateResponse) obj).getData()) {
+            for (MasterItem item : ((MasterListResponse) obj).getData()) {
                 if (item.getTypeId() == 2) holidays.add(item);
                 else if (item.getTypeId() == 3) vehicles.add(item);
                 else if (item.getTypeId() == 1) {
@@ -301,7 +301,7 @@ public class UpdatePostNewJobActivity extends BaseActivity implements UpdatePost
 
     @Override
     public int getVehicleId(String vehicleName) {
-        for (StateItem vehicle : vehicles) {
+        for (MasterItem vehicle : vehicles) {
             if (vehicle.getDescription().equals(vehicleName)) return vehicle.getMasterId();
         }
         return 0;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Like CityItem, except refId and createdDate are Object, so a null or non-number RefID parses
  * without error.
  */
-public class StateItem{
+public class MasterItem{
 
 	@SerializedName("TypeID")
 	private int typeId;

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * State list wrapper; getData returns null when "Data" is absent, so callers must check before
+ * Master list wrapper; getData returns null when "Data" is absent, so callers must check before
  * use.
  */
-public class FetchStateResponse{
+public class MasterListResponse{
 
 	@SerializedName("Status")
 	private boolean status;
@@ -20,16 +20,16 @@ public class FetchStateResponse{
 	private int totalCount;
 
 	/**
-	 * Each item is mapped to StateItem, whose RefID and CreatedDate are typed Object, unlike
+	 * Each item is mapped to MasterItem, whose RefID and CreatedDate are typed Object, unlike
 	 * CityItem.
 	 */
 	@SerializedName("Data")
-	private List<StateItem> data;
+	private List<MasterItem> data;
 
 	@SerializedName("ResponseMessage")
 	private String responseMessage;
 
-	public List<StateItem> getData(){
+	public List<MasterItem> getData(){
 		return data;
 	}
 
@@ -40,7 +40,7 @@ public class FetchStateResponse{
 	@Override
  	public String toString(){
 		return 
-			"FetchStateResponse{" + 
+			"MasterListResponse{" + 
 			"status = '" + status + '\'' + 
 			",responseCode = '" + responseCode + '\'' + 
 			",totalCount = '" + totalCount + '\'' + 
