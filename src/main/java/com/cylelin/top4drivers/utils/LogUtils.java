@@ -1,7 +1,7 @@
 package com.cylelin.top4drivers.utils;
 
 public class LogUtils {
-    private static final int maxTagLength = 4;
+    private static final int prefixLength = 4;
 
     public static String getLogTag(Class<?> cls) {
         return truncateTag(cls.getSimpleName());
@@ -12,8 +12,8 @@ public class LogUtils {
         // Keeps the tag within 23 characters, Android's older tag length limit. Names longer than
         // 19 characters are cut to 18 before adding the 4-character prefix; for example, a
         // 25-character name becomes 22 characters.
-        return (actualTag.length() > 23 - maxTagLength) ?
-                prefix + actualTag.substring(0, 23 - maxTagLength - 1) :
+        return (actualTag.length() > 23 - prefixLength) ?
+                prefix + actualTag.substring(0, 23 - prefixLength - 1) :
                 prefix + actualTag;
     }
 
