@@ -42,8 +42,8 @@ public class PreferenceStore {
 
     private SharedPreferences preferences;
 
-    public PreferenceStore(Context activity) {
-        preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+    public PreferenceStore(Context context) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public void setDeviceToken(String deviceToken) {

@@ -37,8 +37,8 @@ public class Top4MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.d("MyFirebaseMsgService", "Refreshed token");
     }
 
