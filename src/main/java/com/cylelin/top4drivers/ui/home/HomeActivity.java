@@ -101,7 +101,7 @@ import app.driver.vehicletypes.VehicleTypeData;
 import app.settings.Options;
 import app.model.DrawerMenuItem;
 import app.model.ItemBatch;
-import app.model.Session;
+import app.model.CancelReasonItem;
 import app.permission.PermissionHelper;
 import shared.client.core.utils.GpsUtils;
 import com.squareup.otto.Subscribe;
@@ -205,7 +205,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   private MenuAdapter menuAdapter;
   private RecyclerView menuRecycler;
   private PreviousBookingResponse bookingStatus;
-  private Session cancelReason;
+  private CancelReasonItem cancelReason;
   private String tripType = "";
   private List<DriverMarker> driverMarkers = new ArrayList<>();
   private Animation slideDownAnim;
@@ -1016,7 +1016,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void onReasonSelected(Session session) {
+  public void onReasonSelected(CancelReasonItem session) {
     cancelReason = session;
   }
 
@@ -1024,10 +1024,10 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   public void showDriverList(CancelReasonResponse cancelReasonResponse) {
     if (cancelReasonResponse != null && cancelReasonResponse.getData() != null &&
         cancelReasonResponse.getData().size() > 0) {
-      List<Session> sessions = new ArrayList<>();
+      List<CancelReasonItem> sessions = new ArrayList<>();
       sessions.clear();
       for (int i = 0; i < cancelReasonResponse.getData().size(); i++) {
-        sessions.add(new Session(cancelReasonResponse.getData().get(i).getReason(), false));
+        sessions.add(new CancelReasonItem(cancelReasonResponse.getData().get(i).getReason(), false));
       }
       showCancelReasonDialog(sessions);
     } else {
@@ -1518,7 +1518,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     }
   }
 
-  public void showCancelReasonDialog(List<Session> reasonList) {
+  public void showCancelReasonDialog(List<CancelReasonItem> reasonList) {
     final Dialog dialog = new Dialog(this);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_cancel_reason);

@@ -35,7 +35,7 @@ import com.cylelin.top4drivers.app.PreferenceStore;
 import com.cylelin.top4drivers.ui.home.livetrack.LiveTrackActivity;
 import com.cylelin.top4drivers.utils.DialogUtils;
 import com.cylelin.top4drivers.utils.StringUtils;
-import app.model.Session;
+import app.model.CancelReasonItem;
 import app.ui.base.BaseActivity;
 import cancel.reason.CancelReasonResponse;
 import app.driver.data.model.response.trips.PastTrip;
@@ -96,7 +96,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
     private SupportMapFragment mapFragment;
     private GoogleMap map;
     private PastTrip tripDetails;
-    private Session selectedReason;
+    private CancelReasonItem selectedReason;
 
 
     /**
@@ -162,7 +162,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
      * The dialog is not cancelable, so only its two buttons close it. selectedReason is a field,
      * so a choice made in an earlier dialog still counts here.
      */
-    public void showCancelReasonDialog(List<Session> list) {
+    public void showCancelReasonDialog(List<CancelReasonItem> list) {
 
         final Dialog mCancelDialog = new Dialog(CancelBookingActivity.this);
         mCancelDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -182,7 +182,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
             public void onClick(View view) {
 
                 // A reason must be picked before the request goes out. The reason text, stored as
-                // the Session token, is sent as the reason id. The last argument is always empty
+                // the CancelReasonItem token, is sent as the reason id. The last argument is always empty
                 // here.
                 if (selectedReason == null) {
                     DialogUtils.showToast(CancelBookingActivity.this, "Select atleast one reason...");
@@ -265,12 +265,12 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
             DialogUtils.showToast(this, "Something went wrong!");
             return;
         }
-        // Every reason starts unselected. Its text goes into the Session token that the adapter
+        // Every reason starts unselected. Its text goes into the CancelReasonItem token that the adapter
         // displays.
-        List<Session> mReasons = new ArrayList<>();
+        List<CancelReasonItem> mReasons = new ArrayList<>();
         mReasons.clear();
         for (int i = 0; i < response.getData().size(); i++) {
-            mReasons.add(new Session(response.getData().get(i).getReason(), false));
+            mReasons.add(new CancelReasonItem(response.getData().get(i).getReason(), false));
         }
         showCancelReasonDialog(mReasons);
 
@@ -331,7 +331,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
     }
 
     @Override
-    public void onReasonSelected(Session item) {
+    public void onReasonSelected(CancelReasonItem item) {
         this.selectedReason = item;
     }
 

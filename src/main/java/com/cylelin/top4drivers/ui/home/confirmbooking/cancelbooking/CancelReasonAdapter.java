@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.cylelin.top4drivers.R;
 import com.cylelin.top4drivers.utils.StringUtils;
-import app.model.Session;
+import app.model.CancelReasonItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
 
 
     private ReasonSelectListener listener;
-    private List<Session> reasons;
+    private List<CancelReasonItem> reasons;
 
     public CancelReasonAdapter(Context context, ReasonSelectListener listener) {
         this.listener = listener;
@@ -54,7 +54,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
      * A null list is ignored and keeps the current rows. Otherwise the items are copied into the
      * adapter's own list.
      */
-    public void setReasons(List<Session> reasons) {
+    public void setReasons(List<CancelReasonItem> reasons) {
         if (reasons == null) {
             return;
         }
@@ -73,7 +73,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
             txtReason.setOnClickListener(this);
         }
 
-        public void bind(Session item, int position) {
+        public void bind(CancelReasonItem item, int position) {
             txtReason.setText(StringUtils.isNullOrBlank(item.getToken()) ? "" : item.getToken());
             // Exactly one row, the selected one, is drawn as checked.
             txtReason.setChecked(position == selectedPosition);
@@ -97,6 +97,6 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
     }
 
     public interface ReasonSelectListener {
-        void onReasonSelected(Session item);
+        void onReasonSelected(CancelReasonItem item);
     }
 }

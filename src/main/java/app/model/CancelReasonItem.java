@@ -3,13 +3,13 @@ package app.model;
 /**
  * Holds only the token string.
  */
-public class Session {
+public class CancelReasonItem {
     private String token;
 
     /**
      * The persisted argument is not stored; only the token is kept.
      */
-    public Session(String token, boolean persisted) {
+    public CancelReasonItem(String token, boolean persisted) {
         this.token = token;
     }
 
