@@ -1,19 +1,19 @@
 package app.model;
 
 /**
- * Holds only the token string.
+ * Holds only the reason text.
  */
 public class CancelReasonItem {
-    private String token;
+    private String reason;
 
     /**
-     * The persisted argument is not stored; only the token is kept.
+     * The selected argument is not stored; only the reason is kept.
      */
-    public CancelReasonItem(String token, boolean persisted) {
-        this.token = token;
+    public CancelReasonItem(String reason, boolean selected) {
+        this.reason = reason;
     }
 
-    public String getToken() {
-        return token;
+    public String getReason() {
+        return reason;
     }
 }

@@ -1541,7 +1541,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           try {
             dialog.dismiss();
             presenter.createBooking(String.valueOf(bookingStatus.getData().getBookingId()),
-                AppController.getInstance().getPrefs().getUserMobileNo(), cancelReason.getToken(), "");
+                AppController.getInstance().getPrefs().getUserMobileNo(), cancelReason.getReason(), "");
           } catch (Exception e) {
             e.printStackTrace();
           }

@@ -182,8 +182,8 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
             public void onClick(View view) {
 
                 // A reason must be picked before the request goes out. The reason text, stored as
-                // the CancelReasonItem token, is sent as the reason id. The last argument is always empty
-                // here.
+                // the CancelReasonItem's reason, is sent as the reason id. The last argument is
+                // always empty here.
                 if (selectedReason == null) {
                     DialogUtils.showToast(CancelBookingActivity.this, "Select atleast one reason...");
                 } else {
@@ -191,7 +191,7 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
                         // The dialog closes before the request starts, so the progress dialog is
                         // not stacked under it.
                         mCancelDialog.dismiss();
-                        presenter.cancelBooking(String.valueOf(tripDetails.getBookingNo()), AppController.getInstance().getPrefs().getUserMobileNo(), selectedReason.getToken(), "");
+                        presenter.cancelBooking(String.valueOf(tripDetails.getBookingNo()), AppController.getInstance().getPrefs().getUserMobileNo(), selectedReason.getReason(), "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -265,8 +265,8 @@ public class CancelBookingActivity extends BaseActivity implements CancelBooking
             DialogUtils.showToast(this, "Something went wrong!");
             return;
         }
-        // Every reason starts unselected. Its text goes into the CancelReasonItem token that the adapter
-        // displays.
+        // Every reason starts unselected. Its text goes into the CancelReasonItem's reason, which
+        // the adapter displays.
         List<CancelReasonItem> mReasons = new ArrayList<>();
         mReasons.clear();
         for (int i = 0; i < response.getData().size(); i++) {

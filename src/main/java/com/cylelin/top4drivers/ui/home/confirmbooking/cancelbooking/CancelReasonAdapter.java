@@ -74,7 +74,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
         }
 
         public void bind(CancelReasonItem item, int position) {
-            txtReason.setText(StringUtils.isNullOrBlank(item.getToken()) ? "" : item.getToken());
+            txtReason.setText(StringUtils.isNullOrBlank(item.getReason()) ? "" : item.getReason());
             // Exactly one row, the selected one, is drawn as checked.
             txtReason.setChecked(position == selectedPosition);
         }
