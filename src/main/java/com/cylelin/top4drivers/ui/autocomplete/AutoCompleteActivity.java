@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.driver.data.model.response.generic.ApiDataResponse;
 import app.maps.FailableCallback;
 import app.maps.GeocoderTask;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
 
@@ -71,7 +71,7 @@ import java.util.Locale;
 
 /**
  * Screen for picking a pickup or drop location by typed search, nearby places, the device's
- * current location or a point chosen on the map. The result goes back either as an Options event
+ * current location or a point chosen on the map. The result goes back either as a PlaceResult event
  * on the event bus or as an activity result, depending on the confirm flag in the launching
  * intent.
  */
@@ -560,7 +560,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                         locationA.setLongitude(session.getCurrentLatLng().longitude);
                         reverseGeocode(locationA, true);
                         setCurrentLocation.setVisibility(View.GONE);
-                        eventBus.post(new Options(true));
+                        eventBus.post(new PlaceResult(true));
                     } else {
                         Intent intent = new Intent();
                         Location locationA = new Location("");
@@ -595,7 +595,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
     public void returnResult(String address, LatLng latLng, String tripType, boolean available) {
         if (returnToCaller) {
-            eventBus.post(new Options(false, pickUp, available, address, latLng.latitude
+            eventBus.post(new PlaceResult(false, pickUp, available, address, latLng.latitude
                     , latLng.longitude));
         } else {
             Intent intent = new Intent();

@@ -98,7 +98,7 @@ import app.driver.vehicletypes.DriverCategory;
 import app.driver.vehicletypes.TripType;
 import app.driver.vehicletypes.VehicleCategory;
 import app.driver.vehicletypes.VehicleTypeData;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.model.DrawerMenuItem;
 import app.model.ItemBatch;
 import app.model.CancelReasonItem;
@@ -1327,7 +1327,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Subscribe
-  public void onAutoCompleteSuccess(Options options) {
+  public void onAutoCompleteSuccess(PlaceResult options) {
     // Does the same job as onActivityResult, but for results delivered as events. A null result or
     // a current-location choice recentres on the last fix; with no fix yet, the exception is
     // caught.

@@ -54,7 +54,7 @@ import com.client.core.data.model.nearest.AvailableCoupon;
 import fare.estimate.FareEstimateResponse;
 import com.client.core.data.model.status.StatusResponse;
 import app.driver.vehicletypes.VehicleCategory;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.model.Flag;
 import app.model.ItemBatch;
 import app.permission.PermissionHelper;
@@ -741,7 +741,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     }
 
     @Subscribe
-    public void onAutoCompleteSuccess(Options options) {
+    public void onAutoCompleteSuccess(PlaceResult options) {
         if (options != null) finish();
     }
 

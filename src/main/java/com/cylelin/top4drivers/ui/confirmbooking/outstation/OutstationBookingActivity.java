@@ -56,7 +56,7 @@ import app.driver.data.model.response.fare.FareResponse;
 import com.client.core.data.model.outstation.OutstationFareResponse;
 import com.client.core.data.model.status.StatusResponse;
 import app.driver.vehicletypes.VehicleCategory;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.model.Flag;
 import app.model.ItemBatch;
 import com.squareup.otto.Subscribe;
@@ -720,7 +720,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     }
 
     @Subscribe
-    public void onAutoCompleteSuccess(Options options) {
+    public void onAutoCompleteSuccess(PlaceResult options) {
         if (options == null) {
             return;
         }

@@ -51,7 +51,7 @@ import com.client.core.data.model.status.StatusResponse;
 import app.driver.vehicletypes.VehicleCategory;
 import app.model.Flag;
 import app.model.ItemBatch;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
 import com.squareup.otto.Subscribe;
@@ -595,10 +595,10 @@ public class PackagesBookingActivity extends BaseActivity implements
     }
 
     /**
-     * Any non-null Options event closes this screen.
+     * Any non-null PlaceResult event closes this screen.
      */
     @Subscribe
-    public void onAutoCompleteSuccess(Options options) {
+    public void onAutoCompleteSuccess(PlaceResult options) {
         if (options != null) {
             this.finish();
         }

@@ -1,6 +1,6 @@
 package app.settings;
 
-public class Options {
+public class PlaceResult {
     private boolean active;
     private boolean visible;
     private boolean enabled;
@@ -11,14 +11,14 @@ public class Options {
     /**
      * The other fields keep Java defaults: false, null label, and 0.0 for amount and rate.
      */
-    public Options(boolean active) {
+    public PlaceResult(boolean active) {
         this.active = active;
     }
 
     /**
      * All six values are stored as given, with no range or null checks.
      */
-    public Options(boolean active, boolean visible, boolean enabled, String label, double amount, double rate) {
+    public PlaceResult(boolean active, boolean visible, boolean enabled, String label, double amount, double rate) {
         this.active = active;
         this.visible = visible;
         this.enabled = enabled;
