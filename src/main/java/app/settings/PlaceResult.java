@@ -1,53 +1,53 @@
 package app.settings;
 
 public class PlaceResult {
-    private boolean active;
-    private boolean visible;
-    private boolean enabled;
-    private String label;
-    private double amount;
-    private double rate;
+    private boolean currentLocation;
+    private boolean pickup;
+    private boolean available;
+    private String address;
+    private double latitude;
+    private double longitude;
 
     /**
-     * The other fields keep Java defaults: false, null label, and 0.0 for amount and rate.
+     * The other fields keep Java defaults: false, null address, and 0.0 for latitude and longitude.
      */
-    public PlaceResult(boolean active) {
-        this.active = active;
+    public PlaceResult(boolean currentLocation) {
+        this.currentLocation = currentLocation;
     }
 
     /**
      * All six values are stored as given, with no range or null checks.
      */
-    public PlaceResult(boolean active, boolean visible, boolean enabled, String label, double amount, double rate) {
-        this.active = active;
-        this.visible = visible;
-        this.enabled = enabled;
-        this.label = label;
-        this.amount = amount;
-        this.rate = rate;
+    public PlaceResult(boolean currentLocation, boolean pickup, boolean available, String address, double latitude, double longitude) {
+        this.currentLocation = currentLocation;
+        this.pickup = pickup;
+        this.available = available;
+        this.address = address;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
-    public String getLabel() {
-        return label;
+    public String getAddress() {
+        return address;
     }
 
-    public double getAmount() {
-        return amount;
+    public double getLatitude() {
+        return latitude;
     }
 
-    public double getRate() {
-        return rate;
+    public double getLongitude() {
+        return longitude;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isCurrentLocation() {
+        return currentLocation;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isPickup() {
+        return pickup;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isAvailable() {
+        return available;
     }
 }

@@ -1331,15 +1331,15 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     // Does the same job as onActivityResult, but for results delivered as events. A null result or
     // a current-location choice recentres on the last fix; with no fix yet, the exception is
     // caught.
-    if (options != null && !options.isActive()) {
+    if (options != null && !options.isCurrentLocation()) {
       locationSelected = true;
-      if (options.isVisible()) {
+      if (options.isPickup()) {
         isPickupMode = true;
         isDropMode = false;
-        if (options.isEnabled()) {
-          setPickupText(options.getLabel());
-          Double mlat = options.getAmount();
-          Double mlon = options.getRate();
+        if (options.isAvailable()) {
+          setPickupText(options.getAddress());
+          Double mlat = options.getLatitude();
+          Double mlon = options.getLongitude();
 
           prefs.setIsFromAutocomplete(true);
           moveToLocation(mlat, mlon);
@@ -1355,14 +1355,14 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       } else {
         isDropMode = true;
         isPickupMode = false;
-        if (options.isEnabled()) {
+        if (options.isAvailable()) {
           btnSetPickup.setText("Schedule");
           markers.clear();
           prefs.setIsFromAutocomplete(true);
-          setDropText(options.getLabel());
-          String address = options.getLabel();
-          Double mlat = options.getAmount();
-          Double mlon = options.getRate();
+          setDropText(options.getAddress());
+          String address = options.getAddress();
+          Double mlat = options.getLatitude();
+          Double mlon = options.getLongitude();
           prefs.setDropLatitude(mlat + "");
           prefs.setDropLongitude(mlon + "");
 
@@ -1380,7 +1380,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       }
       // Reached only when the chosen place is unavailable; the address text is shown as the
       // message.
-      showToast(options.getLabel());
+      showToast(options.getAddress());
     } else {
       locationSelected = false;
       isDropMode = false;
