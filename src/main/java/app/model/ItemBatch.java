@@ -4,18 +4,18 @@ import app.driver.vehicletypes.DriverCategory;
 import java.util.List;
 
 /**
- * Holds a titled list of categories together with a count.
+ * Holds a titled list of categories together with an icon.
  */
 public class ItemBatch {
-    private int count;
+    private int icon;
     private String title;
     private List<DriverCategory> items;
 
     /**
-     * The position argument is not stored, and the list is kept by reference, not copied.
+     * The categoryId argument is not stored, and the list is kept by reference, not copied.
      */
-    public ItemBatch(int count, int position, String title, List<DriverCategory> items) {
-        this.count = count;
+    public ItemBatch(int icon, int categoryId, String title, List<DriverCategory> items) {
+        this.icon = icon;
         this.title = title;
         this.items = items;
     }
@@ -24,8 +24,8 @@ public class ItemBatch {
         return title;
     }
 
-    public int getCount() {
-        return count;
+    public int getIcon() {
+        return icon;
     }
 
     public List<DriverCategory> getItems() {

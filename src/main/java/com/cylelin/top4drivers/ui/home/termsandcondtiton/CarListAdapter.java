@@ -121,7 +121,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
 
             // The loaded image goes into imgCar from the layout, not into the ImageView built
             // above.
-            Glide.with(context).load(itemBatch.getCount()).into(imgCar);
+            Glide.with(context).load(itemBatch.getIcon()).into(imgCar);
 
         }
 
