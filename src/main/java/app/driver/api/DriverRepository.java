@@ -137,14 +137,14 @@ public class DriverRepository {
     }
 
     public Observable<DriverProfileResponse> signUpNewUser(Map<String, String> data,
-                                               String appVersion,
-                                               String deviceId,
-                                               String osVersion,
+                                               String deviceType,
                                                String deviceName,
+                                               String osVersion,
+                                               String appVersion,
                                                String deviceToken
     ) {
-        return apiClient.signUpNewUser(data, appVersion, deviceId,
-                osVersion, deviceName, "application/json")
+        return apiClient.signUpNewUser(data, deviceType, deviceName,
+                osVersion, appVersion, "application/json")
                 .compose(RxUtils.applyErrorHandling())
                 .map(DriverProfileValidator.INSTANCE);
     }
@@ -230,16 +230,16 @@ public class DriverRepository {
     }
 
     /**
-     * appVersion, deviceId, osVersion and deviceName travel as separate arguments, not in the map.
+     * deviceType, deviceName, osVersion and appVersion travel as separate arguments, not in the map.
      * The content type is always "application/json".
      */
-    public Observable<UserProfileResponse> verifyOtp(String mobileno, String otp, String deviceToken, String appVersion,
-                                              String deviceId, String osVersion, String deviceName) {
+    public Observable<UserProfileResponse> verifyOtp(String mobileno, String otp, String deviceToken, String deviceType,
+                                              String deviceName, String osVersion, String appVersion) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobileno);
         options.put("OTP", otp);
         options.put("devicetoken", deviceToken);
-        return apiClient.verifyOtp(options, appVersion, deviceId, osVersion, deviceName, "application/json")
+        return apiClient.verifyOtp(options, deviceType, deviceName, osVersion, appVersion, "application/json")
                 .compose(RxUtils.applyErrorHandling())
                 .map(UserProfileValidator.INSTANCE);
     }
@@ -247,11 +247,11 @@ public class DriverRepository {
     /**
      * Only the mobile number goes in the map. Device details are passed as separate arguments.
      */
-    public Observable<GenericResponse> sendOtp(String mobileno, String appVersion, String deviceId,
-                                        String osVersion, String deviceName) {
+    public Observable<GenericResponse> sendOtp(String mobileno, String deviceType, String deviceName,
+                                        String osVersion, String appVersion) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobileno);
-        return apiClient.sendOtp(options, appVersion, deviceId, osVersion, deviceName, "application/json")
+        return apiClient.sendOtp(options, deviceType, deviceName, osVersion, appVersion, "application/json")
                 .compose(RxUtils.applyErrorHandling())
                 .map(SendOtpMapper.instance);
     }
