@@ -14,8 +14,8 @@ import app.remote.model.driver.FetchAllDriverResponse;
 import app.driver.jobdetail.EditDriverJobResponse;
 import app.driver.jobupdate.UpdatePostJobResponse;
 import app.driver.preferredvehicle.DriverJobResponse;
-import app.remote.model.state.FetchStateResponse;
-import app.driver.tariff.MasterResponse;
+import app.remote.model.state.MasterListResponse;
+import app.driver.tariff.RequirementListResponse;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public interface RequirementApi {
      * Takes no body and returns the full master list.
      */
     @POST("Services/MastersMService.svc/FetchAllMasters")
-    Observable<FetchStateResponse> fetchAllMasters();
+    Observable<MasterListResponse> fetchAllMasters();
 
     /**
      * The request selects which master's entries, such as cities, are returned.
@@ -48,7 +48,7 @@ public interface RequirementApi {
      * The body is a raw string map, so its keys must match what the service expects.
      */
     @POST("Services/CustomerRequireService.svc/FetchCustRequirementByCustId")
-    Observable<MasterResponse> fetchCustRequirementByCustId(
+    Observable<RequirementListResponse> fetchCustRequirementByCustId(
             @Body HashMap<String, String> body);
 
     @POST("Services/CustomerRequireService.svc/FetchCustomerReqById")

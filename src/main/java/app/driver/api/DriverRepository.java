@@ -18,7 +18,7 @@ import app.driver.data.model.response.paytm.PaytmResponse;
 import app.driver.data.model.response.generic.ApiDataResponse;
 import app.driver.data.model.response.status.StatusResponse;
 import app.driver.data.model.response.trips.TripsResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 import com.client.core.data.model.packagefare.PackageFareResponse;
 import com.client.core.data.model.driver.DriverResponse;
 import com.client.core.data.model.common.ObjectResponse;
@@ -59,7 +59,7 @@ public class DriverRepository {
         options.put("comments", comments);
         return apiClient.cancelBooking(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(BookingDetailMapper.instance);
+                .map(CancelBookingMapper.instance);
     }
 
     /**
@@ -70,127 +70,127 @@ public class DriverRepository {
         options.put("stateid", stateid);
         return apiClient.fetchCityNames(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(MediaValidator.INSTANCE);
+                .map(DistrictValidator.INSTANCE);
     }
 
     /**
      * Takes no arguments; the state list comes from getStateNames.
      */
-    public Observable<StateResponse> fetchDashboard() {
+    public Observable<StateResponse> fetchStateNames() {
         return apiClient.getStateNames()
                 .compose(RxUtils.applyErrorHandling())
-                .map(CatalogValidator.INSTANCE);
+                .map(StateValidator.INSTANCE);
     }
 
     /**
      * The content comes from getAboutUs.
      */
-    public Observable<ListResponse> fetchHistory() {
+    public Observable<ListResponse> fetchAboutUs() {
         return apiClient.getAboutUs()
                 .compose(RxUtils.applyErrorHandling())
-                .map(ContentValidator.INSTANCE);
+                .map(DescriptionListValidator.INSTANCE);
     }
 
     /**
      * The caller's map is passed straight to getAvailableCoupons, so the caller must supply every
      * key the endpoint needs.
      */
-    public Observable<AvailableDriversResponse> searchDrivers(HashMap<String, String> tripinput) {
-        return apiClient.getAvailableCoupons(tripinput)
+    public Observable<AvailableCouponsResponse> fetchAvailableCoupons(HashMap<String, String> body) {
+        return apiClient.getAvailableCoupons(body)
                 .compose(RxUtils.applyErrorHandling())
-                .map(TripMapper.instance);
+                .map(AvailableCouponsMapper.instance);
     }
 
     /**
      * Paging values go in as Integer objects, which is why the map is typed Object. For example,
      * skipCount 20 and totalCount 10 send "skipCount"=20 and "totalCount"=10.
      */
-    public Observable<TripsResponse> fetchPagedDrivers(String mobileno, int skipCount, int totalCount) {
+    public Observable<TripsResponse> fetchBookingHistory(String mobileno, int skipCount, int totalCount) {
         Map<String, Object> options = new HashMap<>();
         options.put("mobileno", mobileno);
         options.put("skipCount", skipCount);
         options.put("totalCount", totalCount);
         return apiClient.getBookingHistory(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(AddressMapper.instance);
+                .map(TripsMapper.instance);
     }
 
     /**
      * The map is forwarded to submitCustomerRating unchanged.
      */
-    public Observable<ApiResponse> fetchRegistrationStatus(HashMap<String, String> tripinput) {
-        return apiClient.submitCustomerRating(tripinput)
+    public Observable<ApiResponse> submitCustomerRating(HashMap<String, String> body) {
+        return apiClient.submitCustomerRating(body)
                 .compose(RxUtils.applyErrorHandling())
-                .map(SearchValidator.INSTANCE);
+                .map(CustomerRatingValidator.INSTANCE);
     }
 
     /**
      * The bookingid argument is sent under the key "bookingno".
      */
-    public Observable<CancelReasonResponse> fetchBookingDetails(String bookingid, String mobileno) {
+    public Observable<CancelReasonResponse> fetchCancelReasons(String bookingid, String mobileno) {
         Map<String, String> options = new HashMap<>();
         options.put("bookingno", bookingid);
         options.put("mobileno", mobileno);
         return apiClient.getCancelReasons(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(LinkValidator.INSTANCE);
+                .map(CancelReasonValidator.INSTANCE);
     }
 
-    public Observable<DriverProfileResponse> postJson(Map<String, String> data,
-                                               String appVersion,
-                                               String deviceId,
-                                               String osVersion,
+    public Observable<DriverProfileResponse> signUpNewUser(Map<String, String> data,
+                                               String deviceType,
                                                String deviceName,
+                                               String osVersion,
+                                               String appVersion,
                                                String deviceToken
     ) {
-        return apiClient.signUpNewUser(data, appVersion, deviceId,
-                osVersion, deviceName, "application/json")
+        return apiClient.signUpNewUser(data, deviceType, deviceName,
+                osVersion, appVersion, "application/json")
                 .compose(RxUtils.applyErrorHandling())
-                .map(OrderValidator.INSTANCE);
+                .map(DriverProfileValidator.INSTANCE);
     }
 
     /**
-     * The driveid argument is sent under the key "driverid" to getLiveTracking.
+     * The driverId argument is sent under the key "driverid" to getLiveTracking.
      */
-    public Observable<DriverResponse> getDriverProfile(String driveid) {
+    public Observable<DriverResponse> fetchLiveTracking(String driverId) {
         Map<String, String> options = new HashMap<>();
-        options.put("driverid", driveid);
+        options.put("driverid", driverId);
         return apiClient.getLiveTracking(options)
                 .compose(RxUtils.applyErrorHandling())
                 .map(DriverMapper.instance);
     }
 
-    public Observable<UpdateProfileResponse> registerDriver(String driver_name,
-                                                     String driver_id,
-                                                     String driver_mobileno,
-                                                     String device_id,
-                                                     String driver_email,
-                                                     String status,
-                                                     String vehiclenumber,
-                                                     String image_url) {
+    public Observable<UpdateProfileResponse> updateProfile(String firstName,
+                                                     String lastName,
+                                                     String email,
+                                                     String mobileNo,
+                                                     String vehicleModel,
+                                                     String segment,
+                                                     String vehicleType,
+                                                     String userImage) {
         Map<String, String> options = new HashMap<>(8);
-        options.put("firstname", driver_name);
-        options.put("lastname", driver_id);
-        options.put("email", driver_mobileno);
-        options.put("mobileno", device_id);
-        options.put("vehiclemodel", driver_email);
-        options.put("segment", status);
-        options.put("vehicletype", vehiclenumber);
-        options.put("userImage", image_url);
+        options.put("firstname", firstName);
+        options.put("lastname", lastName);
+        options.put("email", email);
+        options.put("mobileno", mobileNo);
+        options.put("vehiclemodel", vehicleModel);
+        options.put("segment", segment);
+        options.put("vehicletype", vehicleType);
+        options.put("userImage", userImage);
         return apiClient.updateProfile(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(DriverRegisterMapper.instance);
+                .map(UpdateProfileMapper.instance);
     }
 
     /**
      * Sends only the mobile number, and calls logout.
      */
-    public Observable<com.client.core.data.model.generic.GenericResponse> fetchDriverStatus(String mobileno) {
+    public Observable<com.client.core.data.model.generic.GenericResponse> logout(String mobileno) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobileno);
         return apiClient.logout(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ValueValidator.INSTANCE);
+                .map(LogoutValidator.INSTANCE);
     }
 
     /**
@@ -209,14 +209,14 @@ public class DriverRepository {
 
         return apiClient.updateVehicleCategory(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ArticleValidator.INSTANCE);
+                .map(VehicleCategoryValidator.INSTANCE);
     }
 
     /**
      * Coordinates and radius are sent as strings, unparsed. distance goes under "radiuskm", so
      * callers pass a value in kilometres.
      */
-    public Observable<DistanceResponse> searchNearbyVehicles(String latitude, String longitude, String distance,
+    public Observable<DistanceResponse> fetchNearestDrivers(String latitude, String longitude, String distance,
                                                       String vehicletype, String segment) {
         Map<String, String> options = new HashMap<>();
         options.put("lat", latitude);
@@ -226,81 +226,81 @@ public class DriverRepository {
         options.put("segment", segment);
         return apiClient.getNearestDrivers(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(MessageValidator.INSTANCE);
+                .map(DistanceValidator.INSTANCE);
     }
 
     /**
-     * appVersion, deviceId, osVersion and deviceName travel as separate arguments, not in the map.
+     * deviceType, deviceName, osVersion and appVersion travel as separate arguments, not in the map.
      * The content type is always "application/json".
      */
-    public Observable<UserProfileResponse> verifyOtp(String mobileno, String otp, String deviceToken, String appVersion,
-                                              String deviceId, String osVersion, String deviceName) {
+    public Observable<UserProfileResponse> verifyOtp(String mobileno, String otp, String deviceToken, String deviceType,
+                                              String deviceName, String osVersion, String appVersion) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobileno);
         options.put("OTP", otp);
         options.put("devicetoken", deviceToken);
-        return apiClient.verifyOtp(options, appVersion, deviceId, osVersion, deviceName, "application/json")
+        return apiClient.verifyOtp(options, deviceType, deviceName, osVersion, appVersion, "application/json")
                 .compose(RxUtils.applyErrorHandling())
-                .map(ShopValidator.INSTANCE);
+                .map(UserProfileValidator.INSTANCE);
     }
 
     /**
      * Only the mobile number goes in the map. Device details are passed as separate arguments.
      */
-    public Observable<GenericResponse> sendOtp(String mobileno, String appVersion, String deviceId,
-                                        String osVersion, String deviceName) {
+    public Observable<GenericResponse> sendOtp(String mobileno, String deviceType, String deviceName,
+                                        String osVersion, String appVersion) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobileno);
-        return apiClient.sendOtp(options, appVersion, deviceId, osVersion, deviceName, "application/json")
+        return apiClient.sendOtp(options, deviceType, deviceName, osVersion, appVersion, "application/json")
                 .compose(RxUtils.applyErrorHandling())
-                .map(InvoiceMapper.instance);
+                .map(SendOtpMapper.instance);
     }
 
     /**
      * The caller's map is forwarded to getBookingFare unchanged.
      */
-    public Observable<FareResponse> fetchWallet(HashMap<String, String> tripId) {
-        return apiClient.getBookingFare(tripId)
+    public Observable<FareResponse> fetchBookingFare(HashMap<String, String> body) {
+        return apiClient.getBookingFare(body)
                 .compose(RxUtils.applyErrorHandling())
-                .map(FeedValidator.INSTANCE);
+                .map(FareValidator.INSTANCE);
     }
 
     /**
      * The caller's map is forwarded to getFareDetails unchanged.
      */
-    public Observable<OutstationFareResponse> fetchOffers(HashMap<String, String> tripId) {
-        return apiClient.getFareDetails(tripId)
+    public Observable<OutstationFareResponse> fetchFareDetails(HashMap<String, String> body) {
+        return apiClient.getFareDetails(body)
                 .compose(RxUtils.applyErrorHandling())
-                .map(GroupValidator.INSTANCE);
+                .map(OutstationFareValidator.INSTANCE);
     }
 
     /**
      * The PaymentRequest object is sent as is to generateCheckSum.
      */
-    public Observable<PaytmResponse> makePayment(PaymentRequest tripId) {
-        return apiClient.generateCheckSum(tripId)
+    public Observable<PaytmResponse> generateCheckSum(PaymentRequest request) {
+        return apiClient.generateCheckSum(request)
                 .compose(RxUtils.applyErrorHandling())
-                .map(SessionValidator.INSTANCE);
+                .map(PaytmValidator.INSTANCE);
     }
 
     /**
      * The request object is sent as is to updateTransStatus.
      */
-    public Observable<StatusResponse> updateBookingStatus(BookingStatusRequest licenseDetail) {
-        return apiClient.updateTransStatus(licenseDetail)
+    public Observable<StatusResponse> updateBookingStatus(BookingStatusRequest request) {
+        return apiClient.updateTransStatus(request)
                 .compose(RxUtils.applyErrorHandling())
-                .map(CartValidator.INSTANCE);
+                .map(StatusCheckValidator.INSTANCE);
     }
 
     /**
      * Sends the mobile number under "mobileno" to getPreviousBookings.
      */
-    public Observable<PreviousBookingResponse> fetchNotifications(String mobno) {
+    public Observable<PreviousBookingResponse> fetchPreviousBookings(String mobno) {
         Map<String, String> options = new HashMap<>();
         options.put("mobileno", mobno);
         return apiClient.getPreviousBookings(options)
                 .compose(RxUtils.applyErrorHandling())
-                .map(TaskValidator.INSTANCE);
+                .map(PreviousBookingValidator.INSTANCE);
     }
 
     /**
@@ -309,88 +309,88 @@ public class DriverRepository {
     public Observable<SupportContactResponse> fetchSupportInfo() {
         return apiClient.getSupportDetails()
                 .compose(RxUtils.applyErrorHandling())
-                .map(VehicleListMapper.instance);
+                .map(SupportContactMapper.instance);
     }
 
     /**
      * Takes no arguments; calls getTermsAndConditions.
      */
-    public Observable<TermsResponse> fetchTripStatus() {
+    public Observable<TermsResponse> fetchTermsAndConditions() {
         return apiClient.getTermsAndConditions()
                 .compose(RxUtils.applyErrorHandling())
-                .map(ChannelValidator.INSTANCE);
+                .map(TermsValidator.INSTANCE);
     }
 
     /**
      * Takes no arguments; calls getTripAndVehicleTypes.
      */
-    public Observable<VehicleTypeResponse> fetchTerms() {
+    public Observable<VehicleTypeResponse> fetchTripAndVehicleTypes() {
         return apiClient.getTripAndVehicleTypes()
                 .compose(RxUtils.applyErrorHandling())
-                .map(ProductValidator.INSTANCE);
+                .map(TripAndVehicleTypesValidator.INSTANCE);
     }
 
     /**
      * Takes no arguments; calls getVehicleLists.
      */
-    public Observable<app.remote.model.vehicle.VehicleTypeResponse> fetchPolicies() {
+    public Observable<app.remote.model.vehicle.VehicleTypeResponse> fetchVehicleLists() {
         return apiClient.getVehicleLists()
                 .compose(RxUtils.applyErrorHandling())
-                .map(NoteValidator.INSTANCE);
+                .map(VehicleListValidator.INSTANCE);
     }
 
     /**
      * The map is forwarded to getAvailableServices unchanged.
      */
-    public Observable<ApiDataResponse> fetchRatings(HashMap<String, String> bookingid) {
-        return apiClient.getAvailableServices(bookingid)
+    public Observable<ApiDataResponse> fetchAvailableServices(HashMap<String, String> body) {
+        return apiClient.getAvailableServices(body)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ProfileMapper.instance);
+                .map(AvailableServicesMapper.instance);
     }
 
     /**
      * The map is forwarded to getFareEstimate unchanged.
      */
-    public Observable<CityFareResponse> fetchReport(HashMap<String, String> estimate) {
+    public Observable<CityFareResponse> fetchFareEstimate(HashMap<String, String> estimate) {
         return apiClient.getFareEstimate(estimate)
                 .compose(RxUtils.applyErrorHandling())
-                .map(StatusMapper.instance);
+                .map(CityFareMapper.instance);
     }
 
     /**
      * The map is forwarded to getFareBreakdown unchanged.
      */
-    public Observable<FareEstimateResponse> fetchFeedback(HashMap<String, String> breakup) {
+    public Observable<FareEstimateResponse> fetchFareBreakdown(HashMap<String, String> breakup) {
         return apiClient.getFareBreakdown(breakup)
                 .compose(RxUtils.applyErrorHandling())
-                .map(HistoryValidator.INSTANCE);
+                .map(FareEstimateValidator.INSTANCE);
     }
 
     /**
      * The map is forwarded to mailInvoice unchanged.
      */
-    public Observable<ObjectResponse> fetchInvoices(HashMap<String, String> bookingId) {
-        return apiClient.mailInvoice(bookingId)
+    public Observable<ObjectResponse> mailInvoice(HashMap<String, String> body) {
+        return apiClient.mailInvoice(body)
                 .compose(RxUtils.applyErrorHandling())
-                .map(SettingsMapper.instance);
+                .map(MailInvoiceMapper.instance);
     }
 
     /**
      * The map is forwarded to getFareDetailsSummary unchanged.
      */
-    public Observable<PackageFareResponse> fetchPayments(HashMap<String, String> summary) {
+    public Observable<PackageFareResponse> fetchFareDetailsSummary(HashMap<String, String> summary) {
         return apiClient.getFareDetailsSummary(summary)
                 .compose(RxUtils.applyErrorHandling())
-                .map(SurveyValidator.INSTANCE);
+                .map(PackageFareValidator.INSTANCE);
     }
 
     /**
      * The booking request object is sent as is to insertBooking.
      */
-    public Observable<com.client.core.data.model.status.StatusResponse> fetchAddresses(InsertBookingRequest bookingData) {
+    public Observable<com.client.core.data.model.status.StatusResponse> insertBooking(InsertBookingRequest bookingData) {
         return apiClient.insertBooking(bookingData)
                 .compose(RxUtils.applyErrorHandling())
-                .map(ReviewValidator.INSTANCE);
+                .map(InsertBookingValidator.INSTANCE);
     }
 
     /**

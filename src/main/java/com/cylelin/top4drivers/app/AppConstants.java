@@ -21,7 +21,7 @@ public class AppConstants {
     public static String defaultMode = "M";
 
     public static String confirmKey = "is_confirm";
-    public static int defaultCount = 2;
+    public static int dropPickupType = 2;
 
     public static final SimpleDateFormat dateTimeDisplayFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
     public static final SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.US);
@@ -29,9 +29,8 @@ public class AppConstants {
     public static final SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.US);
     public static final SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-    public static int defaultLimit = 313;
+    public static int galleryRequestCode = 313;
 
-    public static int defaultTimeout = 15;
     public static int defaultZoom = 15;
     public static String pickupTypeKey = "PickupType";
     public static int defaultPickupType = 1;

@@ -14,11 +14,11 @@ import app.ui.base.MainThreadDispatcher;
 import app.api.BookingApi;
 import app.api.GeocodeApi;
 import app.api.RequirementApi;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 import app.driver.api.DriverRepository;
-import app.driver.api.ReportQuery;
+import app.driver.api.GeocodeRepository;
 import com.client.core.helper.TokenRefresher;
-import app.driver.core.task.image.Tracker;
+import app.driver.core.task.image.ImageCompressor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,16 +32,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppController extends MultiDexApplication {
     private static AppController instance;
     private PreferenceStore prefs;
-    private MainThreadDispatcher cloudSync;
+    private MainThreadDispatcher bus;
     private GpsLocationService gpsService;
     private NetworkChangeReceiver networkReceiver;
     private Gson gson;
     private DriverRepository backendApi;
-    private ApiMapper tripApi;
-    private Tracker tracker;
-    private ReportQuery mapsApi;
+    private RequirementRepository requirementApi;
+    private ImageCompressor imageCompressor;
+    private GeocodeRepository mapsApi;
 
-    private ApiMapper buildTripApi() {
+    private RequirementRepository buildRequirementApi() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
@@ -56,10 +56,10 @@ public class AppController extends MultiDexApplication {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         Retrofit retrofit = builder.build();
-        return new ApiMapper(retrofit.create(RequirementApi.class));
+        return new RequirementRepository(retrofit.create(RequirementApi.class));
     }
 
-    private ReportQuery buildMapsApi() {
+    private GeocodeRepository buildMapsApi() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
@@ -74,7 +74,7 @@ public class AppController extends MultiDexApplication {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         Retrofit retrofit = builder.build();
-        return new ReportQuery(retrofit.create(GeocodeApi.class));
+        return new GeocodeRepository(retrofit.create(GeocodeApi.class));
 
     }
 
@@ -113,15 +113,15 @@ public class AppController extends MultiDexApplication {
         return prefs;
     }
 
-    public MainThreadDispatcher getCloudSync() {
-        return cloudSync;
+    public MainThreadDispatcher getBus() {
+        return bus;
     }
 
-    public Tracker getTracker() {
-        return tracker;
+    public ImageCompressor getImageCompressor() {
+        return imageCompressor;
     }
 
-    public ReportQuery getMapsApi() {
+    public GeocodeRepository getMapsApi() {
         if (mapsApi == null)
             mapsApi = buildMapsApi();
         return mapsApi;
@@ -145,10 +145,10 @@ public class AppController extends MultiDexApplication {
         return backendApi;
     }
 
-    public ApiMapper getTripApi() {
-        if (tripApi == null)
-            tripApi = buildTripApi();
-        return tripApi;
+    public RequirementRepository getRequirementApi() {
+        if (requirementApi == null)
+            requirementApi = buildRequirementApi();
+        return requirementApi;
     }
 
     public void init() {
@@ -159,13 +159,13 @@ public class AppController extends MultiDexApplication {
         super.onCreate();
         instance = this;
         prefs = new PreferenceStore(this);
-        cloudSync = new MainThreadDispatcher();
+        bus = new MainThreadDispatcher();
         gpsService = new GpsLocationService();
         networkReceiver = new NetworkChangeReceiver();
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         gson = gsonBuilder.create();
-        tracker = new Tracker();
+        imageCompressor = new ImageCompressor();
         scheduleStartupTask();
     }
 }

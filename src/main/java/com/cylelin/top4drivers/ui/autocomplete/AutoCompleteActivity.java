@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.driver.data.model.response.generic.ApiDataResponse;
 import app.maps.FailableCallback;
 import app.maps.GeocoderTask;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
 
@@ -70,7 +70,7 @@ import java.util.Locale;
 
 /**
  * Screen for picking a pickup or drop location by typed search, nearby places, the device's
- * current location or a point chosen on the map. The result goes back either as an Options event
+ * current location or a point chosen on the map. The result goes back either as a PlaceResult event
  * on the event bus or as an activity result, depending on the confirm flag in the launching
  * intent.
  */
@@ -182,7 +182,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
         // Create a new PlacesClient instance
         placesClient = Places.createClient(this);
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
 
         Bundle bundle = getIntent().getExtras();
@@ -559,7 +559,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
                         locationA.setLongitude(session.getCurrentLatLng().longitude);
                         reverseGeocode(locationA, true);
                         mCurrentLocation.setVisibility(View.GONE);
-                        eventBus.post(new Options(true));
+                        eventBus.post(new PlaceResult(true));
                     } else {
                         Intent intent = new Intent();
                         Location locationA = new Location("");
@@ -594,7 +594,7 @@ public class AutoCompleteActivity extends BaseActivity implements TextWatcher, P
 
     public void returnResult(String address, LatLng latLng, String tripType, boolean available) {
         if (returnToCaller) {
-            eventBus.post(new Options(false, pickUp, available, address, latLng.latitude
+            eventBus.post(new PlaceResult(false, pickUp, available, address, latLng.latitude
                     , latLng.longitude));
         } else {
             Intent intent = new Intent();

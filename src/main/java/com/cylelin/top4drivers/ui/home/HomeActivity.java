@@ -98,10 +98,10 @@ import app.driver.vehicletypes.DriverCategory;
 import app.driver.vehicletypes.TripType;
 import app.driver.vehicletypes.VehicleCategory;
 import app.driver.vehicletypes.VehicleTypeData;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.model.DrawerMenuItem;
 import app.model.ItemBatch;
-import app.model.Session;
+import app.model.CancelReasonItem;
 import app.permission.PermissionHelper;
 import shared.client.core.utils.GpsUtils;
 import com.squareup.otto.Subscribe;
@@ -205,7 +205,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   private MenuAdapter menuAdapter;
   private RecyclerView menuRecycler;
   private PreviousBookingResponse bookingStatus;
-  private Session cancelReason;
+  private CancelReasonItem cancelReason;
   private String tripType = "";
   private List<DriverMarker> driverMarkers = new ArrayList<>();
   private Animation slideDownAnim;
@@ -1014,7 +1014,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Override
-  public void onReasonSelected(Session session) {
+  public void onReasonSelected(CancelReasonItem session) {
     cancelReason = session;
   }
 
@@ -1022,10 +1022,10 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   public void showCancelReasons(CancelReasonResponse cancelReasonResponse) {
     if (cancelReasonResponse != null && cancelReasonResponse.getData() != null &&
         cancelReasonResponse.getData().size() > 0) {
-      List<Session> sessions = new ArrayList<>();
+      List<CancelReasonItem> sessions = new ArrayList<>();
       sessions.clear();
       for (int i = 0; i < cancelReasonResponse.getData().size(); i++) {
-        sessions.add(new Session(cancelReasonResponse.getData().get(i).getReason(), false));
+        sessions.add(new CancelReasonItem(cancelReasonResponse.getData().get(i).getReason(), false));
       }
       showCancelReasonDialog(sessions);
     } else {
@@ -1209,7 +1209,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     prefs.setDropLatitude("0");
     prefs.setDropLongitude("0");
     locationPermissions = new PermissionHelper(151, this, this);
-    eventBus = AppController.getInstance().getCloudSync();
+    eventBus = AppController.getInstance().getBus();
     // Registered here and unregistered in onDestroy. The @Subscribe methods receive events only between
     // those two calls.
     eventBus.register(this);
@@ -1324,19 +1324,19 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Subscribe
-  public void onAutoCompleteSuccess(Options options) {
+  public void onAutoCompleteSuccess(PlaceResult options) {
     // Does the same job as onActivityResult, but for results delivered as events. A null result or
     // a current-location choice recentres on the last fix; with no fix yet, the exception is
     // caught.
-    if (options != null && !options.isActive()) {
+    if (options != null && !options.isCurrentLocation()) {
       locationSelected = true;
-      if (options.isVisible()) {
+      if (options.isPickup()) {
         isPickupMode = true;
         isDropMode = false;
-        if (options.isEnabled()) {
-          setPickupText(options.getLabel());
-          Double mlat = options.getAmount();
-          Double mlon = options.getRate();
+        if (options.isAvailable()) {
+          setPickupText(options.getAddress());
+          Double mlat = options.getLatitude();
+          Double mlon = options.getLongitude();
 
           prefs.setIsFromAutocomplete(true);
           moveToLocation(mlat, mlon);
@@ -1352,14 +1352,14 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       } else {
         isDropMode = true;
         isPickupMode = false;
-        if (options.isEnabled()) {
+        if (options.isAvailable()) {
           btnSetPickup.setText("Schedule");
           polylines.clear();
           prefs.setIsFromAutocomplete(true);
-          setDropText(options.getLabel());
-          String address = options.getLabel();
-          Double mlat = options.getAmount();
-          Double mlon = options.getRate();
+          setDropText(options.getAddress());
+          String address = options.getAddress();
+          Double mlat = options.getLatitude();
+          Double mlon = options.getLongitude();
           prefs.setDropLatitude(mlat + "");
           prefs.setDropLongitude(mlon + "");
 
@@ -1377,7 +1377,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
       }
       // Reached only when the chosen place is unavailable; the address text is shown as the
       // message.
-      showToast(options.getLabel());
+      showToast(options.getAddress());
     } else {
       locationSelected = false;
       isDropMode = false;
@@ -1515,7 +1515,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
     }
   }
 
-  public void showCancelReasonDialog(List<Session> reasonList) {
+  public void showCancelReasonDialog(List<CancelReasonItem> reasonList) {
     final Dialog dialog = new Dialog(this);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_cancel_reason);
@@ -1538,7 +1538,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
           try {
             dialog.dismiss();
             presenter.cancelBooking(String.valueOf(bookingStatus.getData().getBookingId()),
-                AppController.getInstance().getPrefs().getUserMobileNo(), cancelReason.getToken(), "");
+                AppController.getInstance().getPrefs().getUserMobileNo(), cancelReason.getReason(), "");
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -1610,7 +1610,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
         }
         isDropMode = true;
         Bundle drop = new Bundle();
-        drop.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
+        drop.putInt(AppConstants.pickupTypeKey, AppConstants.dropPickupType);
         drop.putString(AppConstants.defaultMode, "M");
         drop.putBoolean("picktype", false);
         drop.putBoolean(AppConstants.confirmKey, false);

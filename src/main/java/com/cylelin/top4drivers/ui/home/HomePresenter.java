@@ -3,7 +3,7 @@ package com.cylelin.top4drivers.ui.home;
 import app.ui.base.ListenerHolder;
 import app.ui.base.ScreenView;
 import app.driver.api.DriverRepository;
-import app.driver.api.ReportQuery;
+import app.driver.api.GeocodeRepository;
 import cancel.reason.CancelReasonResponse;
 import com.client.core.data.model.distance.DistanceResponse;
 import app.driver.data.model.response.generic.ApiDataResponse;
@@ -33,7 +33,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
     private DriverRepository appRepository;
 
-    private ReportQuery placesRepository;
+    private GeocodeRepository placesRepository;
     private PreferenceStore localStore;
 
     /**
@@ -62,7 +62,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
         // Errors are swallowed here, so a failed lookup leaves the stored city and the shown
         // address unchanged.
-        placesRepository.fetchReports(latitude, longitude, key)
+        placesRepository.geocodeLatLng(latitude, longitude, key)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<List<GeocodeResult>>() {
             @Override
             public void call(List<GeocodeResult> geocodeResults) {
@@ -131,7 +131,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
         view.hideLoading();
 
-        appRepository.fetchBookingDetails(bookingId, mobileNo)
+        appRepository.fetchCancelReasons(bookingId, mobileNo)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<CancelReasonResponse>() {
             @Override
             public void call(CancelReasonResponse cancelReasonResponse) {
@@ -153,7 +153,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
     public void logout() {
         view.hideLoading();
 
-        appRepository.fetchDriverStatus(localStore.getUserMobileNo())
+        appRepository.logout(localStore.getUserMobileNo())
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<GenericResponse>() {
             @Override
             public void call(GenericResponse genericResponse) {
@@ -176,7 +176,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
         view.hideLoading();
 
-        appRepository.fetchNotifications(localStore.getUserMobileNo())
+        appRepository.fetchPreviousBookings(localStore.getUserMobileNo())
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<PreviousBookingResponse>() {
             @Override
             public void call(PreviousBookingResponse previousBookingResponse) {
@@ -204,7 +204,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
         // string. Any other text, including "0", is sent as "lat,lng", for example "12.9,80.2".
         info.put("droplatlon", dropLat.equals("0.0") ? "" : dropLat + "," + dropLng);
 
-        appRepository.fetchRatings(info)
+        appRepository.fetchAvailableServices(info)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<ApiDataResponse>() {
             @Override
             public void call(ApiDataResponse apiResponse) {
@@ -227,7 +227,7 @@ public class HomePresenter extends ListenerHolder<HomeView> {
 
         // The search radius is fixed at "10" and sent as text. Its unit is decided by the server.
         String distance = "10";
-        appRepository.searchNearbyVehicles(latitude, longitude, distance, vehicleType, serviceType)
+        appRepository.fetchNearestDrivers(latitude, longitude, distance, vehicleType, serviceType)
                 .compose(RxUtils.applyIoMainSchedulers()).subscribe(new Action1<DistanceResponse>() {
             @Override
             public void call(DistanceResponse response) {

@@ -31,9 +31,9 @@ public class SignupPresenter extends ListenerHolder<SignupView> {
         map.put("vehiclemodel",vehicleModel);
         map.put("segment",segment);
         map.put("vehicletype",transmission);
-        // The image also goes to postJson separately below, as its last argument.
+        // The image also goes to signUpNewUser separately below, as its last argument.
         map.put("userImage",userImage);
-        repository.postJson(map,deviceName, osCodename, sdkVersionTag, versionCode, userImage)
+        repository.signUpNewUser(map,deviceName, osCodename, sdkVersionTag, versionCode, userImage)
                 .compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(response -> {
                     if (this.view != null) {

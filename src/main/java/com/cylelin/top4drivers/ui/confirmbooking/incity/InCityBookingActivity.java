@@ -49,12 +49,12 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
 import city.fare.CityFareResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
-import com.client.core.data.model.nearest.NearestDriverItem;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
+import com.client.core.data.model.nearest.AvailableCoupon;
 import fare.estimate.FareEstimateResponse;
 import com.client.core.data.model.status.StatusResponse;
 import app.driver.vehicletypes.VehicleCategory;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.model.Flag;
 import app.model.ItemBatch;
 import app.permission.PermissionHelper;
@@ -740,7 +740,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     }
 
     @Subscribe
-    public void onAutoCompleteSuccess(Options options) {
+    public void onAutoCompleteSuccess(PlaceResult options) {
         if (options != null) finish();
     }
 
@@ -754,7 +754,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         // onPermissionDenied callbacks.
         permissionHelper = new PermissionHelper(121, this, this);
 
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         // Registration lets the @Subscribe methods receive events; it is undone in onDestroy.
         eventBus.register(this);
 
@@ -846,7 +846,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
                 break;
             case R.id.confirm_drop_loc_txt:
                 Bundle dropBundle = new Bundle();
-                dropBundle.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
+                dropBundle.putInt(AppConstants.pickupTypeKey, AppConstants.dropPickupType);
                 dropBundle.putString(AppConstants.defaultMode, "M");
                 dropBundle.putBoolean("picktype", false);
                 dropBundle.putBoolean(AppConstants.confirmKey, true);
@@ -905,7 +905,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     }
 
     @Override
-    public void onCouponsLoaded(AvailableDriversResponse availableDriversResponse) {
+    public void onCouponsLoaded(AvailableCouponsResponse availableDriversResponse) {
         // A null response, a failure flag or missing data all count as no coupons.
         if (availableDriversResponse == null ||
                 (!availableDriversResponse.getSuccess() || availableDriversResponse.getData() == null)) {
@@ -922,7 +922,7 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
             return;
         } else {
             for (int i = 0; i < availableDriversResponse.getData().size(); i++) {
-                NearestDriverItem item = availableDriversResponse.getData().get(i);
+                AvailableCoupon item = availableDriversResponse.getData().get(i);
                 coupons.add(new CouponItem(item.getCouponCode(), item.getCash(), item.getTime()));
             }
         }

@@ -50,13 +50,13 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
-import com.client.core.data.model.nearest.NearestDriverItem;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
+import com.client.core.data.model.nearest.AvailableCoupon;
 import app.driver.data.model.response.fare.FareResponse;
 import com.client.core.data.model.outstation.OutstationFareResponse;
 import com.client.core.data.model.status.StatusResponse;
 import app.driver.vehicletypes.VehicleCategory;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.model.Flag;
 import app.model.ItemBatch;
 import com.squareup.otto.Subscribe;
@@ -586,7 +586,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     }
 
     @Override
-    public void onCouponsLoaded(AvailableDriversResponse response) {
+    public void onCouponsLoaded(AvailableCouponsResponse response) {
         if (response != null && response.getSuccess() && response.getData() != null) {
             couponList.clear();
             // An empty coupon list returns silently, without a dialog or a toast.
@@ -594,7 +594,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
                 return;
             }
             for (int i = 0; i < response.getData().size(); i++) {
-                NearestDriverItem item = response.getData().get(i);
+                AvailableCoupon item = response.getData().get(i);
                 couponList.add(new CouponItem(item.getCouponCode(), item.getCash(), item.getTime()));
             }
             DialogUtils.showCouponDialog(this, couponList, new ItemSelectListener() {
@@ -720,7 +720,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
     }
 
     @Subscribe
-    public void onAutoCompleteSuccess(Options options) {
+    public void onAutoCompleteSuccess(PlaceResult options) {
         if (options == null) {
             return;
         }
@@ -849,7 +849,7 @@ public class OutstationBookingActivity extends BaseActivity implements TimePicke
         // two stay consistent.
         selectedTime = DateUtils.getShiftedTime24h(tripType.equalsIgnoreCase("OUTSTATION"));
 
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         // Registered here and unregistered in onDestroy, so events stop once the activity is gone.
         eventBus.register(this);
 

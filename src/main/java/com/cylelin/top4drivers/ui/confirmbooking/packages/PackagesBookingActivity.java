@@ -45,13 +45,13 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import com.client.core.data.model.packagefare.PackageFare;
 import com.client.core.data.model.packagefare.PackageFareResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
-import com.client.core.data.model.nearest.NearestDriverItem;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
+import com.client.core.data.model.nearest.AvailableCoupon;
 import com.client.core.data.model.status.StatusResponse;
 import app.driver.vehicletypes.VehicleCategory;
 import app.model.Flag;
 import app.model.ItemBatch;
-import app.settings.Options;
+import app.settings.PlaceResult;
 import app.ui.base.BaseActivity;
 import app.ui.base.MainThreadDispatcher;
 import com.squareup.otto.Subscribe;
@@ -501,7 +501,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCouponsLoaded(AvailableDriversResponse availableDriversResponse) {
+    public void onCouponsLoaded(AvailableCouponsResponse availableDriversResponse) {
         // The coupon list is cleared only on a successful response with data; an empty list
         // returns without showing a dialog or a message.
         if (availableDriversResponse != null && availableDriversResponse.getSuccess()
@@ -512,7 +512,7 @@ public class PackagesBookingActivity extends BaseActivity implements
             }
 
             for (int i = 0; i < availableDriversResponse.getData().size(); i++) {
-                NearestDriverItem item = availableDriversResponse.getData().get(i);
+                AvailableCoupon item = availableDriversResponse.getData().get(i);
                 coupons.add(new CouponItem(item.getCouponCode(), item.getCash(), item.getTime()));
             }
 
@@ -595,10 +595,10 @@ public class PackagesBookingActivity extends BaseActivity implements
     }
 
     /**
-     * Any non-null Options event closes this screen.
+     * Any non-null PlaceResult event closes this screen.
      */
     @Subscribe
-    public void onAutoCompleteSuccess(Options options) {
+    public void onAutoCompleteSuccess(PlaceResult options) {
         if (options != null) {
             this.finish();
         }
@@ -623,7 +623,7 @@ public class PackagesBookingActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booking_packages);
         ButterKnife.bind(this);
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
         if (getIntent().getExtras() != null) {
             isRoundTrip = getIntent().getExtras().getBoolean("ISROUNDTRIP");
@@ -735,7 +735,7 @@ public class PackagesBookingActivity extends BaseActivity implements
                 break;
             case R.id.confirm_drop_loc_txt:
                 bundle = new Bundle();
-                bundle.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
+                bundle.putInt(AppConstants.pickupTypeKey, AppConstants.dropPickupType);
                 bundle.putString(AppConstants.defaultMode, "M");
                 bundle.putBoolean("picktype", false);
                 bundle.putBoolean(AppConstants.confirmKey, true);

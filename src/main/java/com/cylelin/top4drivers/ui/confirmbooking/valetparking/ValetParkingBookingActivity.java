@@ -52,7 +52,7 @@ import app.ui.base.MainThreadDispatcher;
 import app.model.Flag;
 import app.model.ItemBatch;
 import com.client.core.data.model.status.StatusResponse;
-import com.client.core.data.model.nearest.AvailableDriversResponse;
+import com.client.core.data.model.nearest.AvailableCouponsResponse;
 import app.driver.vehicletypes.VehicleCategory;
 
 import java.io.Serializable;
@@ -701,7 +701,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     @Override
-    public void showCoupons(AvailableDriversResponse response) {
+    public void showCoupons(AvailableCouponsResponse response) {
         if (response == null || !response.getSuccess() || response.getData() == null) {
             DialogUtils.showAltToast(this, "No Coupon Available");
             return;
@@ -779,7 +779,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
             vehicleList = (List<VehicleCategory>) getIntent().getExtras().getSerializable("VEHICLE_LIST");
         }
 
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
         valetPresenter = new ValetParkingPresenter();
         valetPresenter.attachView(this);
@@ -932,7 +932,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
             case R.id.confirm_drop_loc_txt:
                 bundle = new Bundle();
-                bundle.putInt(AppConstants.pickupTypeKey, AppConstants.defaultCount);
+                bundle.putInt(AppConstants.pickupTypeKey, AppConstants.dropPickupType);
                 bundle.putString(AppConstants.defaultMode, "M");
                 bundle.putBoolean("picktype", false);
                 bundle.putBoolean(AppConstants.confirmKey, false);

@@ -4,11 +4,11 @@ import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.utils.RxUtils;
 
 import app.ui.base.ListenerHolder;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 import app.driver.data.model.request.delete.DeleteRequest;
 
 public class PostJobPresenter extends ListenerHolder<PostNewView> {
-  private ApiMapper dataManager;
+  private RequirementRepository dataManager;
   private PostNewView view;
 
   /**
@@ -19,7 +19,7 @@ public class PostJobPresenter extends ListenerHolder<PostNewView> {
     this.view.hideLoading();
     DeleteRequest deleteRequest = new DeleteRequest();
     deleteRequest.setCustReqId(custReqId);
-    this.dataManager.fetchDevices(deleteRequest)
+    this.dataManager.deleteCustomerReq(deleteRequest)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           // The view is checked on every callback because it may have been cleared before the
@@ -43,6 +43,6 @@ public class PostJobPresenter extends ListenerHolder<PostNewView> {
   public void setView(PostNewView view) {
     this.view = view;
     // The data manager is fetched here, so deletePostJob must not be called before setView.
-    this.dataManager = AppController.getInstance().getTripApi();
+    this.dataManager = AppController.getInstance().getRequirementApi();
   }
 }

@@ -6,7 +6,7 @@ import com.cylelin.top4drivers.utils.DateUtils;
 import com.cylelin.top4drivers.utils.RxUtils;
 
 import app.ui.base.ListenerHolder;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 import app.driver.data.model.request.edit.EditRequestParser;
 import app.driver.data.model.request.entity.EntityHolder;
 import app.driver.data.model.request.city.FetchCityRequest;
@@ -24,7 +24,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
   String[] holidays;
   String[] vehicles;
 
-  private ApiMapper repository;
+  private RequirementRepository repository;
 
   private JSONArray buildVehiclesJson() {
     JSONArray jsonArray = new JSONArray();
@@ -142,7 +142,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
     // names exactly.
     EntityHolder entityHolder = new Gson().fromJson(strigRequest, EntityHolder.class);
 
-    repository.fetchStatus(entityHolder)
+    repository.updateCustRequirement(entityHolder)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           // The view may be detached before the response returns; results are then dropped.
@@ -167,7 +167,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
     EditRequestParser editRequestParser = new EditRequestParser();
     editRequestParser.setCustReqId(view.getRequestId());
 
-    repository.fetchRegions(editRequestParser)
+    repository.fetchCustomerReqById(editRequestParser)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           if (view != null) {
@@ -192,7 +192,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
   public void loadCities() {
     FetchCityRequest fetchCityRequest = new FetchCityRequest();
     fetchCityRequest.setMasterId(view.getStateMasterId());
-    repository.fetchModels(fetchCityRequest)
+    repository.fetchMasterById(fetchCityRequest)
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           if (view != null) {
@@ -213,7 +213,7 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
 
   public void loadMasterData() {
     view.hideLoading();
-    repository.fetchDefaults()
+    repository.fetchAllMasters()
         .compose(RxUtils.applyIoMainSchedulers())
         .subscribe(response -> {
           if (view != null) {
@@ -238,6 +238,6 @@ public class UpdatePostNewJobPresenter extends ListenerHolder<UpdatePostNewJobVi
    */
   public void attachView(UpdatePostNewJobView updatePostNewJobView) {
     this.view = updatePostNewJobView;
-    this.repository = AppController.getInstance().getTripApi();
+    this.repository = AppController.getInstance().getRequirementApi();
   }
 }

@@ -253,7 +253,7 @@ public class OtpActivity extends BaseActivity implements OtpView, Pinview.PinVie
 
         userPrefs = AppController.getInstance().getPrefs();
 
-        eventBus = AppController.getInstance().getCloudSync();
+        eventBus = AppController.getInstance().getBus();
         eventBus.register(this);
 
         vehicleDialog = createVehicleDialog();

@@ -4,7 +4,7 @@ import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.utils.RxUtils;
 
 import app.ui.base.ListenerHolder;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 import app.driver.data.model.request.driverlist.FetchAllDriverRequestParser;
 
 import rx.Subscription;
@@ -15,7 +15,7 @@ import rx.Subscription;
 public class FindDriversPresenter extends ListenerHolder<FindDriversView> {
 
     private FindDriversView view;
-    private ApiMapper repository;
+    private RequirementRepository repository;
     private Subscription subscription;
 
     /**
@@ -23,7 +23,7 @@ public class FindDriversPresenter extends ListenerHolder<FindDriversView> {
      */
     public void attachView(FindDriversView findDriversView) {
         this.view = findDriversView;
-        this.repository = AppController.getInstance().getTripApi();
+        this.repository = AppController.getInstance().getRequirementApi();
     }
 
     /**
@@ -34,7 +34,7 @@ public class FindDriversPresenter extends ListenerHolder<FindDriversView> {
         view.showLoading();
         FetchAllDriverRequestParser request = new FetchAllDriverRequestParser();
         request.setActiveStatus(status);
-        subscription = repository.fetchDetails(request).compose(RxUtils.applyIoMainSchedulers())
+        subscription = repository.fetchAllDrivers(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(data -> {
                     if (view != null) {
                         if (data != null) {

@@ -4,7 +4,7 @@ import com.cylelin.top4drivers.app.AppController;
 import com.cylelin.top4drivers.utils.RxUtils;
 
 import app.ui.base.ListenerHolder;
-import app.driver.api.ApiMapper;
+import app.driver.api.RequirementRepository;
 
 import java.util.HashMap;
 
@@ -16,12 +16,12 @@ import rx.Subscription;
 public class PostRequirementPresenter extends ListenerHolder<PostRequirementView> {
 
     private PostRequirementView view;
-    private ApiMapper repository;
+    private RequirementRepository repository;
     private Subscription subscription;
 
     public void attachView(PostRequirementView postRequirementView) {
         this.view = postRequirementView;
-        this.repository = AppController.getInstance().getTripApi();
+        this.repository = AppController.getInstance().getRequirementApi();
     }
 
     /**
@@ -32,7 +32,7 @@ public class PostRequirementPresenter extends ListenerHolder<PostRequirementView
         HashMap<String,String> request=new HashMap<>();
         // Whatever the prefs return, even null, is sent as the MobileNo filter.
         request.put("MobileNo", AppController.getInstance().getPrefs().getUserMobileNo());
-        subscription = repository.fetchByFilter(request).compose(RxUtils.applyIoMainSchedulers())
+        subscription = repository.fetchCustRequirementByCustId(request).compose(RxUtils.applyIoMainSchedulers())
                 .subscribe(data -> {
                     if (view != null) {
                         if (data != null) view.showJobs(data);
