@@ -905,10 +905,10 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
     }
 
     @Override
-    public void onCouponsLoaded(AvailableCouponsResponse availableDriversResponse) {
+    public void onCouponsLoaded(AvailableCouponsResponse response) {
         // A null response, a failure flag or missing data all count as no coupons.
-        if (availableDriversResponse == null ||
-                (!availableDriversResponse.getSuccess() || availableDriversResponse.getData() == null)) {
+        if (response == null ||
+                (!response.getSuccess() || response.getData() == null)) {
             DialogUtils.showAltToast(this, "No Coupon Available");
             return;
         }
@@ -917,12 +917,12 @@ public class InCityBookingActivity extends BaseActivity implements TimePickerDia
         // result leaves it empty and shows no dialog.
         coupons.clear();
 
-        if (availableDriversResponse.getData().size() == 0) {
+        if (response.getData().size() == 0) {
             // don't proceed if size is zero
             return;
         } else {
-            for (int i = 0; i < availableDriversResponse.getData().size(); i++) {
-                AvailableCoupon item = availableDriversResponse.getData().get(i);
+            for (int i = 0; i < response.getData().size(); i++) {
+                AvailableCoupon item = response.getData().get(i);
                 coupons.add(new CouponItem(item.getCouponCode(), item.getCash(), item.getTime()));
             }
         }

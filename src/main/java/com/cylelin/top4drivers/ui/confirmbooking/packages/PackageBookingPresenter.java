@@ -24,7 +24,7 @@ public class PackageBookingPresenter {
      * Looks up the coupons for a mobile number through fetchAvailableCoupons; the result arrives as
      * AvailableCouponsResponse.
      */
-    public void requestCoupons(final String mobileNo) {
+    public void loadCoupons(final String mobileNo) {
 
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("mobileno", mobileNo);

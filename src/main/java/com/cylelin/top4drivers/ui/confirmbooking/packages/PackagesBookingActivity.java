@@ -501,18 +501,18 @@ public class PackagesBookingActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCouponsLoaded(AvailableCouponsResponse availableDriversResponse) {
+    public void onCouponsLoaded(AvailableCouponsResponse response) {
         // The coupon list is cleared only on a successful response with data; an empty list
         // returns without showing a dialog or a message.
-        if (availableDriversResponse != null && availableDriversResponse.getSuccess()
-                && availableDriversResponse.getData() != null) {
+        if (response != null && response.getSuccess()
+                && response.getData() != null) {
             coupons.clear();
-            if (availableDriversResponse.getData().size() == 0) {
+            if (response.getData().size() == 0) {
                 return;
             }
 
-            for (int i = 0; i < availableDriversResponse.getData().size(); i++) {
-                AvailableCoupon item = availableDriversResponse.getData().get(i);
+            for (int i = 0; i < response.getData().size(); i++) {
+                AvailableCoupon item = response.getData().get(i);
                 coupons.add(new CouponItem(item.getCouponCode(), item.getCash(), item.getTime()));
             }
 
@@ -608,7 +608,7 @@ public class PackagesBookingActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mavailable_coupon:
-                bookingPresenter.requestCoupons(userSession.getUserMobileNo());
+                bookingPresenter.loadCoupons(userSession.getUserMobileNo());
                 break;
 
             case R.id.apply_btn:
@@ -759,13 +759,13 @@ public class PackagesBookingActivity extends BaseActivity implements
                 break;
             case R.id.txt_promocode:
             case R.id.rel_coupon_list:
-                bookingPresenter.requestCoupons(userSession.getUserMobileNo());
+                bookingPresenter.loadCoupons(userSession.getUserMobileNo());
                 break;
             case R.id.img_right_arow:
                 // The arrow either asks for coupons or, once one is applied, removes it and
                 // restores the original prompt and icon.
                 if (txtPromocode.getText().toString().equals("Apply Coupon")) {
-                    bookingPresenter.requestCoupons(userSession.getUserMobileNo());
+                    bookingPresenter.loadCoupons(userSession.getUserMobileNo());
                 } else {
                     txtapplied.setText("");
                     txtPromocode.setText("Apply Coupon");

@@ -701,7 +701,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
     }
 
     @Override
-    public void showCoupons(AvailableCouponsResponse response) {
+    public void onCouponsLoaded(AvailableCouponsResponse response) {
         if (response == null || !response.getSuccess() || response.getData() == null) {
             DialogUtils.showAltToast(this, "No Coupon Available");
             return;
@@ -757,7 +757,7 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
                 break;
 
             case R.id.mavailable_coupon:
-                valetPresenter.fetchCoupons(session.getUserMobileNo());
+                valetPresenter.loadCoupons(session.getUserMobileNo());
         }
     }
 
@@ -948,14 +948,14 @@ public class ValetParkingBookingActivity extends BaseActivity implements TimePic
 
             case R.id.rel_coupon_list:
             case R.id.txt_promocode:
-                valetPresenter.fetchCoupons(session.getUserMobileNo());
+                valetPresenter.loadCoupons(session.getUserMobileNo());
                 break;
 
             case R.id.img_right_arow:
                 // With no coupon applied, this opens the coupon list. Otherwise it removes the
                 // applied code and restores the arrow icon.
                 if (txtPromocode.getText().toString().equals("Apply Coupon")) {
-                    valetPresenter.fetchCoupons(session.getUserMobileNo());
+                    valetPresenter.loadCoupons(session.getUserMobileNo());
                 } else {
                     txtapplied.setText("");
                     txtPromocode.setText("Apply Coupon");

@@ -21,7 +21,7 @@ public class ValetParkingPresenter {
      * Looks up coupons by mobile number under the request key "mobileno"; results arrive on the
      * main thread through applyIoMainSchedulers.
      */
-    public void fetchCoupons(String mobile_number) {
+    public void loadCoupons(String mobile_number) {
 
         HashMap<String, String> userParams = new HashMap<>();
         userParams.put("mobileno", mobile_number);
@@ -35,7 +35,7 @@ public class ValetParkingPresenter {
 
                         // A null body is ignored silently, leaving the screen unchanged.
                         if (coupons != null) {
-                            view.showCoupons(coupons);
+                            view.onCouponsLoaded(coupons);
                         }
 
                     }

@@ -12,7 +12,7 @@ import com.client.core.data.model.status.StatusResponse;
 public interface ValetParkingView extends ScreenView {
 
 
-    void showCoupons(AvailableCouponsResponse response);
+    void onCouponsLoaded(AvailableCouponsResponse response);
 
     void showBookingConfirmed(StatusResponse response);
 
