@@ -1063,7 +1063,7 @@ public class HomeActivity extends LocationActivity implements View.OnClickListen
   }
 
   @Subscribe
-  public void gpsprovider(GpsState gpsState) {
+  public void onGpsStateChanged(GpsState gpsState) {
     if (!gpsState.getEnabled()) {
       pauseLocationUpdates();
     }
